@@ -1,0 +1,62 @@
+package com.dalribex.goodthing.widget.play;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Wraps another render view and forwards everything, except that the caller's scale type is
+ * replaced by one chosen from the video size.
+ */
+public class ScaleRenderView implements com.dueeeke.videoplayer.render.a {
+    private com.dueeeke.videoplayer.render.a target;
+
+    public ScaleRenderView(@NonNull com.dueeeke.videoplayer.render.a renderView) {
+        target = renderView;
+    }
+
+
+    @Override
+    public void a(@NonNull com.dueeeke.videoplayer.player.a player) {
+        target.a(player);
+    }
+
+    @Override
+    public View getView() {
+        return target.getView();
+    }
+
+    @Override
+    public void setScaleType(int scaleType) {
+        // ignored: the scale type is chosen from the video size
+    }
+
+    @Override
+    public void setVideoRotation(int rotation) {
+        target.setVideoRotation(rotation);
+    }
+
+    /**
+     * Zero or negative sizes are dropped entirely, so neither the size nor the scale type changes
+     * until real dimensions arrive.
+     */
+    @Override
+    public void a(int videoWidth, int videoHeight) {
+        if (videoWidth > 0 && videoHeight > 0) {
+            // The size is forwarded before the scale type is set, so the target already knows the
+            // dimensions the new scale applies to.
+            target.a(videoWidth, videoHeight);
+            // portrait videos get scale type 5, others the default
+            if (videoHeight>videoWidth) {
+                target.setScaleType(5);
+            } else {
+                target.setScaleType(0);
+            }
+        }
+    }
+
+    @Override
+    public void release() {
+        target.release();
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalribex.mebikeapp.component
+
+import com.dalribex.mebikeapp.base.DefaultNetworkConfig
+import com.velnono.network.ApiManager
+import e.b.b.a.a.a
+import e.b.b.a.a.j
+
+/**
+ * 收到 MainApp 调用时重新设置网络配置
+ */
+class ApiChangeComponent : j {
+    override fun getName() = "API_CHANGE_COMPONENT"
+    /**
+     * Replaces the network config with a fresh DefaultNetworkConfig only for the "MainApp" action.
+     */
+    override fun a(request: a?): Boolean {
+        when (request?.d()) {
+            "MainApp" -> {
+                ApiManager.Holder.getInstance().setConfig(DefaultNetworkConfig())
+            }
+        }
+        // Always returns false, even after handling "MainApp"; a null request or any other action
+        // name is ignored.
+        return false
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.dalribex.mebikeapp.feature.adoptbike.quitadopt;
+
+import com.dalribex.mebikeapp.base.ViewAttachable;
+import com.dalribex.mebikeapp.data.response.adoptbike.RefundOrderDetailsResponse;
+
+/**
+ * The screen side of quit-adopt: it renders refund details and supplies the order number.
+ */
+public interface QuitAdoptView extends ViewAttachable<QuitAdoptPresenter> {
+
+    void showRefundDetails(RefundOrderDetailsResponse.DataBean bean);
+
+    String getOrderNo();
+}

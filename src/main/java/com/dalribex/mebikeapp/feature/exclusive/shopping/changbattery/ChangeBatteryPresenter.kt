@@ -1,0 +1,7 @@
+package com.dalribex.mebikeapp.feature.exclusive.shopping.changbattery
+
+import com.dalribex.mebikeapp.base.Lifecycle2
+
+interface ChangeBatteryPresenter : Lifecycle2 {
+    fun requestBatteryProgress()
+}

@@ -1,0 +1,10 @@
+package com.dalribex.mebikeapp.feature.exclusive.shopping.renewalfee.order_confirm_bluetoothkey
+
+import com.dalribex.mebikeapp.order.payment.PayByOtherCallback
+
+/**
+ * Marker type for this screen's presenter; all callbacks come from PayByOtherCallback.
+ */
+interface OrderConfirmPresenter:PayByOtherCallback {
+
+}

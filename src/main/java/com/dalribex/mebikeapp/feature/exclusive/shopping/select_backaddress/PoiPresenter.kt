@@ -1,0 +1,11 @@
+package com.dalribex.mebikeapp.feature.exclusive.shopping.select_backaddress
+
+import com.dalribex.mebikeapp.base.bike.BasePresenter
+
+// Presenter接口
+interface PoiPresenter : BasePresenter {
+    /**
+     * Reloads nearby POIs for the view's current location.
+     */
+    fun refreshPoi()
+}

@@ -1,0 +1,232 @@
+package com.dalribex.mebikeapp.feature.infinitecard.detail;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalribex.mebike.R;
+import com.dalribex.mebikeapp.base.BaseActivity;
+import com.dalribex.mebikeapp.base.BaseRecyclerAdapter;
+import com.dalribex.mebikeapp.data.response.center.wollet.wolletdetail.RecordDetailResponse;
+import com.dalribex.mebikeapp.feature.usercenter.wallet.wolletdetail.WolletRecordAdapter;
+import com.dalribex.mebikeapp.util.ActivityNavigator;
+import com.dalribex.mebikeapp.util.ToastUtils;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smartrefresh.layout.c.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WithdrawCardDetailActivity extends BaseActivity implements WithdrawCardDetailView, d_2, b {
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private LinearLayout errorLayout;
+    private Button errorRefreshButton;
+    private LinearLayout noNetLayout;
+    private Button trayAgainButton;
+    private ConstraintLayout noDataLayout;// 无数据
+    private ImageView noDataImageView;// 无数据图标
+    private TextView noDataTextView;// 无数据提示
+
+    private WithdrawCardDetailPresenterImpl presenter;
+    private WolletRecordAdapter adapter;
+    private List<RecordDetailResponse.DataBean.LogsBean> logs = new ArrayList<>();
+    /**
+     * 1 selects the deposit log and title; any other value selects the cash-reward log, with 2
+     * enabling result lookup on tap.
+     */
+    private int status = 1;// 保证金或者奖励收益
+
+    @Override
+    public int getStatus(){
+        return status;
+    }
+
+    @Override
+    public void hideErrorViews() {
+        noNetLayout.setVisibility(View.GONE);
+        errorLayout.setVisibility(View.GONE);
+        noDataLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void finishRefresh() {
+        // Ends the refresh and disables load-more until the presenter calls enableLoadMore.
+        refreshLayout.e();
+        refreshLayout.b(false);
+    }
+
+    @Override
+    public void enableLoadMore() {
+        refreshLayout.b(true);
+    }
+
+    @Override
+    public void showEmptyView() {
+        // The empty view is shown only when nothing is listed, so a failed or empty next page
+        // keeps the rows already loaded.
+        if (adapter.getItemCount() <= 0) {
+            noDataLayout.setVisibility(View.VISIBLE);
+        }
+
+        refreshLayout.b(true);
+    }
+
+    @Override
+    public void showNoNetView() {
+        if (adapter.getItemCount() <= 0) {
+            noNetLayout.setVisibility(View.VISIBLE);
+        }
+
+        refreshLayout.b(true);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        if (getIntent() != null) {
+            // Defaults to 1 when the extra is missing.
+            status = getIntent().getIntExtra("intentStatus", 1);
+        }
+    }
+
+    @Override
+    public String getTitleText() {
+        return status == 1 ? "保证金明细" : "现金奖励明细";
+    }
+
+    @Override
+    protected void setViewClick(View v) {
+        super.setViewClick(v);
+        switch (v.getId()) {
+            case R.id.btPageErrorRefresh:
+            case R.id.btTrayAgain:
+                // Starts the same refresh as pulling down, which reloads page 1.
+                refreshLayout.b();
+                break;
+        }
+    }
+
+    @Override
+    public void setPresenter(WithdrawCardDetailPresenter presenter) {
+
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.layout_recyclerview_only;
+    }
+
+    @Override
+    public void onRefreshError(String message){
+        refreshLayout.e();
+        refreshLayout.b(true);
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtils.showLibToast(this, message);
+        }
+    }
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        presenter = new WithdrawCardDetailPresenterImpl(this,this);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recyclerview);
+        errorLayout = findViewById(R.id.llError);
+        errorRefreshButton = findViewById(R.id.btPageErrorRefresh);
+        noNetLayout = findViewById(R.id.llNonet);
+        trayAgainButton = findViewById(R.id.btTrayAgain);
+        noDataLayout = findViewById(R.id.llNodata);
+        noDataImageView = findViewById(R.id.noDataImageView);
+        noDataTextView = findViewById(R.id.noDataTextView);
+
+        noDataImageView.setBackgroundResource(R.drawable.icon_none_detail);
+        noDataTextView.setText("暂无明细");
+
+        // 设置主题色
+        MaterialHeader header = new MaterialHeader(this);
+        header.b(false);
+        header.setColorSchemeColors(getResources().getColor(R.color.main_color));
+        refreshLayout.a(header);
+        refreshLayout.j(false);
+        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        adapter = new WolletRecordAdapter(this, logs, R.layout.item_common_detail);
+        recyclerView.setAdapter(adapter);
+
+        refreshLayout.a((d_2) this);
+        refreshLayout.a((b) this);
+        setClickThrottle(errorRefreshButton,  1 );
+        setClickThrottle(trayAgainButton,  1 );
+
+        // Starts the first load through the refresh callback.
+        refreshLayout.b();
+        adapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                // 部分明细类型可查看提现结果
+                if(status == 1){
+                    // Only these change types have a withdrawal result to open; 3 and 4 tell the
+                    // result screen which log the item came from.
+                    if(logs.get(position).getChangeType() == 4 || logs.get(position).getChangeType() == 6){
+                        ActivityNavigator.openAdoptRefundResult(WithdrawCardDetailActivity.this, logs.get(position).getWithdrawApplicationId() + "", 3);
+                    }
+                }else if(status == 2){
+                    if(logs.get(position).getChangeType() == 3 || logs.get(position).getChangeType() == 7){
+                        ActivityNavigator.openAdoptRefundResult(WithdrawCardDetailActivity.this, logs.get(position).getWithdrawApplicationId() + "", 4);
+                    }
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void b(j layout) {
+        // Both callbacks pass 5000 to the layout before loading.
+        refreshLayout.b(5000);
+        presenter.loadLogs(true);
+    }
+
+    @Override
+    public void onLoadMoreError(String message){
+        refreshLayout.b(false);
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtils.showLibToast(this, message);
+        }
+    }
+
+    @Override
+    public void showLogs(List<RecordDetailResponse.DataBean.LogsBean> shootLogs, boolean isRefresh) {
+        if (isRefresh) {
+            logs.clear();
+        }
+        // On load-more, rows are appended; on refresh, the list is replaced.
+        logs.addAll(shootLogs);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void a(j layout) {
+        refreshLayout.b(5000);
+        presenter.loadLogs(false);
+    }
+
+    @Override
+    protected boolean shouldShowToolbar() {
+        return true;
+    }
+}

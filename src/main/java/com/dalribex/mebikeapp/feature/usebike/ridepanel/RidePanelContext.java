@@ -1,0 +1,20 @@
+package com.dalribex.mebikeapp.feature.usebike.ridepanel;
+
+import android.app.Activity;
+
+import com.dalribex.mebikeapp.callback.DialogActionListener;
+
+/**
+ * Activity and action listener shared with RidePanel. Both fields are read without null checks.
+ */
+public class RidePanelContext {
+
+    public final Activity activity;
+    public final DialogActionListener listener;
+
+    public RidePanelContext(Activity activity, DialogActionListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.dalribex.mebikeapp.feature.usercenter.invoice.select
+
+import com.dalribex.mebikeapp.base.Lifecycle2
+
+interface InvoiceSelectPresenter : Lifecycle2 {
+    /**
+     * Invoice amount limits. Below the minimum or above the maximum blocks moving on to the next
+     * page.
+     */
+    val maxAmount: Int
+    val minAmount: Int
+
+    fun onRefresh()
+
+    fun onLoad()
+}

@@ -1,0 +1,12 @@
+package com.dalribex.mebikeapp.feature.usercenter.wallet.withdrawal;
+
+import com.dalribex.mebikeapp.base.ViewAttachable;
+
+/**
+ * Supplies the entered name and account.
+ */
+public interface WithdrawalView extends ViewAttachable<WithdrawalSendCodePresenter> {
+    String getAccount();
+
+    String name();
+}

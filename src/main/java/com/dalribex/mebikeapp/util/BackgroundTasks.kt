@@ -1,0 +1,51 @@
+package com.dalribex.mebikeapp.util
+
+import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+/**
+ * 统一的线程池
+ */
+class BackgroundTasks {
+
+    private val corePoolSize = 3
+    private val maxPoolSize = Runtime.getRuntime().availableProcessors()
+    private val keepAliveTime = 5000L
+    /**
+     * Bounded queue: with 20 tasks waiting and all threads busy, execute is rejected by the
+     * default handler.
+     */
+    private val queueCapacity = 20
+
+    private var workQueue: ArrayBlockingQueue<Runnable>
+
+    private var executor: ThreadPoolExecutor?
+
+    init {
+        workQueue = ArrayBlockingQueue(queueCapacity)
+        // Threads beyond the 3 core ones start only once the queue is full, and end after 5 s
+        // idle.
+        executor = ThreadPoolExecutor(corePoolSize, maxPoolSize, keepAliveTime, TimeUnit.MILLISECONDS, workQueue)
+    }
+
+    companion object {
+
+        val instance: BackgroundTasks by lazy {
+            return@lazy SingletonHolder.getInstance()
+        }
+    }
+
+    private object SingletonHolder {
+        private val INSTANCE = BackgroundTasks()
+
+        fun getInstance(): BackgroundTasks {
+            return BackgroundTasks.SingletonHolder.INSTANCE
+        }
+    }
+
+    fun execute(task: Runnable) {
+        executor?.execute(task)
+    }
+
+}

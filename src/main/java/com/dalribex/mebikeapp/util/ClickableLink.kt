@@ -1,0 +1,10 @@
+package com.dalribex.mebikeapp.util
+
+import android.view.View
+
+/**
+ * One callback serves every highlighted span. It receives the clicked view, not the matched text.
+ */
+interface ClickableLink {
+    fun onClick(v: View)
+}

@@ -1,0 +1,34 @@
+package com.dalribex.mebikeapp.util
+
+import android.app.Activity
+import android.text.TextUtils
+import com.dalribex.mebikeapp.base.App
+import com.dalribex.mebikeapp.common.AppState
+import com.dalribex.mebikeapp.common.preference.PreferencesUtil
+import com.m7.imkfsdk.a
+
+class CustomerServiceHelper(context: Activity)  {
+
+    private var customerService: a? = null
+    private var servicePhone : String = ""
+
+    init {
+        // Read once at construction, so a later change to the stored phone is not seen by this
+        // instance.
+        servicePhone = PreferencesUtil.getString2("servicePhone")
+        customerService = a(
+            context, App.getAppContext()
+        )
+    }
+
+    /** 打开客户服务中心 */
+    fun openCustomerService() {
+        // An empty stored phone falls back to the fixed hotline number.
+        customerService?.a(
+            "YOUR_KF_ACCESS_ID",
+            "${AppState.mobile}",
+            "${AppState.userId}",
+            if (TextUtils.isEmpty(servicePhone)) "400-000-0000" else servicePhone
+        )
+    }
+}

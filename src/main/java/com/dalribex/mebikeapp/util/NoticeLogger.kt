@@ -1,0 +1,30 @@
+package com.dalribex.mebikeapp.util
+
+import com.dalribex.mebikeapp.http.RetrofitManager
+import com.dalribex.mebikeapp.http.RequestParams
+import com.dalribex.mebikeapp.scheduler.RxSchedulers
+import java.util.LinkedHashMap
+
+//  上报通知记录日志
+object NoticeLogger {
+
+    fun logNotice(adPosition: Int?, id: Int?, noticeName: String?) {
+        // Insertion-ordered map, so keys reach buildParams in the order added.
+        val params = LinkedHashMap<String, Any?>().apply {
+            this["adPosition"] = adPosition
+            this["id"] = id
+            this["noticeName"] = noticeName
+        }
+        // Fire-and-forget: the response and errors are ignored, and a throw while building the
+        // request is swallowed.
+        try {
+            RetrofitManager.getInstance()
+                .service
+                .post("/bike/add/noticeLog", RequestParams.buildParams("/bike/add/noticeLog", params))
+                .compose(RxSchedulers.create())
+                .subscribe()
+        } catch (e: Throwable) {
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.valtevia.mylibrary
+
+import android.text.TextUtils
+import com.velnono.common.session.SessionState
+import com.valtevia.mylibrary.app.AppSession
+import com.valtevia.mylibrary.main.home.activity.PublishActivity
+import com.valtevia.mylibrary.main.home.bean.UserTokenJson
+import com.valtevia.mylibrary.main.home.fragment.FriendFragment
+import com.valtevia.mylibrary.main.home.fragment.NewMainFragment
+import e.b.b.a.a.d_2
+import e.b.b.a.a.a
+import e.b.b.a.a.c
+import e.b.b.a.a.j
+
+class CommunityComponent: j {
+
+    /**
+     * Dispatches on the action name; an empty or null name does nothing. Every path returns false.
+     */
+    override fun a(cc: a): Boolean {
+        val actionName = cc.d()
+        if (!TextUtils.isEmpty(actionName) && actionName != null) {
+            when (actionName) {
+                "PublishActivity" -> {
+                    d_2.b(cc, PublishActivity::class.java)
+                }
+                "IsDebug" -> {
+                    // The cast throws if the "isDebug" value is missing or not a Boolean.
+                    val isDebug = cc.a("isDebug") as Boolean
+                    AppSession.instance.isDebug = isDebug
+                }
+                "FriendFragment" -> {
+                    //私信联系人
+                    a.a(cc.e(), c.b("FriendFragment", FriendFragment.newInstance()))
+                }
+                "NewMainFragment" -> {
+                    //帖子列表
+                    a.a(cc.e(), c.b("NewMainFragment", NewMainFragment.newInstance()))
+                }
+                "LoginData" -> {
+                   //app社区登录
+                    val userTokenJson = UserTokenJson()
+                    // Builds the community login from the host session; "from" is fixed to "1" and
+                    // userId is sent as its string form.
+                    userTokenJson.from = "1"
+                    userTokenJson.token = SessionState.getToken()
+                    userTokenJson.version = SessionState.getVersion()
+                    userTokenJson.userid = SessionState.userId.toString()+""
+                    AppSession.instance.login(userTokenJson)
+                }
+                "LoginOut" -> {
+                    // Logout passes true on every call through this action.
+                    AppSession.instance.logout(true)
+                }
+                else -> {
+                }
+            }
+        }
+        return false
+    }
+
+
+    override fun getName():String{
+        return "CommunityComponent"
+    }
+}

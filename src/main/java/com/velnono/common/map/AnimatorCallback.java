@@ -1,0 +1,8 @@
+package com.velnono.common.map;
+
+/**
+ * Marker interface with no methods, accepted by setOnAnimatorCallback.
+ */
+public interface AnimatorCallback {
+
+}

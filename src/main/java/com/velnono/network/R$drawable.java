@@ -1,0 +1,321 @@
+package com.velnono.network;
+
+/**
+ * Each constant is a resource ID for a drawable, packed as 0xPPTTEEEE: package byte 0x7f for the
+ * app's own resources, type byte 0x08 for drawables, and a 16-bit entry index. For example,
+ * 0x7f08000c is package 0x7f, type 0x08, entry 0x000c. Code should pass these values to resource
+ * lookups and never do arithmetic on them or store them across builds, because the entry indices
+ * are assigned at build time and can shift when drawables are added or removed.
+ */
+public final class R$drawable {
+  /**
+   * The IDs here start at entry 0x000c, so entries below that belong to drawables that have no
+   * field in this class. Gaps further down, such as 0x0061 to 0x0079, have the same cause. Don't
+   * treat the numbering as contiguous or use it as a count of drawables.
+   */
+  public static final int abc_ab_share_pack_mtrl_alpha = 0x7f08000c;
+  
+  public static final int abc_action_bar_item_background_material = 0x7f08000d;
+  
+  public static final int abc_btn_borderless_material = 0x7f08000e;
+  
+  public static final int abc_btn_check_material = 0x7f08000f;
+  
+  public static final int abc_btn_check_material_anim = 0x7f080010;
+  
+  public static final int abc_btn_check_to_on_mtrl_000 = 0x7f080011;
+  
+  public static final int abc_btn_check_to_on_mtrl_015 = 0x7f080012;
+  
+  public static final int abc_btn_colored_material = 0x7f080013;
+  
+  public static final int abc_btn_default_mtrl_shape = 0x7f080014;
+  
+  public static final int abc_btn_radio_material = 0x7f080015;
+  
+  public static final int abc_btn_radio_material_anim = 0x7f080016;
+  
+  public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f080017;
+  
+  public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f080018;
+  
+  public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f080019;
+  
+  public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f08001a;
+  
+  public static final int abc_cab_background_internal_bg = 0x7f08001b;
+  
+  public static final int abc_cab_background_top_material = 0x7f08001c;
+  
+  public static final int abc_cab_background_top_mtrl_alpha = 0x7f08001d;
+  
+  public static final int abc_control_background_material = 0x7f08001e;
+  
+  public static final int abc_dialog_material_background = 0x7f08001f;
+  
+  public static final int abc_edit_text_material = 0x7f080020;
+  
+  public static final int abc_ic_ab_back_material = 0x7f080021;
+  
+  public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f080022;
+  
+  public static final int abc_ic_clear_material = 0x7f080023;
+  
+  public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f080024;
+  
+  public static final int abc_ic_go_search_api_material = 0x7f080025;
+  
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f080026;
+  
+  public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f080027;
+  
+  public static final int abc_ic_menu_overflow_material = 0x7f080028;
+  
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f080029;
+  
+  public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f08002a;
+  
+  public static final int abc_ic_menu_share_mtrl_alpha = 0x7f08002b;
+  
+  public static final int abc_ic_search_api_material = 0x7f08002c;
+  
+  public static final int abc_ic_star_black_16dp = 0x7f08002d;
+  
+  public static final int abc_ic_star_black_36dp = 0x7f08002e;
+  
+  public static final int abc_ic_star_black_48dp = 0x7f08002f;
+  
+  public static final int abc_ic_star_half_black_16dp = 0x7f080030;
+  
+  public static final int abc_ic_star_half_black_36dp = 0x7f080031;
+  
+  public static final int abc_ic_star_half_black_48dp = 0x7f080032;
+  
+  public static final int abc_ic_voice_search_api_material = 0x7f080033;
+  
+  public static final int abc_item_background_holo_dark = 0x7f080034;
+  
+  public static final int abc_item_background_holo_light = 0x7f080035;
+  
+  public static final int abc_list_divider_material = 0x7f080036;
+  
+  public static final int abc_list_divider_mtrl_alpha = 0x7f080037;
+  
+  public static final int abc_list_focused_holo = 0x7f080038;
+  
+  public static final int abc_list_longpressed_holo = 0x7f080039;
+  
+  public static final int abc_list_pressed_holo_dark = 0x7f08003a;
+  
+  public static final int abc_list_pressed_holo_light = 0x7f08003b;
+  
+  public static final int abc_list_selector_background_transition_holo_dark = 0x7f08003c;
+  
+  public static final int abc_list_selector_background_transition_holo_light = 0x7f08003d;
+  
+  public static final int abc_list_selector_disabled_holo_dark = 0x7f08003e;
+  
+  public static final int abc_list_selector_disabled_holo_light = 0x7f08003f;
+  
+  public static final int abc_list_selector_holo_dark = 0x7f080040;
+  
+  public static final int abc_list_selector_holo_light = 0x7f080041;
+  
+  public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f080042;
+  
+  public static final int abc_popup_background_mtrl_mult = 0x7f080043;
+  
+  public static final int abc_ratingbar_indicator_material = 0x7f080044;
+  
+  public static final int abc_ratingbar_material = 0x7f080045;
+  
+  public static final int abc_ratingbar_small_material = 0x7f080046;
+  
+  public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f080047;
+  
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f080048;
+  
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f080049;
+  
+  public static final int abc_scrubber_primary_mtrl_alpha = 0x7f08004a;
+  
+  public static final int abc_scrubber_track_mtrl_alpha = 0x7f08004b;
+  
+  public static final int abc_seekbar_thumb_material = 0x7f08004c;
+  
+  public static final int abc_seekbar_tick_mark_material = 0x7f08004d;
+  
+  public static final int abc_seekbar_track_material = 0x7f08004e;
+  
+  public static final int abc_spinner_mtrl_am_alpha = 0x7f08004f;
+  
+  public static final int abc_spinner_textfield_background_material = 0x7f080050;
+  
+  public static final int abc_switch_thumb_material = 0x7f080051;
+  
+  public static final int abc_switch_track_mtrl_alpha = 0x7f080052;
+  
+  public static final int abc_tab_indicator_material = 0x7f080053;
+  
+  public static final int abc_tab_indicator_mtrl_alpha = 0x7f080054;
+  
+  public static final int abc_text_cursor_material = 0x7f080055;
+  
+  public static final int abc_text_select_handle_left_mtrl_dark = 0x7f080056;
+  
+  public static final int abc_text_select_handle_left_mtrl_light = 0x7f080057;
+  
+  public static final int abc_text_select_handle_middle_mtrl_dark = 0x7f080058;
+  
+  public static final int abc_text_select_handle_middle_mtrl_light = 0x7f080059;
+  
+  public static final int abc_text_select_handle_right_mtrl_dark = 0x7f08005a;
+  
+  public static final int abc_text_select_handle_right_mtrl_light = 0x7f08005b;
+  
+  public static final int abc_textfield_activated_mtrl_alpha = 0x7f08005c;
+  
+  public static final int abc_textfield_default_mtrl_alpha = 0x7f08005d;
+  
+  public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f08005e;
+  
+  public static final int abc_textfield_search_default_mtrl_alpha = 0x7f08005f;
+  
+  public static final int abc_textfield_search_material = 0x7f080060;
+  
+  /**
+   * There is a jump from 0x7f080061 to 0x7f080079 after this entry. Indices follow the full sorted
+   * set of drawable names at build time, not just the names listed in this class.
+   */
+  public static final int abc_vector_test = 0x7f080061;
+  
+  public static final int avd_hide_password = 0x7f080079;
+  
+  public static final int avd_show_password = 0x7f08007a;
+  
+  public static final int btn_checkbox_checked_mtrl = 0x7f0800a7;
+  
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f0800a8;
+  
+  public static final int btn_checkbox_unchecked_mtrl = 0x7f0800a9;
+  
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f0800aa;
+  
+  public static final int btn_radio_off_mtrl = 0x7f0800ab;
+  
+  public static final int btn_radio_off_to_on_mtrl_animation = 0x7f0800ac;
+  
+  public static final int btn_radio_on_mtrl = 0x7f0800ad;
+  
+  public static final int btn_radio_on_to_off_mtrl_animation = 0x7f0800ae;
+  
+  public static final int design_bottom_navigation_item_background = 0x7f0800d1;
+  
+  public static final int design_fab_background = 0x7f0800d2;
+  
+  public static final int design_ic_visibility = 0x7f0800d3;
+  
+  public static final int design_ic_visibility_off = 0x7f0800d4;
+  
+  public static final int design_password_eye = 0x7f0800d5;
+  
+  public static final int design_snackbar_background = 0x7f0800d6;
+  
+  /**
+   * The ic_ entries skip some indices, for example from 0x015f, 0x0160 and 0x0161 to 0x0165. Only
+   * the drawables kept in this class appear, and their values still keep the build-time order.
+   */
+  public static final int ic_arrow_down_24dp = 0x7f08015f;
+  
+  public static final int ic_calendar_black_24dp = 0x7f080160;
+  
+  public static final int ic_clear_black_24dp = 0x7f080161;
+  
+  public static final int ic_edit_black_24dp = 0x7f080165;
+  
+  public static final int ic_keyboard_arrow_left_black_24dp = 0x7f080167;
+  
+  public static final int ic_keyboard_arrow_right_black_24dp = 0x7f080168;
+  
+  public static final int ic_menu_arrow_down_black_24dp = 0x7f08016c;
+  
+  public static final int ic_menu_arrow_up_black_24dp = 0x7f08016d;
+  
+  public static final int ic_mtrl_checked_circle = 0x7f08016e;
+  
+  public static final int ic_mtrl_chip_checked_black = 0x7f08016f;
+  
+  public static final int ic_mtrl_chip_checked_circle = 0x7f080170;
+  
+  public static final int ic_mtrl_chip_close_circle = 0x7f080171;
+  
+  /**
+   * The mtrl_ entries start at 0x0239, well past the ic_ block. Every ID remains unique within
+   * type 0x08, and that uniqueness is what lookups depend on.
+   */
+  public static final int mtrl_dialog_background = 0x7f080239;
+  
+  public static final int mtrl_dropdown_arrow = 0x7f08023a;
+  
+  public static final int mtrl_ic_arrow_drop_down = 0x7f08023b;
+  
+  public static final int mtrl_ic_arrow_drop_up = 0x7f08023c;
+  
+  public static final int mtrl_ic_cancel = 0x7f08023d;
+  
+  public static final int mtrl_ic_error = 0x7f08023e;
+  
+  public static final int mtrl_popupmenu_background = 0x7f08023f;
+  
+  public static final int mtrl_popupmenu_background_dark = 0x7f080240;
+  
+  public static final int mtrl_tabs_default_indicator = 0x7f080241;
+  
+  public static final int navigation_empty_icon = 0x7f080242;
+  
+  public static final int notification_action_background = 0x7f08024d;
+  
+  public static final int notification_bg = 0x7f08024e;
+  
+  public static final int notification_bg_low = 0x7f08024f;
+  
+  public static final int notification_bg_low_normal = 0x7f080250;
+  
+  public static final int notification_bg_low_pressed = 0x7f080251;
+  
+  public static final int notification_bg_normal = 0x7f080252;
+  
+  public static final int notification_bg_normal_pressed = 0x7f080253;
+  
+  public static final int notification_icon_background = 0x7f080254;
+  
+  public static final int notification_template_icon_bg = 0x7f080255;
+  
+  public static final int notification_template_icon_low_bg = 0x7f080256;
+  
+  public static final int notification_tile_bg = 0x7f080257;
+  
+  public static final int notify_panel_notification_icon_bg = 0x7f080258;
+  
+  public static final int preference_list_divider_material = 0x7f0802c8;
+  
+  public static final int radius_white = 0x7f0802f2;
+  
+  /**
+   * This entry and the tooltip frames sit near the end, at 0x04bf to 0x04c6. This still fits
+   * within the 16-bit entry field, whose largest value is 0xffff.
+   */
+  public static final int test_custom_background = 0x7f0804bf;
+  
+  public static final int toast_bg = 0x7f0804c3;
+  
+  public static final int tooltip_frame_dark = 0x7f0804c5;
+  
+  public static final int tooltip_frame_light = 0x7f0804c6;
+  
+  /**
+   * The private constructor blocks instantiation. The class only holds compile-time constants, and
+   * since they are static final ints they can be inlined into callers.
+   */
+  private R$drawable() {}
+}

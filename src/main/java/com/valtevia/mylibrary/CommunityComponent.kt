@@ -7,35 +7,35 @@ import com.valtevia.mylibrary.main.home.activity.PublishActivity
 import com.valtevia.mylibrary.main.home.bean.UserTokenJson
 import com.valtevia.mylibrary.main.home.fragment.FriendFragment
 import com.valtevia.mylibrary.main.home.fragment.NewMainFragment
-import e.b.b.a.a.d_2
-import e.b.b.a.a.a
-import e.b.b.a.a.c
-import e.b.b.a.a.j
+import com.billy.cc.core.component.CCUtil
+import com.billy.cc.core.component.CC
+import com.billy.cc.core.component.CCResult
+import com.billy.cc.core.component.IComponent
 
-class CommunityComponent: j {
+class CommunityComponent: IComponent {
 
     /**
      * Dispatches on the action name; an empty or null name does nothing. Every path returns false.
      */
-    override fun a(cc: a): Boolean {
-        val actionName = cc.d()
+    override fun onCall(cc: CC): Boolean {
+        val actionName = cc.actionName
         if (!TextUtils.isEmpty(actionName) && actionName != null) {
             when (actionName) {
                 "PublishActivity" -> {
-                    d_2.b(cc, PublishActivity::class.java)
+                    CCUtil.navigateTo(cc, PublishActivity::class.java)
                 }
                 "IsDebug" -> {
                     // The cast throws if the "isDebug" value is missing or not a Boolean.
-                    val isDebug = cc.a("isDebug") as Boolean
+                    val isDebug = cc.getParamItem<Any>("isDebug") as Boolean
                     AppSession.instance.isDebug = isDebug
                 }
                 "FriendFragment" -> {
                     //私信联系人
-                    a.a(cc.e(), c.b("FriendFragment", FriendFragment.newInstance()))
+                    CC.sendCCResult(cc.callId, CCResult.success("FriendFragment", FriendFragment.newInstance()))
                 }
                 "NewMainFragment" -> {
                     //帖子列表
-                    a.a(cc.e(), c.b("NewMainFragment", NewMainFragment.newInstance()))
+                    CC.sendCCResult(cc.callId, CCResult.success("NewMainFragment", NewMainFragment.newInstance()))
                 }
                 "LoginData" -> {
                    //app社区登录

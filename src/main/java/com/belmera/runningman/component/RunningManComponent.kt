@@ -2,32 +2,32 @@ package com.belmera.runningman.component
 
 import com.belmera.runningman.api.NetworkManager
 import com.belmera.runningman.ui.RunMainActivity
-import e.b.b.a.a.d_2
-import e.b.b.a.a.a
-import e.b.b.a.a.c
-import e.b.b.a.a.j
+import com.billy.cc.core.component.CCUtil
+import com.billy.cc.core.component.CC
+import com.billy.cc.core.component.CCResult
+import com.billy.cc.core.component.IComponent
 
-class RunningManComponent : j {
+class RunningManComponent : IComponent {
     /**
-     * Unknown or null action names fall through to c.f(); known actions answer with c.g(). Always
+     * Unknown or null action names fall through to CCResult.errorUnsupportedActionName(); known actions answer with CCResult.success(). Always
      * returns false.
      */
-    override fun a(cc: a?): Boolean {
-        when (cc?.d()) {
+    override fun onCall(cc: CC?): Boolean {
+        when (cc?.actionName) {
             "initNetWorkInfo" -> {
                 //建立网络，请求地址初始化
                 NetworkManager.initNetwork()
-                a.a(cc.e(), c.g())
+                CC.sendCCResult(cc.callId, CCResult.success())
                 return false
             }
             "startRunMan" -> {
                 // The activity is started before the result is sent back.
-                d_2.b(cc, RunMainActivity::class.java)
-                a.a(cc.e(), c.g())
+                CCUtil.navigateTo(cc, RunMainActivity::class.java)
+                CC.sendCCResult(cc.callId, CCResult.success())
                 return false
             }
         }
-        a.a(cc?.e(), c.f())
+        CC.sendCCResult(cc?.callId, CCResult.errorUnsupportedActionName())
         return false
     }
 

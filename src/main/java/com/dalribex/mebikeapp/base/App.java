@@ -387,10 +387,10 @@ public class App extends BaseApplication {
             // 初始化组件
             initComponents();
             // Runs only in the main process.
-            e.b.b.a.a.a.b builder = e.b.b.a.a.a.c("CommunityComponent");
-            builder.b("IsDebug");
-            builder.a("isDebug", false);
-            builder.a().b();
+            com.billy.cc.core.component.CC.Builder builder = com.billy.cc.core.component.CC.obtainBuilder("CommunityComponent");
+            builder.setActionName("IsDebug");
+            builder.addParam("isDebug", false);
+            builder.build().call();
         }
 
         // The goodthing process is included because it also needs this network setting.

@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
-import e.j.a.b.a;
+import com.jakewharton.rxbinding.view.RxView;
 
-import i.i.b;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -180,7 +180,7 @@ public abstract class BaseFragment extends Fragment {
     public void setThrottledClickListener(final View view, int interval) {
         // Clicks on the view are throttled to one per interval seconds, and each passing click
         // goes to onViewClick with that view.
-        a.a(view).a(interval, TimeUnit.SECONDS)
-                .a((b<Void>) v -> onViewClick(view));
+        RxView.clicks(view).throttleFirst(interval, TimeUnit.SECONDS)
+                .subscribe((Action1<Void>) v -> onViewClick(view));
     }
 }

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
-import e.j.a.b.a;
+import com.jakewharton.rxbinding.view.RxView;
 
-import i.i.b;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,8 +40,8 @@ public abstract class BaseFragmentNew extends Fragment {
     }
 
     public void setThrottledClickListener(final View view, final int interval) {
-        a.a(view).a(interval, TimeUnit.SECONDS)
-                .a((b<Void>) v -> onViewClick(view));
+        RxView.clicks(view).throttleFirst(interval, TimeUnit.SECONDS)
+                .subscribe((Action1<Void>) v -> onViewClick(view));
 
     }
 

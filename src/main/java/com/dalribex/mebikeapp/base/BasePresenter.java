@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import f.a.c0.b;
-import f.a.c0.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public abstract class BasePresenter implements Lifecycle2 {
     @NonNull
-    protected b compositeDisposable = new b();
+    protected CompositeDisposable compositeDisposable = new CompositeDisposable();
     private Activity activity;
 
     public BasePresenter(Activity activity) {
@@ -31,28 +31,28 @@ public abstract class BasePresenter implements Lifecycle2 {
         }
     }
 
-    public void checkUserPayScoreState(c payStateDisposable) {
+    public void checkUserPayScoreState(Disposable payStateDisposable) {
         if (payStateDisposable == null) {
             return;
         }
         // Despite the name, this only adds the given disposable to the composite so it is disposed
         // on destroy; null is ignored.
-        getDisposables().b(payStateDisposable);
+        getDisposables().add(payStateDisposable);
     }
 
-    public void removeDisposable(c disposable) {
+    public void removeDisposable(Disposable disposable) {
         if (disposable == null) {
             return;
         }
         // Removes the disposable from the composite; null is ignored.
-        getDisposables().a(disposable);
+        getDisposables().remove(disposable);
     }
 
     @NonNull
-    public b getDisposables() {
+    public CompositeDisposable getDisposables() {
         // Lazily recreates the composite because onDestroy2 sets it to null.
         if (null == compositeDisposable) {
-            compositeDisposable = new b();
+            compositeDisposable = new CompositeDisposable();
         }
         return compositeDisposable;
     }

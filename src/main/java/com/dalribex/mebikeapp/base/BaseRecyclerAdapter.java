@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.mebikeapp.util.LogUtils;
 
-import e.j.a.b.a;
+import com.jakewharton.rxbinding.view.RxView;
 
-import i.i.b;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,9 +151,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
             final int p = position;
             // A throttled subscription of at most one click per second is added on every bind, and
             // it captures the data index p rather than the adapter position.
-            a.a(holder.getItemView()).a(1, TimeUnit.SECONDS).a(new b<Void>() {
+            RxView.clicks(holder.getItemView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     itemClickListener.onItemClick(holder.getItemView(),p);
                 }
             });

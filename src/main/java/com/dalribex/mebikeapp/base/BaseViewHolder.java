@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.mebikeapp.imageloader.ImageLoader;
 
-import i.i.b;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -167,11 +167,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         if (null != view && adapter != null && adapter.getItemLongClickListener() != null) {
             // Clicks are throttled to one per second, so rapid repeat taps trigger the listener
             // only once.
-            e.j.a.b.a.a(view)
-                    .a(1L, TimeUnit.SECONDS)
-                    .a(new b<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(view)
+                    .throttleFirst(1L, TimeUnit.SECONDS)
+                    .subscribe(new Action1<Void>() {
                         @Override
-                        public void a(Void o) {
+                        public void call(Void o) {
                             adapter.getItemLongClickListener().onItemLongClick(view, position);
                         }
                     });
@@ -183,11 +183,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
  */
 public BaseViewHolder setOnChildClickView(BaseRecyclerAdapter adapter,View view,final int position) {
     if (null != view && adapter != null && adapter.getItemLongClickListener() != null) {
-        e.j.a.b.a.a(view)
-                .a(1L, TimeUnit.SECONDS)
-                .a(new b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(view)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
-                    public void a(Void o) {
+                    public void call(Void o) {
                         adapter.getItemLongClickListener().onItemLongClick(view, position);
                     }
                 });

@@ -12,7 +12,7 @@ import com.dalribex.mebikeapp.util.ResourceUtils;
 import com.dalribex.mebikeapp.util.SystemUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
 
-import f.a.c0.c;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class BikeUploadRequest extends NetworkRepository {
     /**
      * 上传图片
      */
-    public c uploadImages(List<File> files, ResultHolder<UploadPhotoResponse> callback) {
+    public Disposable uploadImages(List<File> files, ResultHolder<UploadPhotoResponse> callback) {
         Map<String, Object> maps = new HashMap<String, Object>();
         if (!CollectionUtils.isEmpty(files)) {
             int size = files.size();
@@ -52,7 +52,7 @@ public class BikeUploadRequest extends NetworkRepository {
      * @param file     待上传的图片
      * @param callback 回调
      */
-    public c uploadImage(File file, ResultHolder<UploadPhotoResponse> callback) {
+    public Disposable uploadImage(File file, ResultHolder<UploadPhotoResponse> callback) {
         Map<String, Object> map = new HashMap<>();
         // A single file is always sent under the key image1, matching the first key of the batch
         // upload.
@@ -64,7 +64,7 @@ public class BikeUploadRequest extends NetworkRepository {
     /**
      * 校验车牌是否正确
      */
-    public c checkPlateNo(String plateNo, ResultHolder<CheckPlateNoResponse.DataBean> callback) {
+    public Disposable checkPlateNo(String plateNo, ResultHolder<CheckPlateNoResponse.DataBean> callback) {
         Map<String, Object> maps = new HashMap<>();
         // The plate number passes through ResourceUtils.format before being sent as "code".
         maps.put("code", ResourceUtils.format(plateNo));

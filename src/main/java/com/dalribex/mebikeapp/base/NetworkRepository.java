@@ -16,7 +16,7 @@ import com.dalribex.mebikeapp.preference.MainPromoCache;
 import com.dalribex.mebikeapp.util.CollectionUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
 
-import f.a.c0.c;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class NetworkRepository {
     /**
      * 首页公告列表
      */
-    public c getNoticeList(int adPosition,
+    public Disposable getNoticeList(int adPosition,
                                     @Nullable final ResultHolder<List<NoticeResponse.DataBean.NoticeVosBean>> callback) {
         Map<String, Object> params = new HashMap<>();
         // adPosition decides which cache is cleared on an empty result: 2 clears the main advert
@@ -97,7 +97,7 @@ public class NetworkRepository {
     /**
      * 故障类型列表
      */
-    public c getTroubleTypes(int type,
+    public Disposable getTroubleTypes(int type,
                                       boolean showLoading,
                                       @Nullable final ResultHolder<ArrayList<TroubleTypeMoreResponse.DataBean>> callback) {
         Map<String, Object> params = new HashMap<>();
@@ -137,7 +137,7 @@ public class NetworkRepository {
     /**
      * 获取微信支付服务参数
      */
-    public c getWechatPayParams(int money,
+    public Disposable getWechatPayParams(int money,
                                          @NonNull final ResultHolder<GetWechatPayServiceParams.DataBean> callback) {
         Map<String, Object> params = new HashMap<>();
         // The amount is sent under the key "type".
@@ -175,11 +175,11 @@ public class NetworkRepository {
     /**
      * Shorthand for fetchPayScoreState with the loading indicator shown.
      */
-    public c checkUserPayScoreState(final @NonNull ResultHolder<CheckUserPayScoreStateResponse.DataBean> callback) {
+    public Disposable checkUserPayScoreState(final @NonNull ResultHolder<CheckUserPayScoreStateResponse.DataBean> callback) {
         return fetchPayScoreState(true, callback);
     }
 
-    public c fetchPayScoreState(boolean showLoading, final @NonNull ResultHolder<CheckUserPayScoreStateResponse.DataBean> callback) {
+    public Disposable fetchPayScoreState(boolean showLoading, final @NonNull ResultHolder<CheckUserPayScoreStateResponse.DataBean> callback) {
         return ApiRequests.request(
                 getActivity(),
                 ApiPaths.INSTANCE.getPayScoreStateUrl(),

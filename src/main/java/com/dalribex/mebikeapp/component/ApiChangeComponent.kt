@@ -2,19 +2,19 @@ package com.dalribex.mebikeapp.component
 
 import com.dalribex.mebikeapp.base.DefaultNetworkConfig
 import com.velnono.network.ApiManager
-import e.b.b.a.a.a
-import e.b.b.a.a.j
+import com.billy.cc.core.component.CC
+import com.billy.cc.core.component.IComponent
 
 /**
  * 收到 MainApp 调用时重新设置网络配置
  */
-class ApiChangeComponent : j {
+class ApiChangeComponent : IComponent {
     override fun getName() = "API_CHANGE_COMPONENT"
     /**
      * Replaces the network config with a fresh DefaultNetworkConfig only for the "MainApp" action.
      */
-    override fun a(request: a?): Boolean {
-        when (request?.d()) {
+    override fun onCall(request: CC?): Boolean {
+        when (request?.actionName) {
             "MainApp" -> {
                 ApiManager.Holder.getInstance().setConfig(DefaultNetworkConfig())
             }

@@ -1,14 +1,14 @@
 package com.dalribex.mebikeapp.component
 
 import com.velnono.common.flow.Navigator
-import e.b.b.a.a.a
-import e.b.b.a.a.j
+import com.billy.cc.core.component.CC
+import com.billy.cc.core.component.IComponent
 
-class AppCommunityComponent : j {
+class AppCommunityComponent : IComponent {
     override fun getName() = "AppCommunityComponent"
-    override fun a(request: a?): Boolean {
+    override fun onCall(request: CC?): Boolean {
         // A null request falls through the when, so nothing opens.
-        when (request?.d()) {
+        when (request?.actionName) {
             "PersonalActivity" -> {
                 Navigator.openPersonalOrMain()
             }

@@ -5,14 +5,14 @@ import com.dalribex.mebikeapp.feature.main.MainActivity540
 import com.dalribex.mebikeapp.feature.personal.main.PersonalMainActivity
 import com.dalribex.mebikeapp.util.ResourceUtils
 import com.velnono.base.util.ActivityManager2
-import e.b.b.a.a.a
-import e.b.b.a.a.d_2
-import e.b.b.a.a.j
+import com.billy.cc.core.component.CC
+import com.billy.cc.core.component.CCUtil
+import com.billy.cc.core.component.IComponent
 
-class LoginComponent : j {
+class LoginComponent : IComponent {
     override fun getName() = "LoginComponent"
-    override fun a(request: a?): Boolean {
-        when (request?.d()) {
+    override fun onCall(request: CC?): Boolean {
+        when (request?.actionName) {
             "LoginActivity" -> {
                 // PersonalMainActivity or MainActivity540 is kept, picked by
                 // ResourceUtils.isPersonalMain().
@@ -26,7 +26,7 @@ class LoginComponent : j {
                 ActivityManager2.ActivityStack.getInstance().finishAllExcept(actiivty)
                 // Runs after the stack is cleared so the new LoginNewActivity is not finished with
                 // the rest.
-                d_2.b(request, LoginNewActivity::class.java)
+                CCUtil.navigateTo(request, LoginNewActivity::class.java)
             }
 
 

@@ -6,18 +6,18 @@ import android.text.TextUtils
 import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.util.WeChatShareHelper
 import com.velnono.base.util.Utils
-import e.b.b.a.a.a
-import e.b.b.a.a.j
+import com.billy.cc.core.component.CC
+import com.billy.cc.core.component.IComponent
 
 /**
  * ShareComponent 处理微信分享
  */
-class ShareComponent : j {
+class ShareComponent : IComponent {
     override fun getName() = "ShareComponent"
-    override fun a(request: a?): Boolean {
-        when (request?.d()) {
+    override fun onCall(request: CC?): Boolean {
+        when (request?.actionName) {
             "WXShare" -> {
-                val params = request.j()
+                val params = request.params
                 val way = params.get("way")
                 // This empty branch has no effect; an empty "way" still reaches the timeline share
                 // below.

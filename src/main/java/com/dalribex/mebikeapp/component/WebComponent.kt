@@ -2,20 +2,20 @@ package com.dalribex.mebikeapp.component
 
 import com.dalribex.mebikeapp.feature.webview.CommonWebViewActivity
 import com.velnono.base.util.ActivityManager2
-import e.b.b.a.a.a
-import e.b.b.a.a.d_2
-import e.b.b.a.a.j
+import com.billy.cc.core.component.CC
+import com.billy.cc.core.component.CCUtil
+import com.billy.cc.core.component.IComponent
 
 /**
  * WebComponent 打开web activity
  */
-class WebComponent:j{
+class WebComponent:IComponent{
     override fun getName():String  = "WebComponent"
-    override fun a(request: a?): Boolean {
-        when(request?.d()){
+    override fun onCall(request: CC?): Boolean {
+        when(request?.actionName){
             "CommonWebViewActivity"->{
-                // The request is passed along to d_2.b when opening the web page.
-                d_2.b(request, CommonWebViewActivity::class.java)
+                // The request is passed along to CCUtil.navigateTo when opening the web page.
+                CCUtil.navigateTo(request, CommonWebViewActivity::class.java)
             }
             "FinishActivity"->{
                 // "FinishActivity" closes only the current top activity, not the whole stack.

@@ -18,9 +18,9 @@ import com.dalribex.mebikeapp.util.LogUtils;
 import com.dalribex.mebikeapp.util.ResourceUtils;
 import com.igexin.sdk.PushManager;
 
-import f.a.c0.c;
-import f.a.n;
-import f.a.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ import okio.Okio;
 
 public class ApiRequests {
 
-    public static <T extends BaseResponse> c requestWithProgress(Activity activity, String url, Map<String, Object> params, ResultHolder resultHolder, Class<T> rEntityClass) {
+    public static <T extends BaseResponse> Disposable requestWithProgress(Activity activity, String url, Map<String, Object> params, ResultHolder resultHolder, Class<T> rEntityClass) {
         return request(activity, url, params, true, resultHolder, rEntityClass);
     }
 
@@ -39,12 +39,12 @@ public class ApiRequests {
      * Results are delivered only while the activity is alive and not finishing. Otherwise the
      * callbacks and the dialog dismissal are skipped.
      */
-    public static <T extends BaseResponse> c request(Activity activity, final String url, Map<String, Object> params, boolean needProgress, final ResultHolder resultHolder, final Class<T> rEntityClass) {
+    public static <T extends BaseResponse> Disposable request(Activity activity, final String url, Map<String, Object> params, boolean needProgress, final ResultHolder resultHolder, final Class<T> rEntityClass) {
         if (needProgress) {
             LoadingDialogUtils2.show5(activity);
         }
 
-        c disposable = null;
+        Disposable disposable = null;
         try {
             disposable = ApiClient.getInstance().getService().postForm(url, RequestParams.buildParams(url, params)).compose(RxSchedulers.<ResponseBody>ioToMain())
                     .subscribe(responseBody -> {
@@ -57,11 +57,11 @@ public class ApiRequests {
                         BufferedSource source = Okio.buffer(responseBody.source());
                         String entityStr = source.readUtf8();
                         source.close();
-                        n.<T>create(
+                        Observable.<T>create(
                                 e -> e.onNext((T) JsonUtils.fromJson(entityStr, rEntityClass)))
-                                .subscribeOn(f.a.j0.a.b())
-                                .observeOn(f.a.b0.b.a.a())
-                                .subscribe(new u<BaseResponse>() {
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<BaseResponse>() {
                                     @Override
                                     public void onError(Throwable e) {
                                         if (activity != null && !activity.isFinishing()) {
@@ -73,7 +73,7 @@ public class ApiRequests {
                                     }
 
                                     @Override
-                                    public void onSubscribe(c d) {
+                                    public void onSubscribe(Disposable d) {
 
                                     }
 
@@ -161,8 +161,8 @@ public class ApiRequests {
      * Same flow as request, but with no loading dialog. The only liveness check is a non-null
      * context, and nothing is delivered when rEntityClass is null.
      */
-    public static <T extends BaseResponse> c requestQuietly(Context context, final String url, Map<String, Object> params, final ResultHolder resultHolder, final Class<T> rEntityClass) {
-        c disposable = null;
+    public static <T extends BaseResponse> Disposable requestQuietly(Context context, final String url, Map<String, Object> params, final ResultHolder resultHolder, final Class<T> rEntityClass) {
+        Disposable disposable = null;
         try {
             disposable = ApiClient.getInstance().getService().postForm(url, RequestParams.buildParams(url, params)).compose(RxSchedulers.<ResponseBody>ioToMain())
                     .subscribe(responseBody -> {
@@ -177,11 +177,11 @@ public class ApiRequests {
                         BufferedSource source = Okio.buffer(responseBody.source());
                         String entityStr = source.readUtf8();
                         source.close();
-                        n.<T>create(
+                        Observable.<T>create(
                                 e -> e.onNext((T) JsonUtils.fromJson(entityStr, rEntityClass)))
-                                .subscribeOn(f.a.j0.a.b())
-                                .observeOn(f.a.b0.b.a.a())
-                                .subscribe(new u<BaseResponse>() {
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<BaseResponse>() {
                                     @Override
                                     public void onError(Throwable e) {
                                         if (context == null) {
@@ -193,7 +193,7 @@ public class ApiRequests {
                                     }
 
                                     @Override
-                                    public void onSubscribe(c d) {
+                                    public void onSubscribe(Disposable d) {
 
                                     }
 

@@ -18,7 +18,7 @@ import com.dalribex.mebikeapp.http.service.PromoInitializer;
 import com.velnono.common.beans.LocationResponse;
 import com.velnono.common.session.SessionState;
 
-import f.a.c0.c;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +48,7 @@ public class LocationHelper implements AMapLocationListener {
 	/**
 	 * 判断cityCode是否更新
 	 */
-	private c requestAdCode() {
+	private Disposable requestAdCode() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		// With no fix stored yet there is no adCode to send, so nothing is requested and null is
 		// returned.

@@ -8,6 +8,6 @@ public class DefaultSchedulerTransformer<T> extends SchedulerTransformer<T> {
      * Results are delivered on the Android main thread, so subscribers may update views directly.
      */
     public DefaultSchedulerTransformer() {
-        super(f.a.j0.a.b(), AndroidSchedulers.mainThread());
+        super(io.reactivex.schedulers.Schedulers.io(), AndroidSchedulers.mainThread());
     }
 }

@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.service;
 
-import f.a.n;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ import retrofit2.http.Url;
 public interface FormPostApi {
     @FormUrlEncoded
     @POST
-    n<ResponseBody> postForm(@Url String url, @FieldMap Map<String, Object> param);
+    Observable<ResponseBody> postForm(@Url String url, @FieldMap Map<String, Object> param);
 }

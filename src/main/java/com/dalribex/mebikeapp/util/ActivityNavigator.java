@@ -632,11 +632,11 @@ public class ActivityNavigator {
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, 49374);
         } else {
-            e.g.b.u.a.a builder = new e.g.b.u.a.a(activity);
-            builder.a(false);
-            builder.a(ScanActivity.class);
-            builder.a("intentType", intentType);
-            builder.d();
+            com.google.zxing.integration.android.IntentIntegrator builder = new com.google.zxing.integration.android.IntentIntegrator(activity);
+            builder.setOrientationLocked(false);
+            builder.setCaptureActivity(ScanActivity.class);
+            builder.addExtra("intentType", intentType);
+            builder.initiateScan();
         }
     }
 
@@ -659,11 +659,11 @@ public class ActivityNavigator {
             intent.putExtras(bundle);
             fragment.startActivityForResult(intent, 49374);
         } else {
-            e.g.b.u.a.a fragmentPermissionUtils = e.g.b.u.a.a.a(fragment);
-            fragmentPermissionUtils.a(false);
-            fragmentPermissionUtils.a(ScanActivity.class);
-            fragmentPermissionUtils.a("intentType", intentType);
-            fragmentPermissionUtils.d();
+            com.google.zxing.integration.android.IntentIntegrator fragmentPermissionUtils = com.google.zxing.integration.android.IntentIntegrator.forSupportFragment(fragment);
+            fragmentPermissionUtils.setOrientationLocked(false);
+            fragmentPermissionUtils.setCaptureActivity(ScanActivity.class);
+            fragmentPermissionUtils.addExtra("intentType", intentType);
+            fragmentPermissionUtils.initiateScan();
         }
     }
 
@@ -681,13 +681,13 @@ public class ActivityNavigator {
             }
             activity.startActivityForResult(intent, 49374);
         } else {
-            e.g.b.u.a.a builder = new e.g.b.u.a.a(activity);
-            builder.a(false);
-            builder.a(ScanActivity.class);
-            builder.a("intentType", intentType);
+            com.google.zxing.integration.android.IntentIntegrator builder = new com.google.zxing.integration.android.IntentIntegrator(activity);
+            builder.setOrientationLocked(false);
+            builder.setCaptureActivity(ScanActivity.class);
+            builder.addExtra("intentType", intentType);
             // Here the bundle is passed on even when it is null.
-            builder.a("otherData", bundle);
-            builder.d();
+            builder.addExtra("otherData", bundle);
+            builder.initiateScan();
         }
     }
 

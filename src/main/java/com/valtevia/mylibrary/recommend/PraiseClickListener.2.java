@@ -37,14 +37,14 @@ class PraiseClickListener implements View.OnClickListener {
             if (item.getTopic().isPraised()) {
                 ServiceFactory.getNewInstance().createService(YService.class)
                         .cancelPraises(item.getTopic().getTid(), item.getTopic().getType())
-                        .subscribeOn(f.a.j0.a.b())
-                        .observeOn(f.a.b0.b.a.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new CancelPraiseObserver(PraiseClickListener.this));
             } else {
                 ServiceFactory.getNewInstance().createService(YService.class)
                         .addPraises(item.getTopic().getTid(), item.getTopic().getType())
-                        .subscribeOn(f.a.j0.a.b())
-                        .observeOn(f.a.b0.b.a.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new AddPraiseObserver(PraiseClickListener.this));
             }
         }

@@ -43,16 +43,16 @@ class PraiseClickListener implements View.OnClickListener {
                 //取消点赞
                 ServiceFactory.getNewInstance().createService(YService.class)
                         .cancelPraises(item.getTopic().getTid(), item.getTopic().getType())
-                        .subscribeOn(f.a.j0.a.b())
-                        .observeOn(f.a.b0.b.a.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new PraiseCancelObserver(this));
             } else {
 
                 //点赞
                 ServiceFactory.getNewInstance().createService(YService.class)
                         .addPraises(item.getTopic().getTid(), item.getTopic().getType())
-                        .subscribeOn(f.a.j0.a.b())
-                        .observeOn(f.a.b0.b.a.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new PraiseAddObserver(this));
             }
         }

@@ -121,8 +121,8 @@ public class RecommendItemDelegate implements ItemViewDelegate<GetNowJson.NowDat
                             // views are touched on the UI thread.
                             ServiceFactory.getNewInstance().createService(YService.class)
                                     .deleteTopic(item.getTopic().getTid())
-                                    .subscribeOn(f.a.j0.a.b())
-                                    .observeOn(f.a.b0.b.a.a())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribe(new CommonObserver<PublicBean>() {
                                         @RequiresApi(api = Build.VERSION_CODES.O)
                                         @Override
@@ -247,8 +247,8 @@ public class RecommendItemDelegate implements ItemViewDelegate<GetNowJson.NowDat
                         //取消关注
                         ServiceFactory.getNewInstance().createService(YService.class)
                                 .cancelFollow(item.getUser().getUid())
-                                .subscribeOn(f.a.j0.a.b())
-                                .observeOn(f.a.b0.b.a.a())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new CommonObserver<PublicBean>() {
                                     @RequiresApi(api = Build.VERSION_CODES.O)
                                     @Override
@@ -296,8 +296,8 @@ public class RecommendItemDelegate implements ItemViewDelegate<GetNowJson.NowDat
                         //添加关注
                         ServiceFactory.getNewInstance().createService(YService.class)
                                 .addFollow(item.getUser().getUid())
-                                .subscribeOn(f.a.j0.a.b())
-                                .observeOn(f.a.b0.b.a.a())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new CommonObserver<PublicBean>() {
                                     @RequiresApi(api = Build.VERSION_CODES.O)
                                     @Override

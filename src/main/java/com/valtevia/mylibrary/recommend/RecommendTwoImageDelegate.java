@@ -107,8 +107,8 @@ public class RecommendTwoImageDelegate implements ItemViewDelegate<GetNowJson.No
                         if (which == 0) {
                             ServiceFactory.getNewInstance().createService(YService.class)
                                     .deleteTopic(item.getTopic().getTid())
-                                    .subscribeOn(f.a.j0.a.b())
-                                    .observeOn(f.a.b0.b.a.a())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribe(new CommonObserver<PublicBean>() {
                                         @RequiresApi(api = Build.VERSION_CODES.O)
                                         @Override
@@ -275,8 +275,8 @@ public class RecommendTwoImageDelegate implements ItemViewDelegate<GetNowJson.No
                     if (item.getUser().isFollowed()) {
                         ServiceFactory.getNewInstance().createService(YService.class)
                                 .cancelFollow(item.getUser().getUid())
-                                .subscribeOn(f.a.j0.a.b())
-                                .observeOn(f.a.b0.b.a.a())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new CommonObserver<PublicBean>() {
                                     @RequiresApi(api = Build.VERSION_CODES.O)
                                     @Override
@@ -318,8 +318,8 @@ public class RecommendTwoImageDelegate implements ItemViewDelegate<GetNowJson.No
                     } else {///未关注
                         ServiceFactory.getNewInstance().createService(YService.class)
                                 .addFollow(item.getUser().getUid())
-                                .subscribeOn(f.a.j0.a.b())
-                                .observeOn(f.a.b0.b.a.a())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new CommonObserver<PublicBean>() {
                                     @RequiresApi(api = Build.VERSION_CODES.O)
                                     @Override

@@ -34,7 +34,7 @@ import com.dalribex.mebikeapp.util.ResourceUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
 import com.velnono.common.util.CommonToast;
 
-import f.a.c0.c;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,7 +56,7 @@ public class BikeApi extends PayByOtherPresenter {
      * sends no identifier. A null code is sent as an empty string. Always returns null, so callers
      * cannot dispose the request through the return value.
      */
-    public c queryBikeDetails(int personalCarFlag, String orderNo, double mobileLatitude,
+    public Disposable queryBikeDetails(int personalCarFlag, String orderNo, double mobileLatitude,
                                        double mobileLongitude, String code, int type, int reserveType, int carType,
                                        boolean progress, final ResultHolder<BikeDetailsResponse.DataBean> resultHolder){
         Map<String, Object> map = new HashMap<>();
@@ -133,14 +133,14 @@ public class BikeApi extends PayByOtherPresenter {
         return null;
     }
 
-    public c queryOrderStatus(String orderNo, ResultHolder<BaseResponse> resultHolder) {
+    public Disposable queryOrderStatus(String orderNo, ResultHolder<BaseResponse> resultHolder) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
         return ApiRequests.requestWithProgress(getActivity(), ApiPaths.INSTANCE.getBikeKnightCancel(), map, resultHolder, BaseResponse.class);
     }
 
 
-    public c returnBike(String orderNo, ResultHolder<ReturnBikeResponse> resultHolder){
+    public Disposable returnBike(String orderNo, ResultHolder<ReturnBikeResponse> resultHolder){
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
         String url = ApiPaths.INSTANCE.getBikeReturnV2();
@@ -155,7 +155,7 @@ public class BikeApi extends PayByOtherPresenter {
     /**
      * 骑士服查询订单状态
      */
-    public c queryProcessingOrder(int carType,
+    public Disposable queryProcessingOrder(int carType,
                                            ResultHolder<ProcessingOrderResponse> resultHolder) {
         Map<String, Object> map = new HashMap<>();
         // Zero or negative carType leaves reserveType out of the request.
@@ -196,7 +196,7 @@ public class BikeApi extends PayByOtherPresenter {
      * 首页扫码获取车辆数据
      */
 
-    public c searchBikeIndex(int isIndex, final ResultHolder resultHolder) {
+    public Disposable searchBikeIndex(int isIndex, final ResultHolder resultHolder) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("isIndex", isIndex);
         return ApiRequests.request(getActivity(), ApiPaths.INSTANCE.getBikeKnightSearchBike(), map, true, new ResultHolder<SearchBikeResponse>() {
@@ -238,7 +238,7 @@ public class BikeApi extends PayByOtherPresenter {
      * @param bikeId
      * @param resultHolder
      */
-    public c checkBikeStatus(int bikeId,
+    public Disposable checkBikeStatus(int bikeId,
                                       ResultHolder<BaseResponse> resultHolder) {
         Map<String, Object> map = new HashMap<>();
         map.put("bikeId", bikeId);
@@ -248,7 +248,7 @@ public class BikeApi extends PayByOtherPresenter {
     /**
      * 查询故障类型
      */
-    public c queryFaultTypes(int type, final ResultHolder resultHolder) {
+    public Disposable queryFaultTypes(int type, final ResultHolder resultHolder) {
         Map<String, Object> map = new HashMap();
         map.put("type", type);
 
@@ -285,7 +285,7 @@ public class BikeApi extends PayByOtherPresenter {
         }, SearchFaultResponse.class);
     }
 
-    public c searchReturnRegion(int carType, int operateAreaId, double lat, double lon, boolean
+    public Disposable searchReturnRegion(int carType, int operateAreaId, double lat, double lon, boolean
             progress, ResultHolder<SearchReturnRegionResponse> resultHolder) {
         Map<String, Object> map = new HashMap<>();
         map.put("longitude", lon);
@@ -311,7 +311,7 @@ public class BikeApi extends PayByOtherPresenter {
      *
      * @param bikeId
      */
-    public c queryBoxInfo(int bikeId,
+    public Disposable queryBoxInfo(int bikeId,
                                    ResultHolder<BoxInfoResponse> callback) {
         Map<String, Object> map = new HashMap();
         map.put("bikeId", bikeId);
@@ -322,7 +322,7 @@ public class BikeApi extends PayByOtherPresenter {
      * 预约查询车辆详情
      *  QRCode   bikeId    plateno  三类参数传输一种即可
      */
-    public c queryBikeByCode(double mobileLatitude, double mobileLongitude,
+    public Disposable queryBikeByCode(double mobileLatitude, double mobileLongitude,
                                       String code, int type, int carType, int carFlag, boolean isHoll, final ResultHolder<BikeDetailsResponse.DataBean> resultHolder) {
         Map<String, Object> map = new HashMap<>();
         if (type == 1) {//选择输入
@@ -387,7 +387,7 @@ public class BikeApi extends PayByOtherPresenter {
      * @param bikeId
      * @param useType
      */
-    public c submitOrder(final int bikeId, final int useType,
+    public Disposable submitOrder(final int bikeId, final int useType,
                                   ResultHolder<SubmitOrderResponse> callback) {
         // The cast assumes the activity is a BaseActivity. Without an available location no
         // request is made and null is returned.
@@ -457,7 +457,7 @@ public class BikeApi extends PayByOtherPresenter {
     /**
      * 预约下单
      */
-    public c submitReserveOrder(final int bikeId, final int type, double mobileLongitude,
+    public Disposable submitReserveOrder(final int bikeId, final int type, double mobileLongitude,
                                          double mobileLatitude, final TextInputListener listener) {
         if (!((BaseActivity) getActivity()).checkLocationAvailable()) {
             return null;
@@ -552,7 +552,7 @@ public class BikeApi extends PayByOtherPresenter {
     /**
      * 预约车辆
      */
-    public c reserveBike(final int bikeId, final int type, final TextInputListener listener) {
+    public Disposable reserveBike(final int bikeId, final int type, final TextInputListener listener) {
         if (!((BaseActivity) getActivity()).checkLocationAvailable()) {
             return null;
         }
@@ -629,7 +629,7 @@ public class BikeApi extends PayByOtherPresenter {
         return null;
     }
 
-    public c searchReturnRegionArea(int carType, int operateAreaId, double lat,
+    public Disposable searchReturnRegionArea(int carType, int operateAreaId, double lat,
                                              double lon, boolean progress, ResultHolder<SearchReturnRegionResponse> resultHolder) {
         Map<String, Object> map = new HashMap<>();
         map.put("longitude", lon);
@@ -652,7 +652,7 @@ public class BikeApi extends PayByOtherPresenter {
     /**
      * 发送开仓关仓指令
      */
-    public c sendBoxInstruct(String key, int bikeId, String tag, String orderNo, String anormaly,
+    public Disposable sendBoxInstruct(String key, int bikeId, String tag, String orderNo, String anormaly,
                                        boolean progress, ResultHolder<SendBoxInstructResponse> resultHolder) {
         Map<String, Object> map = new HashMap<>();
         map.put("operation", key);
@@ -672,11 +672,11 @@ public class BikeApi extends PayByOtherPresenter {
         return ApiRequests.request(getActivity(), ApiPaths.INSTANCE.getBikeSendBoxV2(), map, progress, resultHolder, SendBoxInstructResponse.class);
     }
 
-    public c sendBoxInstructSimple(String key, int bikeId, String anormaly, ResultHolder<SendBoxInstructResponse> resultHolder) {
+    public Disposable sendBoxInstructSimple(String key, int bikeId, String anormaly, ResultHolder<SendBoxInstructResponse> resultHolder) {
         return sendBoxInstruct(key, bikeId, "", "", anormaly, false, resultHolder);
     }
 
-    public c sendBoxInstructWithAudio(String key, int bikeId, String anormaly, String orderNo,
+    public Disposable sendBoxInstructWithAudio(String key, int bikeId, String anormaly, String orderNo,
                                                boolean progress, ResultHolder<SendBoxInstructResponse> resultHolder) {
         // The third argument is passed as sendBoxInstruct's tag, so it is sent under "key", and no
         // audioRatioParam is sent.
@@ -688,7 +688,7 @@ public class BikeApi extends PayByOtherPresenter {
      *
      * @param code     故障列表代码
      */
-    public c reportFault(String orderNo, int code, int bikeId, int reserveType,
+    public Disposable reportFault(String orderNo, int code, int bikeId, int reserveType,
                                   ResultHolder<BaseResponse> responseCallback) {
         Map<String, Object> map = new HashMap<>();
         map.put("code", code);
@@ -724,7 +724,7 @@ public class BikeApi extends PayByOtherPresenter {
                 params, false,  resultBack,BluetoothLogResponse.class);
     }
 
-    public c searchNearParking(int carType, int operateAreaId, double lat,
+    public Disposable searchNearParking(int carType, int operateAreaId, double lat,
                                         double lon, final ResultHolder<List<SearchReturnAreaListResponse>> resultHolder) {
         Map<String, Object> params = new HashMap<>();
         if(carType > 0){

@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.data.response;
 
-import f.a.c0.c;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.Serializable;
@@ -43,7 +43,7 @@ public class FileUploadResponse implements Serializable {
 
 
     //上传任务
-    private c disposable;
+    private Disposable disposable;
 
     public String getCompressPath() {
         return compressPath;
@@ -53,7 +53,7 @@ public class FileUploadResponse implements Serializable {
      * This class only stores the upload task handle and never disposes it. Whoever starts the task
      * must end it.
      */
-    public c getDisposable() {
+    public Disposable getDisposable() {
         return disposable;
     }
 
@@ -77,7 +77,7 @@ public class FileUploadResponse implements Serializable {
         this.compressPath = compressPath;
     }
 
-    public void setDisposable(c disposable) {
+    public void setDisposable(Disposable disposable) {
         this.disposable = disposable;
     }
 

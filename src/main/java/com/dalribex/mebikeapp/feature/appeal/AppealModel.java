@@ -35,7 +35,7 @@ public class AppealModel extends BikeUploadRequest {
      * @param resultHolder result callback
      * @return disposable of the request
      */
-    public f.a.c0.c postAppeal(String orderNo, int reasonId, String reason,
+    public io.reactivex.disposables.Disposable postAppeal(String orderNo, int reasonId, String reason,
                                String content, String url, ResultHolder<ReportPostResponse> resultHolder) {
         Map<String, Object> params = new HashMap<>();
         // Every string is passed through toSafeString, so a null field from the view is never put
@@ -55,7 +55,7 @@ public class AppealModel extends BikeUploadRequest {
      * @param resultHolder result callback
      * @return disposable of the request
      */
-    public f.a.c0.c fetchReasons(ResultHolder<AppealReasonResponse> resultHolder) {
+    public io.reactivex.disposables.Disposable fetchReasons(ResultHolder<AppealReasonResponse> resultHolder) {
         // Takes no parameters, so null is passed as the parameter map.
         return ApiRequests.request(activity, ApiPaths.INSTANCE.getBikeSearchAppealReason(), null, true, resultHolder, AppealReasonResponse.class);
     }

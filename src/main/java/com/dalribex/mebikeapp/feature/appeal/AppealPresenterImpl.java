@@ -24,7 +24,7 @@ public class AppealPresenterImpl extends BasePresenter implements AppealPresente
     }
 
     public void loadReasons() {
-        f.a.c0.c disposable = model.fetchReasons(new ResultHolder<AppealReasonResponse>() {
+        io.reactivex.disposables.Disposable disposable = model.fetchReasons(new ResultHolder<AppealReasonResponse>() {
             @Override
             public void setData(AppealReasonResponse response) {
                 super.setData(response);
@@ -55,7 +55,7 @@ public class AppealPresenterImpl extends BasePresenter implements AppealPresente
     public void submitAppeal() {
         // All inputs are read from the view at call time, so the request uses the screen's current
         // selection and text.
-        f.a.c0.c disposable = model.postAppeal(view.getOrderNo(), view.getReasonId(), view.getReasonText(), view.getAdvice(), view.getPhotoUrls(), new ResultHolder<ReportPostResponse>() {
+        io.reactivex.disposables.Disposable disposable = model.postAppeal(view.getOrderNo(), view.getReasonId(), view.getReasonText(), view.getAdvice(), view.getPhotoUrls(), new ResultHolder<ReportPostResponse>() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 super.onError(errorCode, errorMessage);

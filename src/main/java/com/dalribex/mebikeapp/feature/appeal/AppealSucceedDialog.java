@@ -8,7 +8,7 @@ import com.dalribex.mebikeapp.base.BaseCompatDialogFragment;
 import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.util.DensityUtils;
 
-import i.i.b;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,7 +35,7 @@ public class AppealSucceedDialog extends BaseCompatDialogFragment {
             appealMessageTv.setText(message);
         }
         // Clicks on the confirm button are throttled to one per second
-        e.j.a.b.a.a(appealOkTv).a(1L, TimeUnit.SECONDS).a((b<Void>) aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(appealOkTv).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Action1<Void>) aVoid -> {
             if (listener != null) {
                 listener.onConfirm();
             }

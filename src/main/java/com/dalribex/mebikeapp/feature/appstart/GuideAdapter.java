@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.dalribex.mebike.R;
 import com.dalribex.mebikeapp.imageloader.ImageLoader;
 
-import i.i.b;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,7 +59,7 @@ public class GuideAdapter extends PagerAdapter {
                 // instantiated do not pick up a later listener. Clicks are throttled to one per
                 // second.
                 if (onGuideOkListener != null) {
-                    e.j.a.b.a.a(tvOkGuide).a(1, TimeUnit.SECONDS).a((b<Void>) aVoid -> onGuideOkListener.onGuideOk());
+                    com.jakewharton.rxbinding.view.RxView.clicks(tvOkGuide).throttleFirst(1, TimeUnit.SECONDS).subscribe((Action1<Void>) aVoid -> onGuideOkListener.onGuideOk());
                 }
                 break;
 

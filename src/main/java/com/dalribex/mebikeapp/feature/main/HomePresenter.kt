@@ -47,7 +47,7 @@ import com.dalribex.mebikeapp.util.ToastUtils
 import com.dalribex.mebikeapp.util.download.AppUpdater
 import com.velnono.base.event.bus.EventBus
 import com.umeng.analytics.MobclickAgent
-import f.a.c0.c
+import io.reactivex.disposables.Disposable
 
 class HomePresenter(
     mContext: Activity,
@@ -57,9 +57,9 @@ class HomePresenter(
     private val dataSource: MainRequestService = MainRequestService(activity)
     private var currentLatLng: LatLng? = null
     private var loadAreaLatLng: LatLng? = null
-    private var orderDisposable: c? = null
-    private var bikeDisposable: c? = null
-    private var areaDisposable: c? = null
+    private var orderDisposable: Disposable? = null
+    private var bikeDisposable: Disposable? = null
+    private var areaDisposable: Disposable? = null
     private var showFlags: Boolean = true
     private var areaId: Int = 0
     private var remainSecond: Int = 0

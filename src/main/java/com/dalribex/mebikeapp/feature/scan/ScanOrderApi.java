@@ -12,14 +12,14 @@ import com.dalribex.mebikeapp.http.ApiRequests;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
 import com.dalribex.mebikeapp.util.ToastUtils;
 
-import f.a.c0.c;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * API calls for the scan flow; each request shows a progress indicator bound to the activity
- * passed in, and returns a c handle for the call.
+ * passed in, and returns a Disposable handle for the call.
  */
 public class ScanOrderApi extends BikeApi {
     public ScanOrderApi(Activity activity) {
@@ -33,7 +33,7 @@ public class ScanOrderApi extends BikeApi {
      * @param plateNo  车牌号
      * @param callback 回调
      */
-    public c requestConfirmTakeBike(String orderNo, String plateNo, ResultHolder<ConfirmTakeBikeResponse> callback) {
+    public Disposable requestConfirmTakeBike(String orderNo, String plateNo, ResultHolder<ConfirmTakeBikeResponse> callback) {
         Map<String, Object> mParams = new HashMap<>();
         mParams.put("orderNo", orderNo);
         mParams.put("plateNo", plateNo);
@@ -49,7 +49,7 @@ public class ScanOrderApi extends BikeApi {
      * @param plateNo  车牌号
      * @param callback 回调
      */
-    public c requestBuyOrderProgress(String orderNo, String plateNo,
+    public Disposable requestBuyOrderProgress(String orderNo, String plateNo,
                                      ResultHolder<BuyOrderProgressResponse> callback) {
         Map<String, Object> mParams = new HashMap<>();
         mParams.put("orderNo", orderNo);
@@ -68,7 +68,7 @@ public class ScanOrderApi extends BikeApi {
      * @param orderNo  订单号
      * @param callback 回调
      */
-    public c requestChangeBike(String plateNo, String orderNo,
+    public Disposable requestChangeBike(String plateNo, String orderNo,
                                ResultHolder<PersonalChangeBikeResponse> callback) {
         Map<String, Object> mParams = new HashMap<>();
         mParams.put("plateNo", plateNo);

@@ -20,7 +20,7 @@ import com.dalribex.mebikeapp.util.CollectionUtils;
 import com.dalribex.mebikeapp.util.ResourceUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
 
-import e.g.a.a.a;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class ScanPresenter extends BasePresenter implements ScanContract {
 
     public ScanPresenter(Activity activity, ScanView view) {
         super(activity);
-        a.a(view, "ScanView is not null!");
+        Preconditions.checkNotNull(view, "ScanView is not null!");
         // The view is stored and given this presenter before the API is built, so the view can
         // call back into it right away.
         scanView = (ScanView) view;

@@ -10,7 +10,7 @@ import com.dalribex.mebikeapp.data.response.order.PreReturnBikeResponse;
 import com.dalribex.mebikeapp.http.ApiRequests;
 import com.dalribex.mebikeapp.util.ResourceUtils;
 
-import f.a.c0.c;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class UseBikeApi extends BikeApi {
   }
 
   /* 获取订单详情 */
-  public c fetchOrderDetails(int status0, String orderNo, boolean pro0, ResultHolder<OrderDetailsResponse> callback) {
+  public Disposable fetchOrderDetails(int status0, String orderNo, boolean pro0, ResultHolder<OrderDetailsResponse> callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("orderNo", orderNo);
     // refresh is sent only for positive values; zero or negative leaves the key out.
@@ -31,14 +31,14 @@ public class UseBikeApi extends BikeApi {
     // In alternate mode, the request goes to the alternate order-details URL with the same
     // parameters.
     if (ResourceUtils.isAlternateMode()) url = ApiPaths.INSTANCE.getAlternateOrderDetailsUrl();
-    // pro0 is passed through to ApiRequests.request. The returned c can be used to dispose of the
+    // pro0 is passed through to ApiRequests.request. The returned Disposable can be used to dispose of the
     // request.
     return ApiRequests.request(getActivity(), url, params, pro0, callback,
         OrderDetailsResponse.class);
   }
 
   /** 预还车 */
-  public c fetchPreReturnBike(String order, int reqFrom, ResultHolder<PreReturnBikeResponse> callback) {
+  public Disposable fetchPreReturnBike(String order, int reqFrom, ResultHolder<PreReturnBikeResponse> callback) {
     Map<String, Object> params = new HashMap<>();
     params.put("orderNo", order);
     // reqFrom is sent under the key type.

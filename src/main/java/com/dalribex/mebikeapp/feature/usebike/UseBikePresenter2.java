@@ -84,7 +84,7 @@ public class UseBikePresenter2 extends BasePresenter2 implements UseBikePresente
         // onDestroy2 or removal of the disposables stops it. Errors are ignored, which leaves the
         // poll ended.
         Observable.interval(5, TimeUnit.SECONDS)
-                .observeOn(f.a.j0.a.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override

@@ -10,7 +10,7 @@ import com.dalribex.mebikeapp.data.response.center.UserCenterResponse;
 import com.dalribex.mebikeapp.util.ResourceUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
 
-import e.g.a.a.a;
+import com.google.common.base.Preconditions;
 
 /**
  * Checks the view is present, builds the model and attaches itself to the view when constructed.
@@ -22,7 +22,7 @@ public class UserCenterPresenterImpl extends BasePresenter implements UserCenter
 
     public UserCenterPresenterImpl(Activity activity, UserCenterView view) {
         super(activity);
-        a.a(view, "UserCenterView is not null!");
+        Preconditions.checkNotNull(view, "UserCenterView is not null!");
         this.view = view;
         model = new UserCenterModel(activity);
         this.view.attachView(this);

@@ -8,7 +8,7 @@ import com.dalribex.mebikeapp.data.response.center.WebSaveImageResponse
 import com.dalribex.mebikeapp.http.HttpUtils
 import com.dalribex.mebikeapp.order.payment.PayByOtherPresenter
 import com.dalribex.mebikeapp.util.ToolBox
-import f.a.c0.c
+import io.reactivex.disposables.Disposable
 
 /**
  * Request model for the web page, reusing the pay-by-other requests and adding employee image and
@@ -19,7 +19,7 @@ class WebRequestModel(activity: Activity) : PayByOtherPresenter(activity) {
     /**
      * 保存图片地址
      */
-    fun saveEmployeeImage(companyId: String, imagesURL: String, callback: ResultHolder<WebSaveImageResponse>?): c {
+    fun saveEmployeeImage(companyId: String, imagesURL: String, callback: ResultHolder<WebSaveImageResponse>?): Disposable {
         var map = HashMap<String, Any?>()
         // Both values go through ToolBox.getString before being sent, so callers may pass raw
         // strings.
@@ -30,7 +30,7 @@ class WebRequestModel(activity: Activity) : PayByOtherPresenter(activity) {
     /**
      * 查询支付状态
      */
-    fun queryOrderStatus(orderNo: String, httpCallback: ResultHolder<DataStatusResponse>): c {
+    fun queryOrderStatus(orderNo: String, httpCallback: ResultHolder<DataStatusResponse>): Disposable {
         // Unlike the image save, this request is posted with the boolean flag set to false.
         val map = HashMap<String, Any>()
         map["orderNo"] = orderNo

@@ -11,7 +11,7 @@ import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse;
 import com.dalribex.mebikeapp.http.ApiRequests;
 import com.dalribex.mebikeapp.util.ToastUtils;
 
-import f.a.c0.c;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class PayByOtherPresenter extends BikeUploadRequest {
      * non-empty strings. Type 0 posts to the bike pre-pay path, and any other type posts to the
      * mall order pay path.
      */
-    public c createPayment(int type, int payMethod, int paymentType, int unlimitedCardId, String invatedUserId, int bikeId, long changeBatteryId, String pmallOrderNo, final String orderNo, String payAmount, String depositCardType, final int userCouponId, final ResultHolder<PayByOtherResponse.DataBean> callback) {
+    public Disposable createPayment(int type, int payMethod, int paymentType, int unlimitedCardId, String invatedUserId, int bikeId, long changeBatteryId, String pmallOrderNo, final String orderNo, String payAmount, String depositCardType, final int userCouponId, final ResultHolder<PayByOtherResponse.DataBean> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("payMethod", payMethod);
         map.put("paymentType", paymentType);
@@ -94,26 +94,26 @@ public class PayByOtherPresenter extends BikeUploadRequest {
         }, PayByOtherResponse.class);
     }
 
-    public c payByOtherWithCard(int type, int payMethod, int paymentType, String orderNo, final ResultHolder<PayByOtherResponse.DataBean> callback) {
+    public Disposable payByOtherWithCard(int type, int payMethod, int paymentType, String orderNo, final ResultHolder<PayByOtherResponse.DataBean> callback) {
         // An id of 0 and a coupon of -1 both fail the "> 0" checks, which leaves those fields out
         // of the request.
         return createPayment(type, payMethod, paymentType, 0, null, 0, 0l, null, orderNo, null, null, -1, callback);
     }
 
-    public c payByOtherWithInvite(int payMethod, int paymentType, String orderNo, final ResultHolder<PayByOtherResponse.DataBean> callback) {
+    public Disposable payByOtherWithInvite(int payMethod, int paymentType, String orderNo, final ResultHolder<PayByOtherResponse.DataBean> callback) {
         // Type 1 selects the mall order pay path.
         return createPayment(1, payMethod, paymentType, 0, null, 0, 0l, null, orderNo, null, null, -1, callback);
     }
 
-    public c payByOtherWithCoupon(int payMethod, int paymentType, int unLimitCardId, String invitedUserId, final ResultHolder<PayByOtherResponse.DataBean> callback) {
+    public Disposable payByOtherWithCoupon(int payMethod, int paymentType, int unLimitCardId, String invitedUserId, final ResultHolder<PayByOtherResponse.DataBean> callback) {
         return createPayment(0, payMethod, paymentType, unLimitCardId, invitedUserId, 0, 0l, null, null, null, null, -1, callback);
     }
 
-    public c payByOther(int payMethod, int paymentType, int usedCardId, final ResultHolder<PayByOtherResponse.DataBean> callback) {
+    public Disposable payByOther(int payMethod, int paymentType, int usedCardId, final ResultHolder<PayByOtherResponse.DataBean> callback) {
         return createPayment(0, payMethod, paymentType, usedCardId, null, 0, 0l, null, null, null, null, -1, callback);
     }
 
-    public c payByOtherWithBattery(int payMethod, int paymentType, int bikeId, long changeBatteryId, String pmallOrderNo, final ResultHolder<PayByOtherResponse.DataBean> callback) {
+    public Disposable payByOtherWithBattery(int payMethod, int paymentType, int bikeId, long changeBatteryId, String pmallOrderNo, final ResultHolder<PayByOtherResponse.DataBean> callback) {
         return createPayment(0, payMethod, paymentType, 0, null, bikeId, changeBatteryId, pmallOrderNo, null, null, null, -1, callback);
     }
 
@@ -121,7 +121,7 @@ public class PayByOtherPresenter extends BikeUploadRequest {
      * Returns null without sending anything when orderNo is empty. An orderType below 0 leaves the
      * field out of the request.
      */
-    public c cancelOrder(String orderNo, int orderType, final ResultHolder<BaseResponse> callback) {
+    public Disposable cancelOrder(String orderNo, int orderType, final ResultHolder<BaseResponse> callback) {
         if (TextUtils.isEmpty(orderNo)) {
             return null;
         }

@@ -18,6 +18,6 @@ public class AdoptSelectModel extends NetworkRepository {
      * Fetches the adoption plans from the bike search product path with no request parameters; the
      * returned handle comes from ApiRequests.request.
      */
-    public f.a.c0.c requestAdoptSelect(ResultHolder<AdoptSelectResponse> resultHolder){
+    public io.reactivex.disposables.Disposable requestAdoptSelect(ResultHolder<AdoptSelectResponse> resultHolder){
         return ApiRequests.request(getActivity(), ApiPaths.INSTANCE.getBikeSearchProduct(),null,true,resultHolder, AdoptSelectResponse.class);}
 }

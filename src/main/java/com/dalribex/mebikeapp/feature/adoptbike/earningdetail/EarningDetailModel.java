@@ -23,7 +23,7 @@ public class EarningDetailModel extends NetworkRepository {
      * page starts at 1; each page holds up to 20 entries. A call for page 3 asks for entries 41 to
      * 60.
      */
-    public f.a.c0.c fetchEarningDetail(int page, final ResultHolder<EarningDetailRespinse> callback) {
+    public io.reactivex.disposables.Disposable fetchEarningDetail(int page, final ResultHolder<EarningDetailRespinse> callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("pageNum", page);
         param.put("pageSize", 20);

@@ -30,7 +30,7 @@ public class EarningDetailPresenter extends BasePresenter implements EarningDeta
             page = page + 1;
         }
         //获取余额数据
-        f.a.c0.c disposable = model.fetchEarningDetail(page, new ResultHolder<EarningDetailRespinse>() {
+        io.reactivex.disposables.Disposable disposable = model.fetchEarningDetail(page, new ResultHolder<EarningDetailRespinse>() {
             @Override
             public void onError(int resultCode, String msg) {
                 super.onError(resultCode, msg);

@@ -29,7 +29,7 @@ public class QuitAdoptApi extends NetworkRepository {
      * Posts the quit request for orderNo and returns the subscription handle; a null callback is
      * allowed and simply skipped on success.
      */
-    public f.a.c0.c quitAdopt(String orderNo, final ResultHolder<BaseResponse> callback) {
+    public io.reactivex.disposables.Disposable quitAdopt(String orderNo, final ResultHolder<BaseResponse> callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("orderNo", orderNo);
         return ApiRequests.requestWithProgress(getActivity(), ApiPaths.Companion.getBikeAdoptRefund(), param, new ResultHolder<BaseResponse>() {
@@ -62,7 +62,7 @@ public class QuitAdoptApi extends NetworkRepository {
      * Loads the refund details shown before quitting and hands only the inner DataBean to the
      * callback.
      */
-    public f.a.c0.c fetchRefundDetails(String orderNo, final ResultHolder<RefundOrderDetailsResponse.DataBean> callback) {
+    public io.reactivex.disposables.Disposable fetchRefundDetails(String orderNo, final ResultHolder<RefundOrderDetailsResponse.DataBean> callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("orderNo", orderNo);
         return ApiRequests.requestWithProgress(getActivity(), ApiPaths.Companion.getBikeKnightGetFreeChangeCopy(), param, new ResultHolder<RefundOrderDetailsResponse>() {

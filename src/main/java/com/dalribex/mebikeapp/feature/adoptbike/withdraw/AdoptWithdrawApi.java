@@ -28,7 +28,7 @@ public class AdoptWithdrawApi extends NetworkRepository {
      * Returns the request's subscription handle. callback must not be null, and it gets the new
      * application id.
      */
-    public f.a.c0.c requestWithdraw(int type, String userName, String alipayAccount, double amount, final ResultHolder<String> callback) {
+    public io.reactivex.disposables.Disposable requestWithdraw(int type, String userName, String alipayAccount, double amount, final ResultHolder<String> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("userName", userName);
         params.put("alipayAccount", alipayAccount);
@@ -93,7 +93,7 @@ public class AdoptWithdrawApi extends NetworkRepository {
      * The request sends no parameters; the type alone chooses the endpoint, and the callback gets
      * the whole response.
      */
-    public f.a.c0.c fetchWithdrawInfo(int type, ResultHolder<AdoptWithdrawTestResponse> callback) {
+    public io.reactivex.disposables.Disposable fetchWithdrawInfo(int type, ResultHolder<AdoptWithdrawTestResponse> callback) {
 
         if(type == 1) {
             return ApiRequests.requestWithProgress(getActivity(), ApiPaths.Companion.getJoinGetJoinWithdrawInfo(), null, callback, AdoptWithdrawTestResponse.class);

@@ -23,7 +23,7 @@ public class AdoptRefundProgressModel extends NetworkRepository {
     }
 
     // 提现进度信息请求
-    public f.a.c0.c loadProgressByType(int intentType, String withdrawApplicationId, ResultHolder<List<AdoptRefundProgressResponse.DataBean>> holder) {
+    public io.reactivex.disposables.Disposable loadProgressByType(int intentType, String withdrawApplicationId, ResultHolder<List<AdoptRefundProgressResponse.DataBean>> holder) {
         Map<String, Object> params = new HashMap<>();
         if (intentType == 6) {
             params.put("withDrawId", withdrawApplicationId);
@@ -83,7 +83,7 @@ public class AdoptRefundProgressModel extends NetworkRepository {
     /**
      * Refund progress is keyed by order number and not by application id.
      */
-    public f.a.c0.c loadProgressByOrderNo(String orderNumber, ResultHolder<List<AdoptRefundProgressResponse.DataBean>> holder) {
+    public io.reactivex.disposables.Disposable loadProgressByOrderNo(String orderNumber, ResultHolder<List<AdoptRefundProgressResponse.DataBean>> holder) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderNo", orderNumber);
         return ApiRequests.requestWithProgress(getActivity(), ApiPaths.INSTANCE.getBikeAdoptRefundDetail(), params, new ResultHolder<AdoptRefundProgressResponse>() {

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import f.a.c0.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Repository for the two "yesterday income" calls: the paged adoption order list and the income

@@ -38,8 +38,8 @@ import com.velnono.base.util.ActivityManager2;
 import com.igexin.sdk.PushManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.a.n;
-import f.a.u;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Launch screen: initialises push and config off the main thread, then loads an optional ad and
@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity implements AdvertView, Location
     private CountDownTimer adTimer;
     private SplashPresenter presenter2 = new SplashPresenter(this,this);
     private boolean guideShown;
-    private n<Boolean> permissionRequest;
+    private Observable<Boolean> permissionRequest;
     private int pushType;
     private int bikeId;
     private CountDownTimer fallbackTimer;
@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity implements AdvertView, Location
 
         AppInitializer.initialize();
 
-        n.create(emitter -> {
+        Observable.create(emitter -> {
             PushManager.getInstance().initialize(getApplicationContext(), MebikePushService.class);
             PushManager.getInstance().registerPushIntentService(getApplicationContext(), GeTuiIntentService.class);
             AppPrefs.syncToAppState();
@@ -160,9 +160,9 @@ public class SplashActivity extends BaseActivity implements AdvertView, Location
             guideShown = AppPrefs.isFirstGuideShown();
             PersonalShareRouter.instance.init();
             emitter.onComplete();
-        }).subscribeOn(f.a.j0.a.b()).observeOn(f.a.b0.b.a.a()).subscribe(new u<Object>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
-            public void onSubscribe(f.a.c0.c d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -239,7 +239,7 @@ public class SplashActivity extends BaseActivity implements AdvertView, Location
 
     @SuppressLint("CheckResult")
     private void requestPermissions2() {
-        permissionRequest = new RxPermissions(this).b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission
+        permissionRequest = new RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission
                 .ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission
                 .WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         permissionRequest.subscribe(aBoolean -> {

@@ -15,7 +15,7 @@ import com.dalribex.mebikeapp.util.CollectionUtils
 import com.dalribex.mebikeapp.util.JsonUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import f.a.c0.c
+import io.reactivex.disposables.Disposable
 
 class SplashModel(activity: Activity) : NetworkRepository(activity) {
 
@@ -34,12 +34,12 @@ class SplashModel(activity: Activity) : NetworkRepository(activity) {
         }
     }
 
-    fun requestPersonVisible(): c? {
+    fun requestPersonVisible(): Disposable? {
         return HttpUtils.postRequest(activity, ApiPaths.ApiUrls.getPmallOrderVisiable(), null,
                 false, PersonVisibleCallback(), PersonVisibleResponse::class.java)
     }
 
-    fun requestAdvert(callback: ResultHolder<NoticeVosBean?>?): c? {
+    fun requestAdvert(callback: ResultHolder<NoticeVosBean?>?): Disposable? {
         val params: MutableMap<String, Any> = HashMap<String, Any>()
         // Asks for notices at ad position 1.
         params["adPosition"] = 1

@@ -10,9 +10,9 @@ import com.dalribex.mebikeapp.base.BaseCompatDialogFragment;
 import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.util.DensityUtils;
 
-import e.j.a.b.a;
+import com.jakewharton.rxbinding.view.RxView;
 
-import i.i.b;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,9 +34,9 @@ public class RidingAreaDialogNew extends BaseCompatDialogFragment {
         TextView ridingAreaOkTv = (TextView) getContentView().findViewById(R.id.ridingAreaOkTv);
 
         // A click on the OK text is throttled to one per second before it dismisses the dialog.
-        a.a(ridingAreaOkTv)
-                .a(1, TimeUnit.SECONDS)
-                .a((b<Void>) aVoid -> dismiss());
+        RxView.clicks(ridingAreaOkTv)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe((Action1<Void>) aVoid -> dismiss());
     }
 
     @Override

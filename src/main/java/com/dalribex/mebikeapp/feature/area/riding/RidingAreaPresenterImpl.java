@@ -12,9 +12,9 @@ import com.dalribex.mebikeapp.data.response.bike.SearchReturnRegionResponse;
 import com.dalribex.mebikeapp.util.CollectionUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
 
-import e.g.a.a.a;
+import com.google.common.base.Preconditions;
 
-import f.a.c0.c;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public class RidingAreaPresenterImpl extends BasePresenter2 implements RidingAre
     @NonNull
     private RidingAreaView view;
     private RidingAreaApi areaApi;
-    private c regionDisposable;
-    private c areaDisposable;
+    private Disposable regionDisposable;
+    private Disposable areaDisposable;
 
     public RidingAreaPresenterImpl(Activity activity, RidingAreaView view) {
         super(activity, view);
         // Fails fast if view is null.
-        a.a(view, "ServiceAreaView is not null!");
+        Preconditions.checkNotNull(view, "ServiceAreaView is not null!");
         this.view = (RidingAreaView) view;
         this.view.setPresenter(this);
         areaApi = new RidingAreaApi(activity);

@@ -18,7 +18,7 @@ import java.util.List;
 public class InfiniteCardBuyPresenterImpl extends BasePresenter implements InfiniteCardBuyPresenter {
     private InfiniteCardBuyView view;
     private InfiniteCardBuyRequest api;
-    private f.a.c0.c payDisposable;
+    private io.reactivex.disposables.Disposable payDisposable;
     private String orderNo;
     /**
      * Kept across reloads so the same card stays selected after onResume loads the info again.

@@ -22,7 +22,7 @@ public class InfiniteCardBuyRequest extends PayByOtherPresenter {
      * needCheck is passed on to ApiRequests.request; the caller passes its showProgress flag here.
      * A response without data shows its message and never reaches the callback.
      */
-    public f.a.c0.c fetchCardInfo(boolean needCheck, ResultHolder<BuyInfiniteCardInfoResponse.DataBean> callback) {
+    public io.reactivex.disposables.Disposable fetchCardInfo(boolean needCheck, ResultHolder<BuyInfiniteCardInfoResponse.DataBean> callback) {
         return ApiRequests.request(getActivity(), ApiPaths.INSTANCE.getBikeUnlimitedCardTypeV2(), null, needCheck,
                 new ResultHolder<BuyInfiniteCardInfoResponse>() {
                     @Override
@@ -56,7 +56,7 @@ public class InfiniteCardBuyRequest extends PayByOtherPresenter {
     /**
      * Requests the guarantee-back path; the presenter uses it to refund the cash deposit.
      */
-    public f.a.c0.c fetchCashDepositStatus(ResultHolder<CommonDataIntResponse> callback) {
+    public io.reactivex.disposables.Disposable fetchCashDepositStatus(ResultHolder<CommonDataIntResponse> callback) {
         return ApiRequests.request(getActivity(), ApiPaths.INSTANCE.getBikeGuaranteeBack(), null, callback,
                 CommonDataIntResponse.class);
     }

@@ -91,7 +91,7 @@ public class CashDepositPresenterImpl extends BasePresenter implements CashDepos
         return currentMiCoin;
     }
 
-    private f.a.c0.c orderDisposable;
+    private io.reactivex.disposables.Disposable orderDisposable;
 
     /**
      * 按所选支付方式创建支付订单，并调起对应的支付

@@ -25,7 +25,7 @@ public class CashDepositRequest extends PayByOtherPresenter
     /**
      * 加载缴纳物品信息
      */
-    public f.a.c0.c requestCashDeposit(final ResultHolder<CashDepositResponse.DataBean> callback)
+    public io.reactivex.disposables.Disposable requestCashDeposit(final ResultHolder<CashDepositResponse.DataBean> callback)
     {
         return ApiRequests.requestWithProgress(getActivity(),
                 ApiPaths.INSTANCE.getCashDepositUrl(),

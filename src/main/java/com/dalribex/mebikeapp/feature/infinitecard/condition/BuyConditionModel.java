@@ -16,7 +16,7 @@ public class BuyConditionModel extends PayByOtherPresenter {
     }
 
     // 请求开通条件
-    public f.a.c0.c requestBuyCondition(final ResultHolder<BuyConditionResponse> callback) {
+    public io.reactivex.disposables.Disposable requestBuyCondition(final ResultHolder<BuyConditionResponse> callback) {
 
         // The request shows a progress indicator while it runs; failures are toasted here, so
         // callers only receive successful, non-null responses.

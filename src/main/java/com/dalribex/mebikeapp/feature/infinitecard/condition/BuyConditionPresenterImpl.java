@@ -19,7 +19,7 @@ public class BuyConditionPresenterImpl extends BasePresenter implements BuyCondi
     private BuyConditionView view;
     private BuyConditionModel model;
     private String orderNo;
-    private f.a.c0.c orderDisposable;
+    private io.reactivex.disposables.Disposable orderDisposable;
 
     public BuyConditionPresenterImpl(Activity activity, BuyConditionView view) {
         super(activity);

@@ -19,7 +19,7 @@ public class WithdrawCardDetailModel extends NetworkRepository {
         this.activity = activity;
     }
 
-    public f.a.c0.c requestLogs(int status, int page, ResultHolder<RecordDetailResponse> resultHolder){
+    public io.reactivex.disposables.Disposable requestLogs(int status, int page, ResultHolder<RecordDetailResponse> resultHolder){
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", page);
         // Pages hold 20 rows; pageNum starts at 1.

@@ -21,12 +21,12 @@ public class AdoptShareRepository extends NetworkRepository {
      * Returns the request handle so the caller can hold and cancel it; the null argument means no
      * request parameters are sent.
      */
-    public f.a.c0.c requestShareInfo(ResultHolder<AdoptShareResponse> callback) {
+    public io.reactivex.disposables.Disposable requestShareInfo(ResultHolder<AdoptShareResponse> callback) {
         String url = ApiPaths.INSTANCE.getBikeAdoptShareInfo();
         return ApiRequests.request(getActivity(), url, null, true, callback, AdoptShareResponse.class);
     }
 
-    public f.a.c0.c requestShareReward(ResultHolder<AdoptShareResponse> callback) {
+    public io.reactivex.disposables.Disposable requestShareReward(ResultHolder<AdoptShareResponse> callback) {
         // Same request shape as requestShareInfo, only the endpoint differs.
         String url = ApiPaths.INSTANCE.getBikeUnlimitedShareInfo();
         return ApiRequests.request(getActivity(), url, null, true, callback, AdoptShareResponse.class);

@@ -19,7 +19,7 @@ import com.dalribex.mebikeapp.widget.TextViewDrawable;
 
 import com.dalribex.pay.listener.ShareResultListener;
 
-import e.j.a.b.a;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -114,9 +114,9 @@ public class OtherShareActivity extends BaseActivity implements OtherShareView, 
         shareView.setShareTitleText("分享并邀请好友");
 
         // 点击返回，1秒内只响应一次
-        a.a(backImageView)
-                .a(1L, TimeUnit.SECONDS)
-                .a((i.i.b<Void>) view -> {
+        RxView.clicks(backImageView)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe((rx.functions.Action1<Void>) view -> {
                     finish();
                 });
     }

@@ -19,7 +19,7 @@ public class WithdrawDepositRepository extends NetworkRepository {
      * The passed callback is never invoked here; success opens the result screen and closes the
      * current activity from inside this method.
      */
-    public f.a.c0.c requestWithdraw(ResultHolder<String> callback) {
+    public io.reactivex.disposables.Disposable requestWithdraw(ResultHolder<String> callback) {
         String url = ApiPaths.INSTANCE.getBikeRefundAuditing();
         return ApiRequests.requestWithProgress(getActivity(), url, null, new ResultHolder<WithdrawDepositResponse>() {
             @Override

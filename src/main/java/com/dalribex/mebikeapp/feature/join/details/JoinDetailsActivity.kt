@@ -311,10 +311,10 @@ class JoinDetailsActivity : BaseActivity(), JoinDetailsView, PayResultListener {
                     }
                 }
                 JoinOrderButtonStatus.BUTTON_INPUT_ALIPAY_ACCOUNT.code -> {//输入支付宝
-                    val builder = e.b.b.a.a.a.c("JoinComponent")
-                    builder.b("JoinInputAlipayAccountActivity")
-                    builder.a("orderNo", orderNo)
-                    builder.a().b()
+                    val builder = com.billy.cc.core.component.CC.obtainBuilder("JoinComponent")
+                    builder.setActionName("JoinInputAlipayAccountActivity")
+                    builder.addParam("orderNo", orderNo)
+                    builder.build().call()
                 }
             }
         }

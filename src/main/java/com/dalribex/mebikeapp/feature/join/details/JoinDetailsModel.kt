@@ -18,7 +18,7 @@ import com.dalribex.mebikeapp.area.category.OrderStatus
 class JoinDetailsModel(val activity: Activity) : PayByOtherPresenter(activity) {
 
 
-  fun requestConfirm(orderNo: String, callback: ResultHolder<BaseResponse>): f.a.c0.c {
+  fun requestConfirm(orderNo: String, callback: ResultHolder<BaseResponse>): io.reactivex.disposables.Disposable {
     val params = mapOf("orderNo" to orderNo)
     return HttpUtils.postRequest(
         activity,
@@ -46,7 +46,7 @@ class JoinDetailsModel(val activity: Activity) : PayByOtherPresenter(activity) {
         }, BaseResponse::class.java)
   }
 
-  fun requestAbandon(orderNo: String, callback: ResultHolder<BaseResponse>): f.a.c0.c {
+  fun requestAbandon(orderNo: String, callback: ResultHolder<BaseResponse>): io.reactivex.disposables.Disposable {
     val params = mapOf("orderNo" to orderNo)
     return HttpUtils.postRequest(
         activity,
@@ -72,7 +72,7 @@ class JoinDetailsModel(val activity: Activity) : PayByOtherPresenter(activity) {
   }
 
 
-  fun fetchOrderDetails(orderNo: String, callback: ResultHolder<JoinOrderDetailsResponse.DataBean>?): f.a.c0.c {
+  fun fetchOrderDetails(orderNo: String, callback: ResultHolder<JoinOrderDetailsResponse.DataBean>?): io.reactivex.disposables.Disposable {
     val map = mapOf("orderNo" to orderNo)
     return HttpUtils.postRequest(activity, ApiPaths.getJoinOrderDetail(), map,
         object : ResultHolder<JoinOrderDetailsResponse>() {
@@ -96,7 +96,7 @@ class JoinDetailsModel(val activity: Activity) : PayByOtherPresenter(activity) {
   }
 
   fun cancelRenewalOrder(operationType: Int, orderNo: String,
-      callback: ResultHolder<BaseResponse>): f.a.c0.c {
+      callback: ResultHolder<BaseResponse>): io.reactivex.disposables.Disposable {
     val params = mapOf("orderNo" to orderNo)
     return HttpUtils.postRequest(activity,
         "/join/cancel/renewal/order", params,

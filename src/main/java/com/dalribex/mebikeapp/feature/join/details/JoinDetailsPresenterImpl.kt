@@ -203,10 +203,10 @@ class JoinDetailsPresenterImpl(mContext: Activity, mView: JoinDetailsView) : Bas
       // number.
       override fun setData(dataBean: BaseResponse?) {
         super.setData(dataBean)
-        val builder = e.b.b.a.a.a.c("JoinComponent")
-        builder.b("JoinInputAlipayAccountActivity")
-        builder.a("orderNo", view.getOrderNo())
-        builder.a().b()
+        val builder = com.billy.cc.core.component.CC.obtainBuilder("JoinComponent")
+        builder.setActionName("JoinInputAlipayAccountActivity")
+        builder.addParam("orderNo", view.getOrderNo())
+        builder.build().call()
       }
     })
   }

@@ -7,7 +7,7 @@ import com.dalribex.mebikeapp.base.NetworkRepository
 import com.dalribex.mebikeapp.callback.ResultHolder
 import com.dalribex.mebikeapp.data.response.join.JoinRecordResponse
 import com.dalribex.mebikeapp.http.HttpUtils
-import f.a.c0.Disposable
+import io.reactivex.disposables.Disposable
 
 class JoinRecordModel(context:Activity) : NetworkRepository(context) {
     //0为收益明细，1为提现明细

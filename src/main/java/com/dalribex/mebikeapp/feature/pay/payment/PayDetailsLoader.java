@@ -24,7 +24,7 @@ public class PayDetailsLoader extends PayByOtherPresenter {
      * The returned disposable lets the caller cancel the request, and the call shows a progress
      * indicator while it runs.
      */
-    public f.a.c0.c fetchPayDetails(String orderNo, ResultHolder<OrderPayDetailsResponse> callback) {
+    public io.reactivex.disposables.Disposable fetchPayDetails(String orderNo, ResultHolder<OrderPayDetailsResponse> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderNo", orderNo);
         return ApiRequests.requestWithProgress(getActivity(), ApiPaths.INSTANCE.getBikeGetCostDetailNew(), params,

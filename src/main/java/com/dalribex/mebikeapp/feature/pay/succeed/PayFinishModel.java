@@ -11,7 +11,7 @@ import com.dalribex.mebikeapp.data.response.order.OrderFinishResponse;
 import com.dalribex.mebikeapp.http.ApiRequests;
 import com.dalribex.mebikeapp.util.ToastUtils;
 
-import f.a.c0.c;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public class PayFinishModel extends NetworkRepository {
     /**
      * 提交评价
      */
-    public c submitAssess(String orderNo, String assessContent) {
+    public Disposable submitAssess(String orderNo, String assessContent) {
         // The result of the submission is shown only as a toast.
         Map<String, Object> params = new HashMap<>();
         params.put("orderNo", orderNo);
@@ -64,7 +64,7 @@ public class PayFinishModel extends NetworkRepository {
      *
      * @return
      */
-    public c requestAdvertisement(ResultHolder<Advertisementresponse> callback) {
+    public Disposable requestAdvertisement(ResultHolder<Advertisementresponse> callback) {
         Map<String, Object> params = new HashMap<>();
         // adPosition 4 selects the ads shown on this screen. The request runs without a progress
         // dialog.
@@ -76,7 +76,7 @@ public class PayFinishModel extends NetworkRepository {
     /**
      * 订单完成情况
      */
-    public c requestOrderFinish(String number, ResultHolder<OrderFinishResponse> callback) {
+    public Disposable requestOrderFinish(String number, ResultHolder<OrderFinishResponse> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderNo", number);
         // The order-finish request shows a progress dialog while it loads.

@@ -39,7 +39,7 @@ import com.dalribex.mebikeapp.util.download.AppUpdater
 import com.bumptech.glide.Glide
 import com.velnono.base.util.ActivityManager2
 import com.velnono.common.router.ComponentRouter
-import f.a.c0.c
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_personal_main.*
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -81,7 +81,7 @@ class PersonalMainActivity : BaseActivity() {
      * Requests version info and, when data is present, starts AppUpdater with the force type,
      * download URL and a title of app name plus version.
      */
-    private fun initToolbar(): c? {
+    private fun initToolbar(): Disposable? {
         return ApiRequests.request(
             this,
             ApiPaths.getBikeCheckVersion(), null, false,

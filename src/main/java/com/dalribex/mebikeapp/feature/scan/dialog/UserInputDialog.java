@@ -16,7 +16,7 @@ import com.dalribex.mebike.R;
 import com.dalribex.mebikeapp.util.ResourceUtils;
 import com.dalribex.mebikeapp.util.SystemUtils;
 
-import e.j.a.b.a;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -71,7 +71,7 @@ public class UserInputDialog extends Dialog {
         cancelButton = findViewById(R.id.cancelButton);
         confirmButton = findViewById(R.id.confirmButton);
         // ignore repeated clicks within one second
-        a.a(cancelButton).a(1, TimeUnit.SECONDS).a(v -> {
+        RxView.clicks(cancelButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             // The context is cast to Activity, so this dialog needs an Activity context.
             ResourceUtils.hideSoftKeyboard((Activity) context);
             dismiss();
@@ -81,7 +81,7 @@ public class UserInputDialog extends Dialog {
         });
 
         // An empty code is ignored and the dialog stays open.
-        a.a(confirmButton).a(1, TimeUnit.SECONDS).a(v -> {
+        RxView.clicks(confirmButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             String code = inputEditText.getText().toString();
             if (TextUtils.isEmpty(code)) {
                 return;

@@ -25,7 +25,7 @@ public class TroubleRepairApi extends BikeUploadRequest {
     /**
      * 提交报修
      */
-    public f.a.c0.c postReport(String bikeId, String orderNo, String operate,
+    public io.reactivex.disposables.Disposable postReport(String bikeId, String orderNo, String operate,
                                String operateCode, String proposal, String imagesUrl,
                                ResultHolder<ReportPostResponse> resultHolder) {
         // The type is sent as the integer 1 here, but fetchTroubleTypes sends the string "1".
@@ -45,7 +45,7 @@ public class TroubleRepairApi extends BikeUploadRequest {
     /**
      * 获取报修类型
      */
-    public f.a.c0.c fetchTroubleTypes(ResultHolder<TroubleTypeResponse> resultHolder) {
+    public io.reactivex.disposables.Disposable fetchTroubleTypes(ResultHolder<TroubleTypeResponse> resultHolder) {
         Map<String, Object> data = new HashMap<>();
         data.put("type", "1");
         return ApiRequests.request(activity, ApiPaths.INSTANCE.getTroubleTypeUrl(), data, true, resultHolder, TroubleTypeResponse.class);

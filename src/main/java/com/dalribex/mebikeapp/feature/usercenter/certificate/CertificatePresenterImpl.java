@@ -8,7 +8,7 @@ import com.dalribex.mebikeapp.data.response.BaseResponse;
 import com.dalribex.mebikeapp.data.response.center.ChangePhoneResponse;
 import com.dalribex.mebikeapp.util.ToastUtils;
 
-import e.g.a.a.a;
+import com.google.common.base.Preconditions;
 
 /**
  * Presenter that drives real-name certification and the phone change for a CertificateView.
@@ -20,7 +20,7 @@ public class CertificatePresenterImpl extends BasePresenter implements Certifica
 
     public CertificatePresenterImpl(Activity activity, CertificateView view) {
         super(activity);
-        a.a(view, "certificateview cannot be null!");
+        Preconditions.checkNotNull(view, "certificateview cannot be null!");
         this.certificateView = view;
         model = new PhoneCertificateModel(activity);
     }

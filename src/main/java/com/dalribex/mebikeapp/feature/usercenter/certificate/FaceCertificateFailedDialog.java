@@ -13,7 +13,7 @@ import com.dalribex.mebike.R;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
 import com.dalribex.mebikeapp.util.ResourceUtils;
 
-import i.i.b;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -63,14 +63,14 @@ public class FaceCertificateFailedDialog extends AlertDialog {
         }
         // Clicks are throttled to one per second so a double tap cannot fire the retry listener
         // twice.
-        e.j.a.b.a.a(okButton).a(1L, TimeUnit.SECONDS).a((b<Void>) aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(okButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Action1<Void>) aVoid -> {
             if (okClickListener != null) {
                 okClickListener.onOkClick();
             }
             dismiss();
         });
         // The second button ignores the listener and returns to the home screen.
-        e.j.a.b.a.a(userCarButton).a(1L, TimeUnit.SECONDS).a((b<Void>) aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(userCarButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Action1<Void>) aVoid -> {
             ActivityNavigator.openHomeActivity(getContext());
             dismiss();
         });

@@ -8,7 +8,7 @@ import com.dalribex.mebikeapp.callback.ResultHolder;
 import com.dalribex.mebikeapp.data.response.BaseResponse;
 import com.dalribex.mebikeapp.util.ToastUtils;
 
-import e.g.a.a.a;
+import com.google.common.base.Preconditions;
 
 /**
  * Presenter for face certification: uploads the face image the view supplies and reports the
@@ -23,7 +23,7 @@ public class FaceCertificatePresenterImpl extends BasePresenter implements Certi
     public FaceCertificatePresenterImpl(Activity activity, CertificateFaceView view) {
         super(activity);
         // Fails fast at construction so the callbacks below can use the view without null checks.
-        a.a(view, "certificatefaceview cannot be null!");
+        Preconditions.checkNotNull(view, "certificatefaceview cannot be null!");
         this.view = view;
         uploadModel = new ImageUploadModel(activity);
         this.context = activity;

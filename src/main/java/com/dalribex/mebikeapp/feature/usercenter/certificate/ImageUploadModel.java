@@ -26,7 +26,7 @@ public class ImageUploadModel extends NetworkRepository {
         this.activity = activity;
     }
 
-    public f.a.c0.c uploadFile(File uploadFile, ResultHolder<BaseResponse> resultHolder) {
+    public io.reactivex.disposables.Disposable uploadFile(File uploadFile, ResultHolder<BaseResponse> resultHolder) {
         Map<String, Object> requestParams = new HashMap<>();
         // Only the file's absolute path is Base64-encoded and sent under "file", not the file's
         // bytes.

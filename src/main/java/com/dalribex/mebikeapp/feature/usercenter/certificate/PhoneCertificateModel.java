@@ -27,7 +27,7 @@ public class PhoneCertificateModel extends NetworkRepository {
 
 
 
-    public f.a.c0.c submitRealName(String name, String cardNumber, ResultHolder<BaseResponse> resultHolder) {
+    public io.reactivex.disposables.Disposable submitRealName(String name, String cardNumber, ResultHolder<BaseResponse> resultHolder) {
         Map<String, Object> requestParams = new HashMap<>();
         requestParams.put("name", name);
         requestParams.put("idCard", cardNumber);
@@ -38,7 +38,7 @@ public class PhoneCertificateModel extends NetworkRepository {
      * The old number comes from the global AppState.mobile, so it must be set before this is
      * called. Step 3 is sent as a fixed value.
      */
-    public f.a.c0.c changePhone(String phone, String userName, String cardNumber, ResultHolder resultHolder) {
+    public io.reactivex.disposables.Disposable changePhone(String phone, String userName, String cardNumber, ResultHolder resultHolder) {
 
         Map<String,Object> requestParams = new HashMap<>();
         requestParams.put("oldMobile", AppState.mobile);

@@ -23,7 +23,7 @@ public class ChangePhoneRequester extends NetworkRepository{
      * One endpoint serves all three steps; the step value picks which extra field is sent, and any
      * other step sends only the two mobiles and the step.
      */
-    private f.a.c0.c requestChangePhone(String newMobile, int step, int messageType,
+    private io.reactivex.disposables.Disposable requestChangePhone(String newMobile, int step, int messageType,
                                       String code, String name, String idCard, ResultHolder callback){
         Map<String,Object> param = new HashMap<>();
         // The old number comes from the current session state, not from the caller.
@@ -51,7 +51,7 @@ public class ChangePhoneRequester extends NetworkRepository{
      * @param type 为 1 时消息类型为 101，否则为 105
      * @param callback 回调
      */
-    public f.a.c0.c sendVerifyCode(String phone,int type,
+    public io.reactivex.disposables.Disposable sendVerifyCode(String phone,int type,
                                      ResultHolder callback){
         // Type 1 maps to message type 101; every other type, including 0, maps to 105.
         return requestChangePhone(phone,1,type == 1 ? 101 : 105,
@@ -61,7 +61,7 @@ public class ChangePhoneRequester extends NetworkRepository{
     /**
      * 校验验证码
      */
-    public f.a.c0.c verifyCode(String phone, String code, ResultHolder callback){
+    public io.reactivex.disposables.Disposable verifyCode(String phone, String code, ResultHolder callback){
         // Step 2 ignores the message type, so 0 is only a placeholder.
         return requestChangePhone(phone,2,0,
                 code,null,null,callback);
@@ -72,7 +72,7 @@ public class ChangePhoneRequester extends NetworkRepository{
      * @param name 姓名，可为空
      * @param number 身份证号
      */
-    public f.a.c0.c verifyIdentity(String phone,String name,String number,ResultHolder callback){
+    public io.reactivex.disposables.Disposable verifyIdentity(String phone,String name,String number,ResultHolder callback){
         // Step 3 carries the identity fields; the code field is not sent.
         return requestChangePhone(phone,3,0,
                 null,name,number,callback);

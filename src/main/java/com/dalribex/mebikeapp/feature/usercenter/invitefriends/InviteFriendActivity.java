@@ -20,9 +20,9 @@ import com.dalribex.mebikeapp.widget.ShareView;
 import com.dalribex.pay.listener.ShareResultListener;
 import com.umeng.analytics.MobclickAgent;
 
-import e.j.a.b.a;
+import com.jakewharton.rxbinding.view.RxView;
 
-import i.i.b;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -164,7 +164,7 @@ public class InviteFriendActivity extends BaseActivity implements InviteFriendVi
 
         // Clicks on the refresh button are throttled to one per second, which stops repeated
         // reloads from rapid taps.
-        a.a((Button)findViewById(R.id.btPageErrorRefresh)).a(1L, TimeUnit.SECONDS).a((b<Void>) v -> {
+        RxView.clicks((Button)findViewById(R.id.btPageErrorRefresh)).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Action1<Void>) v -> {
             presenter.loadInviteInfo();
         });
         shareView.setOnShareItemClickListener(this);

@@ -24,7 +24,7 @@ public class InviteFriendApi extends NetworkRepository {
     /**
      * The activity code A005 selects which sharing activity the server returns.
      */
-    public f.a.c0.c getInviteInfo(ResultHolder<InviteFriendResponse> resultHolder) {
+    public io.reactivex.disposables.Disposable getInviteInfo(ResultHolder<InviteFriendResponse> resultHolder) {
         Map<String, Object> map = new HashMap<>();
         map.put("activityCode", "A005");
         return ApiRequests.request(activity, ApiPaths.INSTANCE.getBikeShareActivity(), map, true, resultHolder, InviteFriendResponse.class);
@@ -32,7 +32,7 @@ public class InviteFriendApi extends NetworkRepository {
     /**
      * Sends an empty body; the server records the share from the session alone.
      */
-    public f.a.c0.c reportShare (ResultHolder<InviteFriendResponse> resultHolder){
+    public io.reactivex.disposables.Disposable reportShare (ResultHolder<InviteFriendResponse> resultHolder){
         HashMap<String, Object> map = new HashMap<>();
         return ApiRequests.request(activity, ApiPaths.INSTANCE.getBikeInvitationRecord(), map, true, resultHolder, BaseResponse.class);
     }

@@ -10,7 +10,7 @@ import com.dalribex.mebikeapp.base.BasePresenter;
 import com.dalribex.mebikeapp.callback.ResultHolder;
 import com.dalribex.mebikeapp.data.response.center.InviteFriendResponse;
 
-import e.g.a.a.a;
+import com.google.common.base.Preconditions;
 
 public class InviteFriendPresenterImpl extends BasePresenter implements InviteFriendPresenter {
 
@@ -21,7 +21,7 @@ public class InviteFriendPresenterImpl extends BasePresenter implements InviteFr
     public InviteFriendPresenterImpl(Activity activity, InviteFriendView view1) {
         super(activity);
         // Fails at construction time when the view is null, since every callback uses it.
-        a.a(view1, "invitefriendview is not null!");
+        Preconditions.checkNotNull(view1, "invitefriendview is not null!");
         view = view1;
         api = new InviteFriendApi(activity);
         context = activity;

@@ -28,7 +28,7 @@ public class StrokeModel extends NetworkRepository {
      * Page numbers start at 1 and each page holds 20 trips; the returned handle can cancel the
      * request.
      */
-    public f.a.c0.c fetchTripPage(int page, ResultHolder<StrokeResponse.DataBean> callback) {
+    public io.reactivex.disposables.Disposable fetchTripPage(int page, ResultHolder<StrokeResponse.DataBean> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", page);
         params.put("pageSize", 20);

@@ -9,7 +9,7 @@ import com.dalribex.mebikeapp.callback.ResultHolder;
 import com.dalribex.mebikeapp.data.response.center.StrokeResponse;
 import com.dalribex.mebikeapp.util.ToastUtils;
 
-import e.g.a.a.a;
+import com.google.common.base.Preconditions;
 
 /**
  * Keeps the page counter for the trip list and turns model results into view updates.
@@ -22,7 +22,7 @@ public class StrokePresenterImpl extends BasePresenter implements StrokePresente
 
     public StrokePresenterImpl(Activity activity, StrokeView view) {
         super(activity);
-        a.a(view, "StrokeView is not null!");
+        Preconditions.checkNotNull(view, "StrokeView is not null!");
         this.view = view;
         model = new StrokeModel(activity);
     }

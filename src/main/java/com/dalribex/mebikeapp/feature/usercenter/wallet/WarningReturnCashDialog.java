@@ -33,14 +33,14 @@ public class WarningReturnCashDialog extends BaseCompatDialogFragment {
         cashPledgeReturnIntroduce.setText(String.format(getString(R.string.warning_return_diposit_cash), AppState.depositLabel));
 
         // clicks are throttled to one per second
-        e.j.a.b.a.a(left).a(1L, TimeUnit.SECONDS).a((i.i.b<Void>) v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(left).throttleFirst(1L, TimeUnit.SECONDS).subscribe((rx.functions.Action1<Void>) v -> {
             // A listener may still be unset when a click arrives, so each callback is
             // null-checked.
             if (leftListener != null)
                 leftListener.onClick();
         });
 
-        e.j.a.b.a.a(right).a(1L, TimeUnit.SECONDS).a((i.i.b<Void>) v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(right).throttleFirst(1L, TimeUnit.SECONDS).subscribe((rx.functions.Action1<Void>) v -> {
             if (rightListener != null)
                 rightListener.onClick();
         });

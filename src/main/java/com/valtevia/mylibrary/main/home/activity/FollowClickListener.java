@@ -6,7 +6,7 @@ import com.valtevia.mylibrary.adapter.holder.ViewHolder;
 import com.valtevia.mylibrary.main.utils.YService;
 import com.valtevia.mylibrary.net.ServiceFactory;
 
-import f.a.b0.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -38,7 +38,7 @@ class FollowClickListener implements View.OnClickListener {
 
         }else {
             //调用接口进行关注
-            ServiceFactory.getNewInstance().createService(YService.class).addFollow( adapter.activity.users.get(position).getUid()).subscribeOn(f.a.j0.a.b()).observeOn(a.a()).subscribe(new FollowObserver(this));
+            ServiceFactory.getNewInstance().createService(YService.class).addFollow( adapter.activity.users.get(position).getUid()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowObserver(this));
         }
     }
 }

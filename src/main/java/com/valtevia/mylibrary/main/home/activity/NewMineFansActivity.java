@@ -221,7 +221,7 @@ public class NewMineFansActivity extends BaseTransparentActivity implements b, d
     }
 
     private void loadFans(final int type) {
-        ServiceFactory.getNewInstance().createService(YService.class).getFansList(offset, pageSize).subscribeOn(f.a.j0.a.b()).observeOn(f.a.b0.b.a.a()).subscribe(new CommonObserver<GetCareJson>() {
+        ServiceFactory.getNewInstance().createService(YService.class).getFansList(offset, pageSize).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CommonObserver<GetCareJson>() {
             @Override
             public void onNext(GetCareJson json) {
                 super.onNext(json);

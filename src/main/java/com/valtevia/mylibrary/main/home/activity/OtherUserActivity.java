@@ -269,8 +269,8 @@ public class OtherUserActivity extends BaseTransparentActivity implements b, d_2
                 YService.class)
                 .userPublishList(userId, offset, pageSize)
 
-                .subscribeOn(f.a.j0.a.b())
-                .observeOn(f.a.b0.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CommonObserver<GetNowJson>() {
                     @Override
                     public void onNext(GetNowJson getNowJson) {

@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.b;
 import com.scwang.smartrefresh.layout.c.d_2;
 
-import f.a.b0.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class InformationFragment extends BaseFragment implements b, d_2, ItemCli
     private void requestRecommend() {
         ServiceFactory.getNewInstance().createService(YService.class)
                 .getRecommend(forward, "", recommendList.size())
-                .subscribeOn(f.a.j0.a.b()).observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommonObserver<GetRecommendJson>() {
                     @Override
                     public void onNext(final GetRecommendJson t) {
@@ -223,7 +223,7 @@ public class InformationFragment extends BaseFragment implements b, d_2, ItemCli
 
     private void fetchRecommend(int type) {
         ServiceFactory.getNewInstance().createService(YService.class).getRecommend(forward,offset, pageSize)
-                .subscribeOn(f.a.j0.a.b()).observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommonObserver<GetRecommendJson>() {
                     @Override
                     public void onNext(GetRecommendJson t) {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalribex.mebike.R;
 import com.dalribex.mebikeapp.base.BaseCompatDialogFragment;
 
-import e.j.a.b.RxView;
-import i.i.Action1;
+import com.jakewharton.rxbinding.view.RxView;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,9 +53,9 @@ public class RenewalDialog extends BaseCompatDialogFragment {
         okTextView = getContentView().findViewById(R.id.renewalDialogOkTv);
         closeButton = getContentView().findViewById(R.id.closeButton);
         // Clicks are throttled to one per second
-        RxView.a(okTextView)
-                .a(1L, TimeUnit.SECONDS)
-                .a((Action1<Void>) aVoid -> {
+        RxView.clicks(okTextView)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe((Action1<Void>) aVoid -> {
                     // The dialog is dismissed before the listener runs, so the listener must not
                     // depend on it being shown.
                     dismiss();

@@ -12,7 +12,7 @@ import com.dalribex.mebikeapp.util.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import f.a.c0.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class RenewRequest extends NetworkRepository {
 

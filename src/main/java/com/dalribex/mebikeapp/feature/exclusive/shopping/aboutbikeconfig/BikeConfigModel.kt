@@ -7,12 +7,12 @@ import com.dalribex.mebikeapp.callback.ResultHolder
 import com.dalribex.mebikeapp.common.CommData
 import com.dalribex.mebikeapp.data.response.shopping.BikeConfigBean
 import com.dalribex.mebikeapp.http.HttpUtils
-import f.a.c0.c
+import io.reactivex.disposables.Disposable
 
 class BikeConfigModel(activity: Activity) : NetworkRepository(activity) {
     /*
     * 获取商品配置*/
-    fun requestBikeConfig(productId:String, callback : ResultHolder<BikeConfigBean>?):c{
+    fun requestBikeConfig(productId:String, callback : ResultHolder<BikeConfigBean>?):Disposable{
         var parameter = HashMap<String,Any>()
         parameter.run {
             put("adCode", CommData.adCodeServer)

@@ -21,7 +21,7 @@ class AboutExclusivePresenterImpl(val activity: Activity?, val view: AboutExclus
     override fun loadBikeConfig(bikeType: String?)
     {
         // Stays null when there is no model, and is then still passed to checkUserPayScoreState.
-        var disposable: f.a.c0.c? = null
+        var disposable: io.reactivex.disposables.Disposable? = null
         bikeConfigModel?.let{
             // A null bikeType throws before any request is made.
             disposable = it.requestBikeConfig(bikeType!!,object :ResultHolder<BikeConfigBean>()

@@ -17,7 +17,7 @@ class ProductListModel(activity: Activity) : NetworkRepository(activity) {
      * Returns the handle produced by HttpUtils.postRequest, which the presenter passes to
      * checkUserPayScoreState.
      */
-    fun requestProducts(entrance: Int, callback: ResultHolder<ListProductBean>?): f.a.c0.c {
+    fun requestProducts(entrance: Int, callback: ResultHolder<ListProductBean>?): io.reactivex.disposables.Disposable {
         val params = HashMap<String, Any>()
 
         // The server-side area code is read at call time, so each request uses the current

@@ -14,7 +14,7 @@ class BillListRequest(activity: Activity) : NetworkRepository(activity) {
     /**
      * page goes out as currentPage; each page holds 20 orders.
      */
-    fun requestBills(page: Int,callback: ResultHolder<MineOrderBean>?): f.a.c0.c {
+    fun requestBills(page: Int,callback: ResultHolder<MineOrderBean>?): io.reactivex.disposables.Disposable {
         val map = mutableMapOf<String, Any>()
         map["currentPage"] = page
         map["pageSize"] = 20

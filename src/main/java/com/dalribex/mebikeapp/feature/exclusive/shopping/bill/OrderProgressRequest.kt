@@ -11,7 +11,7 @@ import com.dalribex.mebikeapp.http.HttpUtils
  * Fetches the progress timeline for one order by its order number.
  */
 class OrderProgressRequest(activity: Activity) : NetworkRepository(activity) {
-    fun requestProgress(orderNo:String,callback: ResultHolder<ListProcessBean>?): f.a.c0.c {
+    fun requestProgress(orderNo:String,callback: ResultHolder<ListProcessBean>?): io.reactivex.disposables.Disposable {
         val map = mutableMapOf<String, Any>()
         map["orderNo"] = orderNo
         // Passes true where BillListRequest passes false.

@@ -12,7 +12,7 @@ class ChangeBatteryModel(activity: Activity) : NetworkRepository(activity) {
     /**
      * 获取换电池进度列表
      */
-    fun requestChangeList(batteryId: Long, result: ResultHolder<ChangBatteryListBean?>?): f.a.c0.c {
+    fun requestChangeList(batteryId: Long, result: ResultHolder<ChangBatteryListBean?>?): io.reactivex.disposables.Disposable {
         val map = java.util.HashMap<String, Any?>()
         map[""] = batteryId
         return ApiRequests.request(activity, ApiPaths.ApiUrls.getChangeBatteryListUrl(), map, true, result, ChangBatteryListBean::class.java)

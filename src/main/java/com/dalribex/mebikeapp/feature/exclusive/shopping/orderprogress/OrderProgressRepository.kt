@@ -7,7 +7,7 @@ import com.dalribex.mebikeapp.callback.ResultHolder
 import com.dalribex.mebikeapp.data.response.exclusive.shapping.BuyOrderProgressResponse
 import com.dalribex.mebikeapp.data.response.shopping.ListProcessBean
 import com.dalribex.mebikeapp.http.HttpUtils
-import f.a.c0.c
+import io.reactivex.disposables.Disposable
 import java.util.HashMap
 
 class OrderProgressRepository(activity: Activity) : BikeApi(activity) {
@@ -15,7 +15,7 @@ class OrderProgressRepository(activity: Activity) : BikeApi(activity) {
     /**
      *  购车订单流程查询
      */
-    fun requestOrderProgress(orderNo: String, plateNo: String?, httpCallback: ResultHolder<BuyOrderProgressResponse>): c {
+    fun requestOrderProgress(orderNo: String, plateNo: String?, httpCallback: ResultHolder<BuyOrderProgressResponse>): Disposable {
 
         val params = HashMap<String, Any>()
         params["orderNo"] = orderNo
@@ -31,7 +31,7 @@ class OrderProgressRepository(activity: Activity) : BikeApi(activity) {
     /**
      *  购车流程列表
      */
-    fun requestProcessList(orderNo: String, httpCallback: ResultHolder<ListProcessBean>?): c {
+    fun requestProcessList(orderNo: String, httpCallback: ResultHolder<ListProcessBean>?): Disposable {
 
         // Only the order number is needed to list the process steps.
         val params = HashMap<String, Any>()

@@ -234,7 +234,7 @@ class UseBikePresenter(private val mContext: Activity, private val mView: UseBik
             override fun onComplete() {}
         }
         Observable.interval(pollIntervalSeconds, TimeUnit.SECONDS)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
     }

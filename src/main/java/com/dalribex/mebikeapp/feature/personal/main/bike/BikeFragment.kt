@@ -13,7 +13,7 @@ import com.dalribex.mebikeapp.http.ApiRequests
 import com.dalribex.mebikeapp.util.ActivityNavigator
 import com.dalribex.mebikeapp.util.ResourceUtils
 import com.dalribex.mebikeapp.util.StatusBarUtils
-import f.a.c0.c
+import io.reactivex.disposables.Disposable
 
 class BikeFragment : BaseLazyLoadFragment() {
     companion object Factory {
@@ -26,7 +26,7 @@ class BikeFragment : BaseLazyLoadFragment() {
     private var useBikeFragment: PersonalUseBikeFragment? = null
     private var tabIndex = -1 // 1=专属租车(AboutExclusiveFragment) 2=用车(PersonalUseBikeFragment)
 
-    private var disposable: c? = null
+    private var disposable: Disposable? = null
 
     private fun requestPersonVisible() {
         disposable = ApiRequests.request(activity,

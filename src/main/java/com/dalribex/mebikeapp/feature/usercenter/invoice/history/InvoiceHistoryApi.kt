@@ -13,7 +13,7 @@ class InvoiceHistoryApi(context: Activity) : NetworkRepository(context) {
      * Pages are 20 records each and page numbers start at 1; the returned handle can be used to
      * cancel the request.
      */
-    fun fetchInvoiceHistory(page: Int, httpCallback: ResultHolder<InvoiceHistoryRecordResponse>): f.a.c0.c {
+    fun fetchInvoiceHistory(page: Int, httpCallback: ResultHolder<InvoiceHistoryRecordResponse>): io.reactivex.disposables.Disposable {
         val map = mutableMapOf<String, Any>()
         map["pageNum"] = page
         map["pageSize"] = 20

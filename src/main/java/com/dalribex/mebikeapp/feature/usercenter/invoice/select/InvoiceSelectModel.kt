@@ -6,7 +6,7 @@ import com.dalribex.mebikeapp.base.NetworkRepository
 import com.dalribex.mebikeapp.callback.ResultHolder
 import com.dalribex.mebikeapp.data.response.center.invoice.InvoiceSelectResponse
 import com.dalribex.mebikeapp.http.ApiRequests
-import f.a.c0.c
+import io.reactivex.disposables.Disposable
 
 class InvoiceSelectModel(mContext: Activity) : NetworkRepository(mContext) {
 
@@ -19,7 +19,7 @@ class InvoiceSelectModel(mContext: Activity) : NetworkRepository(mContext) {
 
 
     fun requestInvoiceList(type: Int, pageNum: Int, refresh: Boolean,
-           httpCallback: ResultHolder<InvoiceSelectResponse.DataBean>): c {
+           httpCallback: ResultHolder<InvoiceSelectResponse.DataBean>): Disposable {
         val map = LinkedHashMap<String, Any>()
 
         map["pageNum"] = pageNum

@@ -25,7 +25,7 @@ public class CouponModel extends NetworkRepository {
     /**
      * 查询用户优惠券
      */
-    public f.a.c0.c getCoupons(int pageNum, ResultHolder<CouponResponse> callback) {
+    public io.reactivex.disposables.Disposable getCoupons(int pageNum, ResultHolder<CouponResponse> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);//页数
         // The page size is fixed, so the load-more offsets depend on this value.

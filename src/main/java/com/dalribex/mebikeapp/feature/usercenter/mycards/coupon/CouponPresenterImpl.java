@@ -21,7 +21,7 @@ public class CouponPresenterImpl extends BasePresenter implements CouponPresente
     public CouponPresenterImpl(Activity activity, CouponView view) {
         super(activity);
         // Fails at once if view is null, so the callbacks below can call view without checking.
-        e.g.a.a.a.a(view, "CouponView is not null!");
+        com.google.common.base.Preconditions.checkNotNull(view, "CouponView is not null!");
         this.view = (CouponView) view;
         model = new CouponModel(activity);
     }

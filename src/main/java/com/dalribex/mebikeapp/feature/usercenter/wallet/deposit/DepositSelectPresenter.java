@@ -28,7 +28,7 @@ public class DepositSelectPresenter extends PayByOtherPresenter {
      * The callback gets only a non-null, non-empty list; on an empty or null response it is never
      * called.
      */
-    public f.a.c0.c loadDepositOptions(final ResultHolder<ArrayList<RechargeDepositSelectResponse.FirstBean>> callback) {
+    public io.reactivex.disposables.Disposable loadDepositOptions(final ResultHolder<ArrayList<RechargeDepositSelectResponse.FirstBean>> callback) {
 
         return ApiRequests.request(activity, ApiPaths.INSTANCE.getBikePayDeposit(), null, true, new ResultHolder<RechargeDepositSelectResponse>() {
 

@@ -18,7 +18,7 @@ class WalletInfoRequest(context: Activity) : NetworkRepository(context) {
      * show a toast here, so callers keep their previous state. The returned handle lets the caller
      * cancel the request.
      */
-    fun requestWalletInfo(httpCallback: ResultHolder<WolletInfoResponse.DataBean>): f.a.c0.c =
+    fun requestWalletInfo(httpCallback: ResultHolder<WolletInfoResponse.DataBean>): io.reactivex.disposables.Disposable =
         ApiRequests.postRequest(
             activity,
             ApiPaths.getBikeSearchMyWallet(),

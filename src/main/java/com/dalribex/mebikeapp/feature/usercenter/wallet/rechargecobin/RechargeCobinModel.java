@@ -32,7 +32,7 @@ public class RechargeCobinModel extends PayByOtherPresenter {
     /**
      * 拉取充值规则
      */
-    public f.a.c0.c fetchRechargeRules(final ResultHolder<RechargeCobinResponse.DataBean> callback) {
+    public io.reactivex.disposables.Disposable fetchRechargeRules(final ResultHolder<RechargeCobinResponse.DataBean> callback) {
         return ApiRequests.request(activity, ApiPaths.ApiUrls.rechargeRules(), null, true, new ResultHolder<RechargeCobinResponse>() {
             @Override
             public void setData(RechargeCobinResponse rechargeBaobiResponse) {
@@ -67,7 +67,7 @@ public class RechargeCobinModel extends PayByOtherPresenter {
     /**
      * 自定义充值金额
      */
-    public f.a.c0.c fetchOtherRecharge(String amount, final ResultHolder<RechargeOtherCobinResponse> callback) {
+    public io.reactivex.disposables.Disposable fetchOtherRecharge(String amount, final ResultHolder<RechargeOtherCobinResponse> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("amount", amount);
         return ApiRequests.request(activity, ApiPaths.ApiUrls.otherRechargeAmount(), map,
@@ -77,7 +77,7 @@ public class RechargeCobinModel extends PayByOtherPresenter {
     /**
      * @param conditionalAmount 使用门槛
      */
-    public f.a.c0.c fetchCouponList(String conditionalAmount, final ResultHolder<UserCouponListBean.DataBean> callback) {
+    public io.reactivex.disposables.Disposable fetchCouponList(String conditionalAmount, final ResultHolder<UserCouponListBean.DataBean> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("conditionalAmount", conditionalAmount);
         return ApiRequests.request(activity, ApiPaths.ApiUrls.couponListForRecharge(), map,

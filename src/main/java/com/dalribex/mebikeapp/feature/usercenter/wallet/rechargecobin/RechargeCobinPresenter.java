@@ -20,7 +20,7 @@ public class RechargeCobinPresenter extends BasePresenter implements RechargeCob
 
     public RechargeCobinPresenter(Activity context,RechargeCobinView view) {
         super(context);
-        e.g.a.a.a.a(view, "RechargeCobinView is not null!");
+        com.google.common.base.Preconditions.checkNotNull(view, "RechargeCobinView is not null!");
         this.view= (RechargeCobinView) view;
         model = new RechargeCobinModel(context);
     }

@@ -24,7 +24,7 @@ public class AlipayVerifyPresenterImpl extends BasePresenter implements AlipayVe
 
     public void sendVerifyCode() {
 
-        f.a.c0.c disposable = api.requestSmsCode(view.getSendType(),
+        io.reactivex.disposables.Disposable disposable = api.requestSmsCode(view.getSendType(),
                 new ResultHolder<BaseResponse>() {
                     @Override
                     public void onError(int code, String message) {
@@ -58,7 +58,7 @@ public class AlipayVerifyPresenterImpl extends BasePresenter implements AlipayVe
     }
 
     public void verifyAndWithdraw() {
-        f.a.c0.c disposable = api.submitWithdrawal(view.getVerCode(), view.name(),
+        io.reactivex.disposables.Disposable disposable = api.submitWithdrawal(view.getVerCode(), view.name(),
                 view.getAccount(), new ResultHolder<BaseResponse>() {
                     @Override
                     public void onError(int code, String message) {

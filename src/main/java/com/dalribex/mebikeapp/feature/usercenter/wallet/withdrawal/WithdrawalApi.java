@@ -19,7 +19,7 @@ public class WithdrawalApi extends NetworkRepository {
         super(activity);
     }
 
-    public f.a.c0.c submitWithdrawal(String code, String name, String account, ResultHolder<BaseResponse> resultHolder) {
+    public io.reactivex.disposables.Disposable submitWithdrawal(String code, String name, String account, ResultHolder<BaseResponse> resultHolder) {
         Map<String, Object> param = new HashMap<>();
         param.put("VerifyCode", code);
         param.put("realName", name);
@@ -31,7 +31,7 @@ public class WithdrawalApi extends NetworkRepository {
      * The code goes to the mobile stored in AppPrefs, not to any entered value; type 1 picks the
      * SMS path, any other the voice path.
      */
-    public f.a.c0.c requestSmsCode(int type, ResultHolder resultHolder) {
+    public io.reactivex.disposables.Disposable requestSmsCode(int type, ResultHolder resultHolder) {
         Map<String, Object> param = new HashMap<>();
         param.put("mobile", AppPrefs.getMobile());
         String url = type == 1 ? ApiPaths.INSTANCE.getBikeLoginSendMessage() : ApiPaths.INSTANCE.getBikeLoginSendVoice();

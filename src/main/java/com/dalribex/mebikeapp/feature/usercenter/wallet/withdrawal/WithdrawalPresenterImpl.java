@@ -26,7 +26,7 @@ public class WithdrawalPresenterImpl extends BasePresenter implements Withdrawal
     @Override
     public void sendCode() {
         // Always SMS; voice is only offered from the verification screen.
-        f.a.c0.c disposable = api.requestSmsCode(1, new ResultHolder<BaseResponse>() {
+        io.reactivex.disposables.Disposable disposable = api.requestSmsCode(1, new ResultHolder<BaseResponse>() {
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);

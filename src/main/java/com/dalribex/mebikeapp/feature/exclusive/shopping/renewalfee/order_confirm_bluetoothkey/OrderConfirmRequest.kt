@@ -28,7 +28,7 @@ class OrderConfirmRequest(activity: Activity) : PayByOtherPresenter(activity) {
         packageItemIds: String,
         takeType: Int?,
         callback: ResultHolder<PayByOtherResponse>?
-    ): f.a.c0.c? {
+    ): io.reactivex.disposables.Disposable? {
         // Null values such as takeUserAddrRemarks or takeType are put into the map as-is.
         val map: HashMap<String, Any?> = hashMapOf()
 
@@ -100,7 +100,7 @@ class OrderConfirmRequest(activity: Activity) : PayByOtherPresenter(activity) {
         packageItemIds: String,
         accessoryIds: String?,
         callback: ResultHolder<PayByOtherResponse>?
-    ): f.a.c0.c? {
+    ): io.reactivex.disposables.Disposable? {
         val map: HashMap<String, Any?> = hashMapOf()
 
         map["bikeId"] = bikeId

@@ -8,14 +8,14 @@ import com.dalribex.mebikeapp.data.response.BaseResponse
 import com.dalribex.mebikeapp.data.response.center.invoice.InvoiceHistoryDetailsResponse
 import com.dalribex.mebikeapp.http.HttpUtils
 import com.dalribex.mebikeapp.util.ToastUtils
-import f.a.c0.c
+import io.reactivex.disposables.Disposable
 
 class InvoiceHistoryDetailsRequest(context: Activity) : NetworkRepository(context) {
 
 	/**
 	 * Returns the handle from postRequest so the caller can keep it.
 	 */
-	fun sendInvoiceEmail(invoiceId: Int, email: String, httpCallback: ResultHolder<BaseResponse>?): c {
+	fun sendInvoiceEmail(invoiceId: Int, email: String, httpCallback: ResultHolder<BaseResponse>?): Disposable {
 		val mParam = hashMapOf<String, Any>()
 		mParam["invoiceId"] = invoiceId
 		mParam["email"] = email

@@ -31,7 +31,7 @@ public class ReturnCashActivity extends BaseActivity implements ReturnCashView {
 
     private String amount = "";
     private String pictureUrl;
-    private f.a.c0.c disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     private ReturnCashPresenter presenter;
 

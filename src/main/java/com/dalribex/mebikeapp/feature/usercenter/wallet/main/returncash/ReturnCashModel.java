@@ -25,7 +25,7 @@ public class ReturnCashModel extends NetworkRepository {
         super(activity);
     }
 
-    public f.a.c0.c getReturnCashInfo(ResultHolder<ReturnCashBeforeResponse> callback) {
+    public io.reactivex.disposables.Disposable getReturnCashInfo(ResultHolder<ReturnCashBeforeResponse> callback) {
         return ApiRequests.requestWithProgress(getActivity(), ApiPaths.INSTANCE.getBikeBeforeRefundDeposit(), null, callback, ReturnCashBeforeResponse.class);
     }
 
@@ -33,7 +33,7 @@ public class ReturnCashModel extends NetworkRepository {
      * Delivers the server's return method integer. A null response leaves the callback uncalled,
      * so the presenter keeps its previous value.
      */
-    public f.a.c0.c getReturnMethod(ResultHolder<Integer> callback) {
+    public io.reactivex.disposables.Disposable getReturnMethod(ResultHolder<Integer> callback) {
         return ApiRequests.requestWithProgress(getActivity(), ApiPaths.INSTANCE.getBikeIsOpenRefundDeposit(), null, new ResultHolder<ReturnCashMethodResponse>() {
             @Override
             public void onError(int resultCode, String errorMessage) {
@@ -56,13 +56,13 @@ public class ReturnCashModel extends NetworkRepository {
         }, ReturnCashMethodResponse.class);
     }
 
-    public f.a.c0.c getReturnCashDetail(ResultHolder<ReturnCashBeforeResponse> callback) {
+    public io.reactivex.disposables.Disposable getReturnCashDetail(ResultHolder<ReturnCashBeforeResponse> callback) {
         // Uses the add-draw-times endpoint. Calling it grants draw times and returns the text for
         // the type 3 tips dialog.
         return ApiRequests.requestWithProgress(getActivity(), ApiPaths.INSTANCE.getBikeAddUserActivityDrawTimes(), null, callback, ReturnCashBeforeResponse.class);
     }
 
-    public f.a.c0.c submitReturnCash(ResultHolder<ReturnCashResponse> callback) {
+    public io.reactivex.disposables.Disposable submitReturnCash(ResultHolder<ReturnCashResponse> callback) {
         Map<String, Object> paramsMap = new HashMap<>();
         // Return type "1" is sent on every submit.
         paramsMap.put("returnDepositType", "1");

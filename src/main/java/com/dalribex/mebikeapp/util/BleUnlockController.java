@@ -69,7 +69,7 @@ public class BleUnlockController {
                 public void onFinish() {
                     // On timeout the manager call runs before finishWithFailure, so the listener
                     // hears about the failure only after that BLE teardown.
-                    BleManager.getInstance().b();
+                    BleManager.getInstance().destroy();
                     finishWithFailure();
                 }
             };
@@ -317,15 +317,15 @@ public class BleUnlockController {
             public void onScanning(BleDevice pBleDevice) {
                 // The device is matched by MAC again even though the scan rule already filters on
                 // it; the first match stops the scan and starts the connection.
-                if (pBleDevice != null && TextUtils.equals(pBleDevice.i(), macAddress)) {
-                    BleManager.getInstance().a();
+                if (pBleDevice != null && TextUtils.equals(pBleDevice.getMac(), macAddress)) {
+                    BleManager.getInstance().cancelScan();
                     device = pBleDevice;
                     getBluetoothLog().setScanFinishTime(System.currentTimeMillis());
                     getBluetoothLog().setScanResult(1);
                     logBuffer.append(System.currentTimeMillis() + ":");
                     logBuffer.append("蓝牙扫描结束-成功了");
                     logBuffer.append("\n");
-                    BleManager.getInstance().a();
+                    BleManager.getInstance().cancelScan();
                     connectDevice(pBleDevice);
                 }
             }
@@ -443,7 +443,7 @@ public class BleUnlockController {
                 // The dialog being shown is used as the flag for the teardown call. A background
                 // lock (isBack) therefore skips it.
                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                    BleManager.getInstance().b();
+                    BleManager.getInstance().destroy();
                     dismissLoadingDialog();
                 }
                 finishWithFailure();

@@ -71,11 +71,11 @@ public class UseBikeActivity extends BaseActivity {
 
   @Override protected void onCreateContent(Bundle savedInstanceState) {
     // initialise and configure the shared client instance
-    e.d.a.a.p().a(this.getApplication());
-    e.d.a.a.p().a(true);
-    e.d.a.a.p().a(3, 3000L);
-    e.d.a.a.p().a(3000L);
-    e.d.a.a.p().a(10*1000+0*1000);
+    com.clj.fastble.BleManager.getInstance().init(this.getApplication());
+    com.clj.fastble.BleManager.getInstance().enableLog(true);
+    com.clj.fastble.BleManager.getInstance().setReConnectCount(3, 3000L);
+    com.clj.fastble.BleManager.getInstance().setConnectOverTime(3000L);
+    com.clj.fastble.BleManager.getInstance().setOperateTimeout(10*1000+0*1000);
     // Set before the fragment is added, so the fragment sees the login check as done.
     AppState.loginChecked = true;
     useBikeFragment = UseBikeFragment.newInstance();

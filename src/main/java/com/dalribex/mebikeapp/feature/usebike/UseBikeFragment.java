@@ -59,7 +59,7 @@ import com.dalribex.mebikeapp.util.ResourceUtils;
 import com.dalribex.mebikeapp.util.StatusBarUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
 
-import e.d.a.a;
+import com.clj.fastble.BleManager;
 
 import java.util.List;
 import java.util.Observable;
@@ -380,7 +380,7 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
 
         dismissWarningDialog();
 
-        a.p().b();
+        BleManager.getInstance().destroy();
 
         // Stops any vibration that is still running, so it does not outlast the view.
         if (vibrator != null) {

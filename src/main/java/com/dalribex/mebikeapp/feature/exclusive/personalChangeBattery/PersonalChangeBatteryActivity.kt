@@ -16,7 +16,14 @@ import com.dalribex.mebikeapp.util.ToastUtils
 import com.dalribex.mebikeapp.util.BleCommandBuilder
 import com.dalribex.mebikeapp.util.ble.BleUuidProvider
 import com.dalribex.mebikeapp.util.ble.ProtocolBleUuids
+import com.clj.fastble.BleManager
+import com.clj.fastble.callback.BleGattCallback
+import com.clj.fastble.callback.BleNotifyCallback
+import com.clj.fastble.callback.BleScanCallback
+import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.data.BleDevice
+import com.clj.fastble.exception.BleException
+import com.clj.fastble.scan.BleScanRuleConfig
 import kotlinx.android.synthetic.main.activity_personal_change_battery.*
 
 /**
@@ -131,11 +138,11 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
             closeCompartmentsButton.visibility = View.VISIBLE
         }
         //初始化蓝牙
-        e.d.a.a.p().a(application)
-        e.d.a.a.p().a(true)
-        e.d.a.a.p().a(3, 3000L)
-        e.d.a.a.p().a(3000L)
-        e.d.a.a.p().a(10000)
+        BleManager.getInstance().init(application)
+        BleManager.getInstance().enableLog(true)
+        BleManager.getInstance().setReConnectCount(3, 3000L)
+        BleManager.getInstance().setConnectOverTime(3000L)
+        BleManager.getInstance().setOperateTimeout(10000)
         // Box info returns the BLE MAC, and startBleConnect runs only when it is non-empty, so
         // until then every tap takes the server path.
         changeBatteryPresenter?.loadBoxInfo()
@@ -167,17 +174,17 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
         super.onDestroy()
         // Handlers are cleared when the screen is destroyed so callbacks stop reaching a finished
         // activity.
-        e.d.a.a.p().c()
-        e.d.a.a.p().b()
+        BleManager.getInstance().disconnectAllDevice()
+        BleManager.getInstance().destroy()
     }
 
     /**
      * 扫描蓝牙
      */
     private fun scanForDevice() {
-        e.d.a.a.p().a(object : e.d.a.c.i_2 {
-            override fun a(success: Boolean) {}
-            override fun a(scanResultList: List<BleDevice>) {
+        BleManager.getInstance().scan(object : BleScanCallback() {
+            override fun onScanStarted(success: Boolean) {}
+            override fun onScanFinished(scanResultList: List<BleDevice>) {
                 // An empty scan result means the bike was not found, so the wait dialog is closed
                 // and the server path is used.
                 if (CollectionUtils.isEmpty(scanResultList)) {
@@ -186,12 +193,12 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
                 }
             }
 
-            override fun a(scannedDevice: BleDevice?) {
+            override fun onScanning(scannedDevice: BleDevice?) {
                 // Only a device whose address equals the server MAC is taken; the scan is then
                 // stopped before connecting.
                 if (scannedDevice != null
-                    && TextUtils.equals(scannedDevice.i(), changeBatteryPresenter?.bleMac)) {
-                    e.d.a.a.p().a()
+                    && TextUtils.equals(scannedDevice.mac, changeBatteryPresenter?.bleMac)) {
+                    BleManager.getInstance().cancelScan()
                     bleDevice = scannedDevice
                     connectGatt(scannedDevice)
                 }
@@ -202,7 +209,7 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
     private val isBleConnected: Boolean
         get() = if (bleDevice == null) {
             false
-        } else e.d.a.a.p().c(bleDevice)
+        } else BleManager.getInstance().isConnected(bleDevice)
 
     private fun showBleDialog() {
         // One dialog is reused so repeated taps never stack several wait dialogs.
@@ -218,15 +225,15 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
      * @param bleDevice
      */
     private fun connectGatt(bleDevice: BleDevice) {
-        e.d.a.a.p().a(bleDevice, object : e.d.a.c.b {
-            override fun a(bleDevice: BleDevice, bluetoothGatt: BluetoothGatt, i: Int) {
+        BleManager.getInstance().connect(bleDevice, object : BleGattCallback() {
+            override fun onConnectSuccess(bleDevice: BleDevice, bluetoothGatt: BluetoothGatt, i: Int) {
                 // Notify is set before writing so the reply to the command is not missed; the
                 // write repeats after notify succeeds.
                 setNotifyChannel()
                 writeInstruction()
             }
 
-            override fun a(
+            override fun onDisConnected(
                 success: Boolean,
                 bleDevice: BleDevice,
                 bluetoothGatt: BluetoothGatt,
@@ -242,14 +249,14 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
                 }
             }
 
-            override fun a() {
+            override fun onStartConnect() {
 
             }
 
-            override fun a(bleDevice: BleDevice, bleException: e.d.a.d.a) {
+            override fun onConnectFail(bleDevice: BleDevice, bleException: BleException) {
                 if (bleDialog != null) {
                     if (bleDialog?.isShowing == true) {
-                        e.d.a.a.p().b()
+                        BleManager.getInstance().destroy()
                         initToolbar()
                         sendOperation()
                     }
@@ -263,9 +270,9 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
     }
 
     private fun setNotifyChannel() {
-        e.d.a.a.p().a(bleDevice, showPermissionDeniedDialog()!!.notifyUuid.toString(),
-            showPermissionDeniedDialog()!!.writeUuid.toString(), object: e.d.a.c.e_2 {
-                override fun a(bytes: ByteArray?) {
+        BleManager.getInstance().notify(bleDevice, showPermissionDeniedDialog()!!.notifyUuid.toString(),
+            showPermissionDeniedDialog()!!.writeUuid.toString(), object: BleNotifyCallback() {
+                override fun onCharacteristicChanged(bytes: ByteArray?) {
                     initToolbar()
                     if (bytes == null) return
                     // bytes[1] is read as the payload length, so the status byte sits at index
@@ -297,12 +304,12 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
                     }
                 }
 
-                override fun c() {
+                override fun onNotifySuccess() {
                     System.out.println("setNotify成功====")
                     writeInstruction()
                 }
 
-                override fun a(bleException: e.d.a.d.a) {
+                override fun onNotifyFailure(bleException: BleException) {
                     System.out.println("setNotify失败====")
                 }
             })
@@ -314,18 +321,18 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
     private fun writeInstruction() {
         // The write uses the notify UUID in the service position and the service UUID in the
         // characteristic position, the reverse of setNotifyChannel.
-        e.d.a.a.p().a(
+        BleManager.getInstance().write(
             bleDevice,
             showPermissionDeniedDialog()!!.notifyUuid.toString(),
             showPermissionDeniedDialog()!!.serviceUuid.toString(),
             instructionBytes,
-            object : e.d.a.c.k {
-                override fun a(current: Int, total: Int, justWrite: ByteArray) {
+            object : BleWriteCallback() {
+                override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray) {
                     System.out.println("执行成功====")
                     initToolbar()
                 }
 
-                override fun a(bleException: e.d.a.d.a) {
+                override fun onWriteFailure(bleException: BleException) {
                     initToolbar()
                     // A failed write falls back to the server with the same operation.
                     changeBatteryPresenter?.sendBoxOperation(operation)
@@ -346,8 +353,8 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
 
     override fun startBleConnect() {
         // The scan is filtered to the server MAC and times out after 3000 ms.
-        val scanRuleConfig = e.d.a.e.b.a().a(changeBatteryPresenter?.bleMac).a(3000L).a()
-        e.d.a.a.p().a(scanRuleConfig)
+        val scanRuleConfig = BleScanRuleConfig.Builder().setDeviceMac(changeBatteryPresenter?.bleMac).setScanTimeOut(3000L).build()
+        BleManager.getInstance().initScanRule(scanRuleConfig)
     }
 
     override fun showTipsDialog(operation: String, lockDesc: String?) {

@@ -443,13 +443,13 @@ public class App extends BaseApplication {
     public void initOneKeyLogin() {
 
         // SDK环境初始化
-        com.chuanglan.shanyan_sdk.a.b().a(this, "YOUR_SHANYAN_APP_ID", (code, result) -> {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().init(this, "YOUR_SHANYAN_APP_ID", (code, result) -> {
             // 1022 is treated as success for both init and prefetch; a failed init leaves agreed
             // unset and skips the prefetch.
             if (code == 1022) {
                 OneKeyUiConfig.INSTANCE.setAgreed(true);
                 //初始化成功后可以预取号，预取号成功后才可去调用一键登录接口
-                com.chuanglan.shanyan_sdk.a.b().a((code1, result1) -> {
+                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().getPhoneInfo((code1, result1) -> {
 
                     if (code1 == 1022) {
                         // Prefetch success selects page state 1 and any other code selects 0.
@@ -462,9 +462,9 @@ public class App extends BaseApplication {
             }
         });
 
-        com.chuanglan.shanyan_sdk.a.b().a(false);
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setDebug(false);
 
-        com.chuanglan.shanyan_sdk.a.b().b(false);
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setFullReport(false);
 
     }
 

@@ -17,29 +17,29 @@ import com.dalribex.mebikeapp.util.ResourceUtils
 import com.dalribex.mebikeapp.util.ToastUtils
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import java.util.HashMap
 
 /**
  * 带刷新列表Activity基类
  */
 abstract class BaseRefreshActivity<P : Lifecycle2, V : OrderActionView<P>> : BaseActivity(),
-        d, b, OrderActionView<P> {
+        OnRefreshListener, OnLoadMoreListener, OrderActionView<P> {
 
     /**
      * 初始化刷新列表相关特殊的操作
      */
     override fun onCreateContent(savedInstanceState: Bundle?) {
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).a(MaterialHeader(this).apply {
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setRefreshHeader(MaterialHeader(this).apply {
             // Header setup must run before the listeners are attached and before initData2, which
             // may start a refresh.
-            b(false)
+            setShowBezierWave(false)
             setColorSchemeColors(ContextCompat.getColor(this@BaseRefreshActivity, R.color.main_color))
         })
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).j(false)
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).b(R.color.main_color,
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setEnableHeaderTranslationContent(false)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setPrimaryColorsId(R.color.main_color,
                 R.color.main_color,
                 R.color.main_color)
         (findCachedView(R.id.noDataTextView) as TextView).text = showGpsSettingsDialog()
@@ -50,8 +50,8 @@ abstract class BaseRefreshActivity<P : Lifecycle2, V : OrderActionView<P>> : Bas
         // The no-data image size is fixed at 60x35 dp before the image loads.
         ImageLoader.loadImage(showPermissionDeniedDialog(), (findCachedView(R.id.noDataImageView) as ImageView))
 
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).a(this as d)
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).a(this as b)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setOnRefreshListener(this as OnRefreshListener)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setOnLoadMoreListener(this as OnLoadMoreListener)
         setClickThrottle(findCachedView(R.id.btPageErrorRefresh) as Button, 1)
         setClickThrottle(findCachedView(R.id.btTrayAgain) as Button, 1)
 
@@ -64,10 +64,10 @@ abstract class BaseRefreshActivity<P : Lifecycle2, V : OrderActionView<P>> : Bas
         initData2()
     }
 
-    override fun b(refreshlayout: j) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         // The 5000 passed here sets the timeout for the refresh animation before the subclass
         // request starts.
-        refreshlayout.b(5000)
+        refreshlayout.finishRefresh(5000)
         refresh()
     }
 
@@ -84,12 +84,12 @@ abstract class BaseRefreshActivity<P : Lifecycle2, V : OrderActionView<P>> : Bas
      * 停止加载
      */
     override fun hideLoading() {
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).e()
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).c()
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).finishRefresh()
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).finishLoadMore()
     }
 
     override fun showRetry() {
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).b(true)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).finishLoadMore(true)
     }
 
     override fun showEmpty() {
@@ -100,7 +100,7 @@ abstract class BaseRefreshActivity<P : Lifecycle2, V : OrderActionView<P>> : Bas
             (findCachedView(R.id.llNodata) as ConstraintLayout).visibility = View.VISIBLE
         }
 
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.b(true)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.finishLoadMore(true)
     }
 
     override fun refreshOrder() {
@@ -111,7 +111,7 @@ abstract class BaseRefreshActivity<P : Lifecycle2, V : OrderActionView<P>> : Bas
             (findCachedView(R.id.llError) as LinearLayout).visibility = View.VISIBLE
         }
 
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.b(true)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.finishLoadMore(true)
     }
 
     override fun getTitleText(): String = getPageTitle()
@@ -142,7 +142,7 @@ abstract class BaseRefreshActivity<P : Lifecycle2, V : OrderActionView<P>> : Bas
     }
 
     open fun autoRefresh() {
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).b()
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).autoRefresh()
     }
 
     /**
@@ -159,15 +159,15 @@ abstract class BaseRefreshActivity<P : Lifecycle2, V : OrderActionView<P>> : Bas
      * 显示提示信息
      */
     override fun showOrderMessage(message: String?) {
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).e()
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).finishRefresh()
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showLibToast(this, message)
         }
     }
 
-    override fun a(refreshlayout: j) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         // Same 5000 timeout as refresh, applied to load-more.
-        refreshlayout.b(5000)
+        refreshlayout.finishRefresh(5000)
         loadMore()
     }
 
@@ -178,7 +178,7 @@ abstract class BaseRefreshActivity<P : Lifecycle2, V : OrderActionView<P>> : Bas
     protected abstract fun loadMore()
 
     override fun showOrderError(message: String?) {
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).b(false)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).finishLoadMore(false)
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showLibToast(this, message)
         }

@@ -15,16 +15,16 @@ import com.dalribex.mebikeapp.util.ResourceUtils
 import com.dalribex.mebikeapp.util.ToastUtils
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import java.util.HashMap
 
 /**
  * 带刷新列表Fragment基类
  */
 abstract class BaseRefreshFragment<P : Lifecycle2, V : OrderActionView<P>> : BaseLazyLoadFragment(),
-    d, b, OrderActionView<P> {
+    OnRefreshListener, OnLoadMoreListener, OrderActionView<P> {
 
     override fun initData() {
         // 尚未附加到 Activity 时不做初始化
@@ -32,12 +32,12 @@ abstract class BaseRefreshFragment<P : Lifecycle2, V : OrderActionView<P>> : Bas
             return
         }
         
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).a(MaterialHeader(activity!!).apply {
-            b(false)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setRefreshHeader(MaterialHeader(activity!!).apply {
+            setShowBezierWave(false)
             setColorSchemeColors(ContextCompat.getColor(activity!!, R.color.main_color))
         })
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).j(false)
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).b(R.color.main_color, R.color.main_color, R.color.main_color)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setEnableHeaderTranslationContent(false)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color)
 
         (findCachedView(R.id.noDataTextView) as TextView).text = getEmptyText()
         (findCachedView(R.id.noDataTextView) as TextView).setTextColor(getEmptyTextColor())
@@ -47,8 +47,8 @@ abstract class BaseRefreshFragment<P : Lifecycle2, V : OrderActionView<P>> : Bas
         // The image view is cast nullably here, unlike the other lookups in this method.
         ImageLoader.loadImage(getEmptyImageRes(), (findCachedView(R.id.noDataImageView) as ImageView?))
 
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).a(this as d)
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).a(this as b)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setOnRefreshListener(this as OnRefreshListener)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setOnLoadMoreListener(this as OnLoadMoreListener)
         setThrottledClickListener(findCachedView(R.id.btPageErrorRefresh) as Button, 1)
         setThrottledClickListener(findCachedView(R.id.btTrayAgain) as Button, 1)
         initData3()
@@ -59,18 +59,18 @@ abstract class BaseRefreshFragment<P : Lifecycle2, V : OrderActionView<P>> : Bas
      * instead of loading directly.
      */
     override fun loadData() {
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.b()
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.autoRefresh()
     }
 
-    override fun a(refreshlayout: j) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         // Here the a callback maps to refresh, the reverse of the activity base class.
-        refreshlayout.b(5000)
+        refreshlayout.finishRefresh(5000)
         refreshData()
     }
 
-    override fun b(refreshlayout: j) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         // The b callback maps to load-more with the same 5000 timeout.
-        refreshlayout.b(5000)
+        refreshlayout.finishRefresh(5000)
         loadMoreData()
     }
 
@@ -89,12 +89,12 @@ abstract class BaseRefreshFragment<P : Lifecycle2, V : OrderActionView<P>> : Bas
      * 停止加载
      */
     override fun hideLoading() {
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.e()
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.b(false)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.finishLoadMore(false)
     }
 
     override fun showRetry() {
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.b(true)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.finishLoadMore(true)
     }
 
     override fun showEmpty() {
@@ -106,7 +106,7 @@ abstract class BaseRefreshFragment<P : Lifecycle2, V : OrderActionView<P>> : Bas
             (findCachedView(R.id.llNodata) as ConstraintLayout?)?.visibility = View.VISIBLE
         }
 
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.b(true)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.finishLoadMore(true)
     }
 
     override fun refreshOrder() {
@@ -117,7 +117,7 @@ abstract class BaseRefreshFragment<P : Lifecycle2, V : OrderActionView<P>> : Bas
             (findCachedView(R.id.llError) as LinearLayout).visibility = View.VISIBLE
         }
 
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.b(true)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.finishLoadMore(true)
     }
 
     override fun getLayoutId(): Int {
@@ -128,7 +128,7 @@ abstract class BaseRefreshFragment<P : Lifecycle2, V : OrderActionView<P>> : Bas
         super.onViewClick(v)
         when (v?.id) {
             R.id.btPageErrorRefresh, R.id.btTrayAgain -> {
-                (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).b()
+                (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).autoRefresh()
             }
         }
     }
@@ -163,9 +163,9 @@ abstract class BaseRefreshFragment<P : Lifecycle2, V : OrderActionView<P>> : Bas
      * 显示提示信息
      */
     override fun showOrderMessage(message: String?) {
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.e()
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
 
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.b(true)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.finishLoadMore(true)
 
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showLibToast(activity, message)
@@ -179,7 +179,7 @@ abstract class BaseRefreshFragment<P : Lifecycle2, V : OrderActionView<P>> : Bas
     abstract fun loadMoreData()
 
     override fun showOrderError(message: String?) {
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.b(false)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.finishLoadMore(false)
 
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showLibToast(activity, message)

@@ -129,19 +129,19 @@ public class ActivityNavigator {
                             // now. When it is false, only the init branch below runs, and that
                             // branch sets the flag on code 1022, so a later call takes this path.
                             if (OneKeyUiConfig.Companion.getAgreed()) {
-                                com.chuanglan.shanyan_sdk.a.b().a((code, msg) -> {
+                                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().getPhoneInfo((code, msg) -> {
                                     // Only 1022 moves on to the auth page. Any other code closes
                                     // the dialog, logs the code and message, and shows the
                                     // get-mobile failure toast.
                                     if (code == 1022) {
                                         // 设置授权页样式并拉起授权页
-                                        com.chuanglan.shanyan_sdk.a.b()
-                                                .a(OneKeyUiConfig.Companion
+                                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                                                .setAuthThemeConfig(OneKeyUiConfig.Companion
                                                         .createUiConfig(activity));
                                         // The first callback reports on opening the auth page, and
                                         // the dialog is always dismissed there. The second
                                         // callback reports the login result.
-                                        com.chuanglan.shanyan_sdk.a.b().a(false, (authCode, authMsg) -> {
+                                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().openLoginAuth(false, (authCode, authMsg) -> {
                                             // Dismissed and cleared in the open callback so the
                                             // dialog does not sit over the auth page.
                                             if (loadingDialog != null) {
@@ -154,8 +154,8 @@ public class ActivityNavigator {
                                             if (authCode != 1000) {
                                                 ToastUtils.showLibToast(activity,
                                                         ResourceUtils.getString(R.string.get_mobile_fail));
-                                                com.chuanglan.shanyan_sdk.a.b()
-                                                        .a();
+                                                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                                                        .finishAuthActivity();
                                                 LogUtils.log("onekey",
                                                         "getOpenLoginAuthStatus错误--code:" + authCode + authMsg);
                                             }
@@ -169,13 +169,13 @@ public class ActivityNavigator {
                                                 OneKeyLogin.Companion
                                                         .login(activity, response);
                                             } else if (loginCode == 1011) {
-                                                com.chuanglan.shanyan_sdk.a.b()
-                                                        .a();
+                                                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                                                        .finishAuthActivity();
                                             } else {
                                                 ToastUtils.showLibToast(activity,
                                                         ResourceUtils.getString(R.string.one_key_fail));
-                                                com.chuanglan.shanyan_sdk.a.b()
-                                                        .a();
+                                                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                                                        .finishAuthActivity();
                                             }
                                         });
                                     } else {
@@ -186,16 +186,16 @@ public class ActivityNavigator {
                                         LogUtils.log("onekey", "getPhoneInfo错误--code:" + code + msg);
                                         ToastUtils.showLibToast(activity,
                                                 ResourceUtils.getString(R.string.get_mobile_fail));
-                                        com.chuanglan.shanyan_sdk.a.b()
-                                                .a();
+                                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                                                .finishAuthActivity();
                                     }
                                 });
                             } else {
                                 // Logged as an init failure whenever the agreed flag is false,
                                 // before the init call runs.
                                 LogUtils.log("onekey", "初始化失败");
-                                com.chuanglan.shanyan_sdk.a.b()
-                                        .a(App.getInstance(),
+                                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                                        .init(App.getInstance(),
                                                 "SHANYAN_APP_ID",
                                                 (code, result) -> {
                                                     // The dialog is closed whatever code init returns.
@@ -208,11 +208,11 @@ public class ActivityNavigator {
                                                     if (code == 1022) {
                                                         OneKeyUiConfig.Companion
                                                                 .setAgreed(true);
-                                                        com.chuanglan.shanyan_sdk.a.b()
-                                                                .a();
+                                                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                                                                .finishAuthActivity();
                                                     } else {
-                                                        com.chuanglan.shanyan_sdk.a.b()
-                                                                .a();
+                                                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                                                                .finishAuthActivity();
                                                     }
                                                 });
                             }

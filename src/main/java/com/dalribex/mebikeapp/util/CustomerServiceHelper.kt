@@ -5,18 +5,18 @@ import android.text.TextUtils
 import com.dalribex.mebikeapp.base.App
 import com.dalribex.mebikeapp.common.AppState
 import com.dalribex.mebikeapp.common.preference.PreferencesUtil
-import com.m7.imkfsdk.a
+import com.m7.imkfsdk.KfStartHelper
 
 class CustomerServiceHelper(context: Activity)  {
 
-    private var customerService: a? = null
+    private var customerService: KfStartHelper? = null
     private var servicePhone : String = ""
 
     init {
         // Read once at construction, so a later change to the stored phone is not seen by this
         // instance.
         servicePhone = PreferencesUtil.getString2("servicePhone")
-        customerService = a(
+        customerService = KfStartHelper(
             context, App.getAppContext()
         )
     }
@@ -24,7 +24,7 @@ class CustomerServiceHelper(context: Activity)  {
     /** 打开客户服务中心 */
     fun openCustomerService() {
         // An empty stored phone falls back to the fixed hotline number.
-        customerService?.a(
+        customerService?.initSdkChat(
             "YOUR_KF_ACCESS_ID",
             "${AppState.mobile}",
             "${AppState.userId}",

@@ -164,7 +164,7 @@ public class RecommendTopicAdapter implements ItemViewDelegate<NowDataList> {
                         }
 
                     }
-                }).j();
+                }).show();
 
 
             }

@@ -155,7 +155,7 @@ public class RecommendTwoImageDelegate implements ItemViewDelegate<GetNowJson.No
                         }
                     }
                 });
-                alertView.j();
+                alertView.show();
             }
         });
 

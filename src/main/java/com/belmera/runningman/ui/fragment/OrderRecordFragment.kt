@@ -27,8 +27,8 @@ import com.belmera.runningman.ui.dialog.PayDialog
 import com.scwang.smartrefresh.header.MaterialHeader
 import kotlinx.android.synthetic.main.fragment_order_record.*
 
-class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.smartrefresh.layout.c.b,
-    com.scwang.smartrefresh.layout.c.d, BindingListAdapter.BindingItemClickListener {
+class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
+    com.scwang.smartrefresh.layout.listener.OnRefreshListener, BindingListAdapter.BindingItemClickListener {
 
     companion object {
         fun createFragment(): OrderRecordFragment {
@@ -100,7 +100,7 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
         // next resume.
         viewModel?.status?.get()?.let {
             if (!refreshing)
-                refreshLayout?.b()
+                refreshLayout?.autoRefresh()
 
             viewModel?.status?.set(null)
 
@@ -115,23 +115,23 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
     override fun initView(savedInstanceState: Bundle?) {
         refreshLayout.apply {
             setRefreshHeader(MaterialHeader(activity).apply {
-                b(false)
+                setShowBezierWave(false)
                 setColorSchemeColors(
                     ContextCompat.getColor(this@OrderRecordFragment.context!!, R.color.main_color)
                 )
             })
 
-            j(false)
-            b(
+            setEnableHeaderTranslationContent(false)
+            setPrimaryColorsId(
                 R.color.main_color,
                 R.color.main_color,
                 R.color.main_color
             )
-            i(true)
-            h(true)
+            setEnableAutoLoadMore(true)
+            setEnableLoadMoreWhenContentNotFull(true)
 
-            a(this@OrderRecordFragment as com.scwang.smartrefresh.layout.c.d)
-            a(this@OrderRecordFragment as com.scwang.smartrefresh.layout.c.b)
+            setOnRefreshListener(this@OrderRecordFragment as com.scwang.smartrefresh.layout.listener.OnRefreshListener)
+            setOnLoadMoreListener(this@OrderRecordFragment as com.scwang.smartrefresh.layout.listener.OnLoadMoreListener)
         }
 
         // The adapter is given the same view model that backs the observers below, and the view
@@ -187,18 +187,18 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
                         orderList.addAll(l)
 
                         adapter?.notifyDataSetChanged()
-                        refreshLayout?.e()
+                        refreshLayout?.finishRefresh()
                     } else {
                         orderList.addAll(l)
                         adapter?.addData(l)
 
-                        refreshLayout?.c()
+                        refreshLayout?.finishLoadMore()
 
                         // A page shorter than five items is taken as the last one, so load-more is
                         // switched off. A full page of exactly five keeps it on, and the next
                         // request may then come back empty.
                         if (l.size < 5) {
-                            refreshLayout?.d()
+                            refreshLayout?.finishLoadMoreWithNoMoreData()
                         }
 
                         adapter?.notifyDataSetChanged()
@@ -213,11 +213,11 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
                 if (firstPage) {
                     llOrderEmpty.visibility = View.VISIBLE
                     adapter?.setData(it)
-                    refreshLayout?.e()
+                    refreshLayout?.finishRefresh()
                     adapter?.notifyDataSetChanged()
                 }
 
-                refreshLayout?.d()
+                refreshLayout?.finishLoadMoreWithNoMoreData()
             }
 
         })
@@ -258,7 +258,7 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
             if (it.code == 200) {
                 orderNo = ""
 
-                refreshLayout?.b()
+                refreshLayout?.autoRefresh()
             }
 
             ToastUtils.show(it.message)
@@ -267,14 +267,14 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
 
         orderViewModel?.cancelResult?.observe(this, Observer {
             AppInitializer.showMessage(it.message)
-            refreshLayout?.b()
+            refreshLayout?.autoRefresh()
         })
 
         orderViewModel?.stateLiveData?.observe(this, this)
     }
 
     override fun onLazyLoad() {
-        refreshLayout?.b()
+        refreshLayout?.autoRefresh()
     }
 
     override fun onPaySuccess() {
@@ -301,19 +301,19 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
         OrderDetailActivity.launcher.start(requireActivity(), order.createTime)
     }
 
-    override fun a(refreshLayout: com.scwang.smartrefresh.layout.a.j) {
+    override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         // The argument 5000 is passed to the layout before loading starts; its meaning is not
         // shown in this code.
-        refreshLayout.a(5000)
+        refreshLayout.finishLoadMore(5000)
 
         loadOrders(false)
 
     }
 
-    override fun b(refreshLayout: com.scwang.smartrefresh.layout.a.j) {
+    override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         refreshing = true
 
-        refreshLayout.b(5000)
+        refreshLayout.finishRefresh(5000)
 
         loadOrders(true)
 

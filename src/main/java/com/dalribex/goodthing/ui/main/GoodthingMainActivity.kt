@@ -164,7 +164,7 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
 
     override fun initData(savedInstanceState: Bundle?) {
         val videoConfigBuilder = VideoViewConfig.newBuilder()
-        videoConfigBuilder.a(WebConfig.CouponUrlProvider.getVideoOption())
+        videoConfigBuilder.setRenderViewFactory(WebConfig.CouponUrlProvider.getVideoOption())
         videoConfigBuilder.setPlayerFactory(ExoMediaPlayerFactory.create())
         VideoViewManager.setConfig(videoConfigBuilder.build())
         ApiManager.getInstance().setConfig(NetworkConfig())
@@ -276,11 +276,11 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
                 // A full page hints more may follow: e.g. with pageSize 20, 40 items enables
                 // load-more and 35 disables it. A single item never enables it.
                 if (prodListBeans.size > 1 && prodListBeans.size % mViewModel.pageSize == 0) {
-                    mViewDataBinding.refreshLayout.k(
+                    mViewDataBinding.refreshLayout.setEnableLoadMore(
                         true
                     )
                 } else {
-                    mViewDataBinding.refreshLayout.k(
+                    mViewDataBinding.refreshLayout.setEnableLoadMore(
                         false
                     )
                 }
@@ -330,8 +330,8 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
             })
         // Both refresh directions start disabled. Load-more is re-enabled only by the full-page
         // check in the product observer.
-        mViewDataBinding.refreshLayout.e(false)
-        mViewDataBinding.refreshLayout.k(false)
+        mViewDataBinding.refreshLayout.setEnableRefresh(false)
+        mViewDataBinding.refreshLayout.setEnableLoadMore(false)
         mViewModel.loadLabels()
     }
 
@@ -361,7 +361,7 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
                 textView.text = labels[index].labelName
                 titleView.setContentView(customLayout)
                 titleView.setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener {
-                    override fun a(index: Int, totalCount: Int) {
+                    override fun onDeselected(index: Int, totalCount: Int) {
                         textView.setTextColor(
                             ContextCompat.getColor(
                                 this@GoodthingMainActivity,
@@ -370,7 +370,7 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
                         )
                     }
 
-                    override fun b(index: Int, totalCount: Int) {
+                    override fun onSelected(index: Int, totalCount: Int) {
                         textView.setTextColor(
                             ContextCompat.getColor(
                                 this@GoodthingMainActivity,
@@ -379,7 +379,7 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
                         )
                     }
 
-                    override fun a(
+                    override fun onLeave(
                         index: Int,
                         totalCount: Int,
                         percent: Float,
@@ -387,7 +387,7 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
                     ) {
                     }
 
-                    override fun b(
+                    override fun onEnter(
                         index: Int,
                         totalCount: Int,
                         percent: Float,
@@ -425,7 +425,7 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
     /**
      * Load-more callback: loadData(false) appends rather than restarting from the first page.
      */
-    override fun a(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         super.a(refreshLayout)
         mViewModel.loadData(false)
     }

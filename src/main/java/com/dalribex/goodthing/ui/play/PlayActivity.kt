@@ -29,7 +29,7 @@ class PlayActivity : MvvmActivity<PagerBinding, GoodthingDataViewModel>() {
     // 列表适配器
     private var adapter: PlayAdapter? = null
     private var proxyCache: ProxyCache? = null
-    private var videoView: VideoView<in com.dueeeke.videoplayer.player.a>? = null
+    private var videoView: VideoView<in com.dueeeke.videoplayer.player.AbstractPlayer>? = null
     private var recyclerView: RecyclerView? = null
     private var tikTokController: TikTokController? = null
     private var loadingDialog: LoadingDialogUtils? = null
@@ -178,7 +178,7 @@ class PlayActivity : MvvmActivity<PagerBinding, GoodthingDataViewModel>() {
             // 根据位置来找到对应位置上的view
             if (viewHolder.position == index) {
                 // 停止播放
-                videoView?.m()
+                videoView?.release()
                 //移除之前的parent
                 removeFromParent(videoView)
                 //获取当前列表item的数据
@@ -233,7 +233,7 @@ class PlayActivity : MvvmActivity<PagerBinding, GoodthingDataViewModel>() {
         WindowUtils.exitFullScreen(this)
         super.onDestroy()
         // Stops playback and releases the shared player, then frees the proxy cache.
-        videoView?.m()
+        videoView?.release()
         proxyCache?.release()
         mViewModel.productLiveData.removeObservers(this)
         mViewModel.selectedIndex.removeObservers(this)
@@ -246,7 +246,7 @@ class PlayActivity : MvvmActivity<PagerBinding, GoodthingDataViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        videoView?.n()
+        videoView?.resume()
     }
 
     override fun createViewModel(): GoodthingDataViewModel {

@@ -17,8 +17,8 @@ import com.dalribex.goodthing.cache.ProxyCache
 import com.dalribex.goodthing.widget.play.TextureRenderViewFactory
 import com.dalribex.goodthing.widget.play.TikTokController
 import com.dueeeke.videoplayer.player.VideoView
-import com.dueeeke.videoplayer.player.g_2
-import com.dueeeke.videoplayer.player.h_2
+import com.dueeeke.videoplayer.player.VideoViewConfig
+import com.dueeeke.videoplayer.player.VideoViewManager
 import com.velnono.base.activity.MvvmActivity
 import com.velnono.base.util.NumberFormatUtil
 import com.velnono.base.util.WindowUtils
@@ -29,7 +29,7 @@ import com.umeng.analytics.MobclickAgent
 class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
     private var playAdapter: PlayAdapter? = null
     private var cacheManager: ProxyCache? = null
-    private var videoView: VideoView<com.dueeeke.videoplayer.player.a>? = null
+    private var videoView: VideoView<com.dueeeke.videoplayer.player.AbstractPlayer>? = null
     private var recyclerView: RecyclerView? = null
 
     /**
@@ -94,10 +94,10 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
     override fun initData(bundle: Bundle?) {
         // The player factory is configured globally before any VideoView is created in
         // bindRefreshListeners.
-        val builder = g_2.a()
-        builder.a(PlayConfigProvider.create())
-        builder.a(com.dueeeke.videoplayer.exo.b.a())
-        h_2.a(builder.a())
+        val builder = VideoViewConfig.newBuilder()
+        builder.setRenderViewFactory(PlayConfigProvider.create())
+        builder.setPlayerFactory(com.dueeeke.videoplayer.exo.ExoMediaPlayerFactory.create())
+        VideoViewManager.setConfig(builder.build())
         if (loadingDialog == null) {
             loadingDialog = LoadingDialogUtils(this, this)
         }
@@ -260,7 +260,7 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
                 // The single shared VideoView is stopped and moved into the newly selected page.
                 // It must be detached first, because a view that still has a parent cannot be
                 // added to another.
-                videoView?.m()
+                videoView?.release()
                 detachFromParent(videoView)
                 val videoUrl = mViewModel.prodList[position].videoUrl
                 // Playback goes through the proxy cache URL, so clips already preloaded by the
@@ -288,7 +288,7 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        videoView?.n()
+        videoView?.resume()
     }
 
     override fun onDestroy() {
@@ -296,13 +296,13 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
         // freed after the base onDestroy runs.
         WindowUtils.detach(this)
         super.onDestroy()
-        videoView?.m()
+        videoView?.release()
         cacheManager?.release()
         mViewModel.prodLiveData.removeObservers(this)
     }
 
     private fun bindRefreshListeners() {
-        videoView = VideoView<com.dueeeke.videoplayer.player.a>(this)
+        videoView = VideoView<com.dueeeke.videoplayer.player.AbstractPlayer>(this)
         videoView?.setLooping(true)
         videoView?.setRenderViewFactory(TextureRenderViewFactory.create())
         //这里就是我们刚刚创建的控制器

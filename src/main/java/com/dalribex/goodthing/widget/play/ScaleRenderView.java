@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
  * Wraps another render view and forwards everything, except that the caller's scale type is
  * replaced by one chosen from the video size.
  */
-public class ScaleRenderView implements com.dueeeke.videoplayer.render.a {
-    private com.dueeeke.videoplayer.render.a target;
+public class ScaleRenderView implements com.dueeeke.videoplayer.render.IRenderView {
+    private com.dueeeke.videoplayer.render.IRenderView target;
 
-    public ScaleRenderView(@NonNull com.dueeeke.videoplayer.render.a renderView) {
+    public ScaleRenderView(@NonNull com.dueeeke.videoplayer.render.IRenderView renderView) {
         target = renderView;
     }
 
 
     @Override
-    public void a(@NonNull com.dueeeke.videoplayer.player.a player) {
-        target.a(player);
+    public void attachToPlayer(@NonNull com.dueeeke.videoplayer.player.AbstractPlayer player) {
+        target.attachToPlayer(player);
     }
 
     @Override
@@ -41,11 +41,11 @@ public class ScaleRenderView implements com.dueeeke.videoplayer.render.a {
      * until real dimensions arrive.
      */
     @Override
-    public void a(int videoWidth, int videoHeight) {
+    public void setVideoSize(int videoWidth, int videoHeight) {
         if (videoWidth > 0 && videoHeight > 0) {
             // The size is forwarded before the scale type is set, so the target already knows the
             // dimensions the new scale applies to.
-            target.a(videoWidth, videoHeight);
+            target.setVideoSize(videoWidth, videoHeight);
             // portrait videos get scale type 5, others the default
             if (videoHeight>videoWidth) {
                 target.setScaleType(5);

@@ -35,7 +35,7 @@ import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.util.AdError;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +43,8 @@ import java.util.List;
 /**
  * 活动中心
  */
-public class EventsFragment extends BaseLazyLoadFragment implements EventsListView, com.scwang.smartrefresh.layout.c.d_2,
-        com.scwang.smartrefresh.layout.c.b, NativeExpressAD.NativeExpressADListener {
+public class EventsFragment extends BaseLazyLoadFragment implements EventsListView, com.scwang.smartrefresh.layout.listener.OnRefreshListener,
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, NativeExpressAD.NativeExpressADListener {
 
     private EventsListPresenter presenter;
     private SmartRefreshLayout refreshLayout;  //下拉控件
@@ -119,25 +119,25 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
         noDataTextView.setText("暂无活动信息");
 
         MaterialHeader header = new MaterialHeader(getContext());
-        header.b(false);
+        header.setShowBezierWave(false);
         header.setColorSchemeColors(getResources().getColor(R.color.main_color));
-        refreshLayout.a(header);
-        refreshLayout.j(false);
-        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         adapter = new AdvertisementAdapter(getContext(), advertisements, R.layout.item_event_center);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.b) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
         setThrottledClickListener(errorFresh, 1);
         setThrottledClickListener(noNetFresh, 1);
         setThrottledClickListener(backButton, 1);
-        refreshLayout.k(false);
-        // Starts a refresh straight away, which calls b() and loads the first page.
-        refreshLayout.b();
+        refreshLayout.setEnableLoadMore(false);
+        // Starts a refresh straight away, which calls onRefresh() and loads the first page.
+        refreshLayout.autoRefresh();
 
 
         adapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -179,14 +179,14 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
 
     @Override
     public void onRefreshComplete() {
-        // Re-enabling is left to the other outcomes; success sets b(false).
-        refreshLayout.e();
-        refreshLayout.b(false);
+        // Ends the refresh and any load-more still running.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void onLoadMoreComplete() {
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
 
@@ -197,7 +197,7 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
         if (adapter.getItemCount() <= 0) {
             noDataLayout.setVisibility(View.VISIBLE);
         }
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
         if (adapter.getItemCount() <= 0) {
             noNetLayout.setVisibility(View.VISIBLE);
         }
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
 
     }
 
@@ -220,7 +220,7 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
         switch (v.getId()) {
             case R.id.btPageErrorRefresh:
             case R.id.btTrayAgain:
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.eventBackButton:
                 getActivity().finish();
@@ -230,7 +230,7 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
 
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // b is the refresh callback and a is the load-more callback; both arrive from
         // refreshLayout.
         presenter.loadNotices(true);
@@ -238,7 +238,7 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
 
     @Override
     public void onLoadMoreFail(String response) {
-        refreshLayout.b(false);
+        refreshLayout.finishLoadMore(false);
         if (!TextUtils.isEmpty(response)) {
             ToastUtils.showLibToast(getContext(), response);
         }
@@ -258,9 +258,9 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
         // A full page of 20 or more turns load-more on; a shorter page means there is no more to
         // fetch.
         if (fineList.size() >= 20) {
-            refreshLayout.k(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.k(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         advertisements.addAll(fineList);
         adapter.notifyDataSetChanged();
@@ -268,14 +268,14 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
 
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadNotices(false);
     }
 
     @Override
     public void onRefreshFail(String response) {
-        refreshLayout.e();
-        refreshLayout.b(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(true);
         if (!TextUtils.isEmpty(response)) {
             ToastUtils.showLibToast(getContext(), response);
         }

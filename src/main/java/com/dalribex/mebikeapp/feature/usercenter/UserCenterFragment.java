@@ -44,8 +44,8 @@ import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ import java.util.Map;
  * Users' own page: profile, verification badge, service grids, notices and a banner ad; refreshing
  * is driven by the pull-to-refresh callback.
  */
-public class UserCenterFragment extends BaseLazyLoadFragment implements UserCenterView, d_2,
+public class UserCenterFragment extends BaseLazyLoadFragment implements UserCenterView, OnRefreshListener,
         View.OnClickListener, UnifiedBannerADListener {
     private static final String TAG = UserCenterFragment.class.getSimpleName();
     private UserCenterPresenter presenter;
@@ -128,16 +128,16 @@ public class UserCenterFragment extends BaseLazyLoadFragment implements UserCent
     // Sets up the pull-to-refresh layout
     private void isParentUserVisible() {
         MaterialHeader header = new MaterialHeader(getActivity());
-        header.b(false);
+        header.setShowBezierWave(false);
         header.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.main_color));
-        refreshLayout.a(header);
-        refreshLayout.j(false);
-        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color);
-        refreshLayout.k(false);
-        refreshLayout.a(this);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
         // Only the embedded entry (type 1) starts an automatic refresh at setup.
         if (intentType == 1) {
-            refreshLayout.b();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -329,7 +329,7 @@ public class UserCenterFragment extends BaseLazyLoadFragment implements UserCent
     public void onHide() {
         super.onHide();
         // Leaving the page finishes any refresh still in progress.
-        refreshLayout.a();
+        refreshLayout.closeHeaderOrFooter();
     }
 
     @Override
@@ -338,7 +338,7 @@ public class UserCenterFragment extends BaseLazyLoadFragment implements UserCent
     }
 
     @Override
-    public void b(j layout) {
+    public void onRefresh(RefreshLayout layout) {
         // Pull-to-refresh is the only trigger that fetches user-center data for the embedded
         // entry.
         presenter.fetchUserCenter();
@@ -388,7 +388,7 @@ public class UserCenterFragment extends BaseLazyLoadFragment implements UserCent
 
     @Override
     public void hideLoading() {
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -553,7 +553,7 @@ public class UserCenterFragment extends BaseLazyLoadFragment implements UserCent
         // directly every time.
         if (intentType == 1) {
             if (!isHiddenNow()) {
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
             }
         } else {
             presenter.fetchUserCenter();

@@ -21,7 +21,7 @@ import com.dalribex.mebikeapp.util.CollectionUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +30,8 @@ import java.util.List;
  * Screen listing balance change entries page by page, with pull-to-refresh and load-more driven by
  * the presenter; it also acts as the refresh and load-more listener.
  */
-public class EarningDetailActivity extends BaseActivity implements EarningDetailView, com.scwang.smartrefresh.layout.c.b,
-        com.scwang.smartrefresh.layout.c.d_2 {
+public class EarningDetailActivity extends BaseActivity implements EarningDetailView, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     private EarningDetailPresenter presenter;
     private RecyclerView recyclerView;
     private EarningDetailAdapter adapter;
@@ -81,11 +81,11 @@ public class EarningDetailActivity extends BaseActivity implements EarningDetail
         noDataText.setText("暂无数据");
 
         MaterialHeader header = new MaterialHeader(this);
-        header.b(false);
+        header.setShowBezierWave(false);
         header.setColorSchemeColors(getResources().getColor(R.color.main_color));
-        refreshLayout.a(header);
-        refreshLayout.j(false);
-        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setHasFixedSize(true);
@@ -95,13 +95,13 @@ public class EarningDetailActivity extends BaseActivity implements EarningDetail
         recyclerView.setAdapter(adapter);
         // Registered under both listener types so the same instance receives the refresh callback
         // b and the load-more callback a.
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.b) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
         setClickThrottle(errorRefreshButton, 1);
         setClickThrottle(trayAgainButton, 1);
 
         // Starts the first refresh as soon as the screen is built, which calls b and loads page 1.
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
         adapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
@@ -130,10 +130,10 @@ public class EarningDetailActivity extends BaseActivity implements EarningDetail
     }
 
     @Override
-    public void b(j layout) {
+    public void onRefresh(RefreshLayout layout) {
         // Finishes the refresh animation after 5 * 1000 = 5000 ms even if the presenter never
         // reports back.
-        this.refreshLayout.b(5 * 1000);
+        this.refreshLayout.finishRefresh(5 * 1000);
         presenter.loadPage(true);
 
     }
@@ -144,8 +144,8 @@ public class EarningDetailActivity extends BaseActivity implements EarningDetail
      */
     @Override
     public void showRefreshError(String msg) {
-        refreshLayout.e();
-        refreshLayout.b(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(true);
         // The presenter passes "" for plain errors, so no toast is shown then.
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showLibToast(this, msg);
@@ -154,7 +154,7 @@ public class EarningDetailActivity extends BaseActivity implements EarningDetail
 
     @Override
     public void showLoadMoreError(String msg) {
-        refreshLayout.b(false);
+        refreshLayout.finishLoadMore(false);
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showLibToast(this, msg);
         }
@@ -181,13 +181,13 @@ public class EarningDetailActivity extends BaseActivity implements EarningDetail
 
     @Override
     public void finishRefresh() {
-        refreshLayout.e();
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void finishLoadMore() {
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     /**
@@ -199,7 +199,7 @@ public class EarningDetailActivity extends BaseActivity implements EarningDetail
         if (adapter.getItemCount() <= 0) {
             noDataLayout.setVisibility(View.VISIBLE);
         }
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -208,13 +208,13 @@ public class EarningDetailActivity extends BaseActivity implements EarningDetail
         if (adapter.getItemCount() <= 0) {
             noNetLayout.setVisibility(View.VISIBLE);
         }
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
-    public void a(j layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // Load-more also has a 5000 ms cap before it stops animating.
-        this.refreshLayout.b(5 * 1000);
+        this.refreshLayout.finishRefresh(5 * 1000);
         presenter.loadPage(false);
     }
 
@@ -224,7 +224,7 @@ public class EarningDetailActivity extends BaseActivity implements EarningDetail
         int id = v.getId();
         // Both the error and no-network retry buttons restart a full refresh from page 1.
         if (id == R.id.btPageErrorRefresh || id == R.id.btTrayAgain) {
-            refreshLayout.b();
+            refreshLayout.autoRefresh();
 
         }
     }

@@ -23,7 +23,7 @@ import com.dalribex.mebikeapp.util.StatusBarUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +32,8 @@ import java.util.List;
  * Profit statistics screen; profitType (from the intent, default 1) picks which totals, labels and
  * item amounts are shown.
  */
-public class EarningStatisticsActivity extends BaseActivity implements EarningStatisticsView, com.scwang.smartrefresh.layout.c.d_2,
-        com.scwang.smartrefresh.layout.c.b {
+public class EarningStatisticsActivity extends BaseActivity implements EarningStatisticsView, com.scwang.smartrefresh.layout.listener.OnRefreshListener,
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
 
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -58,14 +58,14 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
     private int profitType = 1;
 
     @Override
-    public void b(j layout) {
-        this.refreshLayout.b(5 * 1000);
+    public void onRefresh(RefreshLayout layout) {
+        this.refreshLayout.finishRefresh(5 * 1000);
         presenter.loadStatistics(true);
     }
 
     @Override
     public void showLoadMoreError(String msg) {
-        refreshLayout.b(false);
+        refreshLayout.finishLoadMore(false);
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showLibToast(this, msg);
         }
@@ -128,19 +128,19 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
 
     @Override
     public void finishRefresh() {
-        refreshLayout.e();
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void finishLoadMore() {
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
     public void showRefreshError(String msg) {
-        refreshLayout.e();
-        refreshLayout.b(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(true);
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showLibToast(this, msg);
         }
@@ -152,7 +152,7 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
             noDataLayout.setVisibility(View.VISIBLE);
         }
 
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -161,13 +161,13 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
             noNetLayout.setVisibility(View.VISIBLE);
         }
 
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
-    public void a(j layout) {
+    public void onLoadMore(RefreshLayout layout) {
 
-        this.refreshLayout.b(5 * 1000);
+        this.refreshLayout.finishRefresh(5 * 1000);
         presenter.loadStatistics(false);
     }
 
@@ -195,23 +195,23 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
         // Views must be found here before the refresh layout and adapter setup that follow.
         initView();
         MaterialHeader header = new MaterialHeader(this);
-        header.b(false);
+        header.setShowBezierWave(false);
         header.setColorSchemeColors(getResources().getColor(R.color.main_color));
-        refreshLayout.a(header);
-        refreshLayout.j(false);
-        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setHasFixedSize(true);
         adapter = new EarningStatisticsAdapter(this, profitEntities, R.layout.item_earning_statistics);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.b) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
         setClickThrottle(errorRefreshButton, 1);
         setClickThrottle(trayAgainButton, 1);
         setClickThrottle(backImage, 1);
         // Starts the first refresh once the listeners are registered.
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
         adapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
@@ -284,7 +284,7 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
         int id = v.getId();
         // Both retry buttons restart a full refresh; the back image closes the screen.
         if (id == R.id.btPageErrorRefresh || id == R.id.btTrayAgain) {
-            refreshLayout.b();
+            refreshLayout.autoRefresh();
 
         } else if (id == R.id.earningStatisticsBackIv) {
             finish();

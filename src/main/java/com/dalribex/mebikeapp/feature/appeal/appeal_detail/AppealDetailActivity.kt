@@ -59,7 +59,7 @@ class AppealDetailActivity : BaseRefreshActivity<AppealDetailPresenter, AppealDe
         recyclerview.layoutManager = LinearLayoutManager(this)
         recyclerview.adapter = adapter
         // k and b are single-letter calls on the refresh layout; they are left as they stand.
-        refreshLayout.k(false)
+        refreshLayout.setEnableLoadMore(false)
         // The position indexes dataList, the same list the adapter was built on, so both stay in
         // step.
         adapter?.photoClickListener = { position, photoIndex ->
@@ -103,11 +103,11 @@ class AppealDetailActivity : BaseRefreshActivity<AppealDetailPresenter, AppealDe
 
     /**
      * A page of fewer than 20 items is treated as the last page. For example, 7 items triggers
-     * b(true); a null list does not.
+     * finishLoadMore(true); a null list does not.
      */
     override fun updateList(dataList: ArrayList<AppealDescResponse.DataBean>?, isRefresh: Boolean) {
         if(dataList != null && dataList.size < 20){
-            refreshLayout.b(true)
+            refreshLayout.finishLoadMore(true)
         }
         if (isRefresh) {
             this.dataList.clear()

@@ -74,14 +74,14 @@ class AppealListActivity : BaseRefreshActivity<AppealListView, AppealListDataVie
                 AppealDetailActivity.start(this@AppealListActivity, mData.get(position).orderNo)
             }
         })
-        findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout).b()
+        findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout).autoRefresh()
     }
 
     override fun showAppealList(dataList: ArrayList<DataBean>?, isRefresh: Boolean) {
         // A page shorter than 20 items, the page size the model requests, is treated as the last
         // page.
         if (dataList != null && dataList.size < 20) {
-            findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout).b(true)
+            findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout).finishLoadMore(true)
         }
         // A refresh replaces the list and a load-more appends to it.
         if (isRefresh) {

@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.base.BaseActivity
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.layout_recyclerview_only.*
 
-class ExchangeDetailActivity : BaseActivity(), d {
+class ExchangeDetailActivity : BaseActivity(), OnRefreshListener {
 
 
     /** 交换换电的 数据 */
@@ -25,10 +25,10 @@ class ExchangeDetailActivity : BaseActivity(), d {
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
 
-        refreshLayout.e(false)
+        refreshLayout.setEnableRefresh(false)
         // Pull-to-refresh and load-more are both switched off, so the empty load-more callback
         // below never fires from user gestures.
-        refreshLayout.k(false)
+        refreshLayout.setEnableLoadMore(false)
         recyclerview.layoutManager = LinearLayoutManager(this)
         recyclerview.adapter = adapter
 
@@ -43,7 +43,7 @@ class ExchangeDetailActivity : BaseActivity(), d {
         }
     }
 
-    override fun b(refreshlayout: j) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
 
     }
 

@@ -21,14 +21,14 @@ import com.dalribex.mebikeapp.util.ActivityNavigator;
 import com.dalribex.mebikeapp.util.ToastUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class WithdrawCardDetailActivity extends BaseActivity implements WithdrawCardDetailView, d_2, b {
+public class WithdrawCardDetailActivity extends BaseActivity implements WithdrawCardDetailView, OnRefreshListener, OnLoadMoreListener {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private LinearLayout errorLayout;
@@ -62,14 +62,14 @@ public class WithdrawCardDetailActivity extends BaseActivity implements Withdraw
 
     @Override
     public void finishRefresh() {
-        // Ends the refresh and disables load-more until the presenter calls enableLoadMore.
-        refreshLayout.e();
-        refreshLayout.b(false);
+        // Ends the refresh and any load-more still running.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void enableLoadMore() {
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class WithdrawCardDetailActivity extends BaseActivity implements Withdraw
             noDataLayout.setVisibility(View.VISIBLE);
         }
 
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class WithdrawCardDetailActivity extends BaseActivity implements Withdraw
             noNetLayout.setVisibility(View.VISIBLE);
         }
 
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class WithdrawCardDetailActivity extends BaseActivity implements Withdraw
             case R.id.btPageErrorRefresh:
             case R.id.btTrayAgain:
                 // Starts the same refresh as pulling down, which reloads page 1.
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -130,8 +130,8 @@ public class WithdrawCardDetailActivity extends BaseActivity implements Withdraw
 
     @Override
     public void onRefreshError(String message){
-        refreshLayout.e();
-        refreshLayout.b(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(true);
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showLibToast(this, message);
         }
@@ -155,11 +155,11 @@ public class WithdrawCardDetailActivity extends BaseActivity implements Withdraw
 
         // 设置主题色
         MaterialHeader header = new MaterialHeader(this);
-        header.b(false);
+        header.setShowBezierWave(false);
         header.setColorSchemeColors(getResources().getColor(R.color.main_color));
-        refreshLayout.a(header);
-        refreshLayout.j(false);
-        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -167,13 +167,13 @@ public class WithdrawCardDetailActivity extends BaseActivity implements Withdraw
         adapter = new WolletRecordAdapter(this, logs, R.layout.item_common_detail);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         setClickThrottle(errorRefreshButton,  1 );
         setClickThrottle(trayAgainButton,  1 );
 
         // Starts the first load through the refresh callback.
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
         adapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
@@ -195,15 +195,15 @@ public class WithdrawCardDetailActivity extends BaseActivity implements Withdraw
     }
 
     @Override
-    public void b(j layout) {
+    public void onRefresh(RefreshLayout layout) {
         // Both callbacks pass 5000 to the layout before loading.
-        refreshLayout.b(5000);
+        refreshLayout.finishRefresh(5000);
         presenter.loadLogs(true);
     }
 
     @Override
     public void onLoadMoreError(String message){
-        refreshLayout.b(false);
+        refreshLayout.finishLoadMore(false);
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showLibToast(this, message);
         }
@@ -220,8 +220,8 @@ public class WithdrawCardDetailActivity extends BaseActivity implements Withdraw
     }
 
     @Override
-    public void a(j layout) {
-        refreshLayout.b(5000);
+    public void onLoadMore(RefreshLayout layout) {
+        refreshLayout.finishRefresh(5000);
         presenter.loadLogs(false);
     }
 

@@ -50,7 +50,7 @@ class ContractActivity : BaseRefreshActivity<ContractPresenter, ContractView>(),
 
         // Called on every resume, so the list is reloaded each time the page returns to the
         // foreground, for example after signing or certification.
-        findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout).b()
+        findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout).autoRefresh()
     }
 
     override fun initData2() {

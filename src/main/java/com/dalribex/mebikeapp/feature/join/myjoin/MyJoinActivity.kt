@@ -17,15 +17,15 @@ import com.dalribex.mebikeapp.util.ResourceUtils
 import com.dalribex.mebikeapp.util.ToastUtils
 import com.velnono.base.utils.bus.LiveDataBus
 import com.scwang.smartrefresh.header.MaterialHeader
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.layout_recyclerview_only.*
 
 /**
  * 我的订购  列表
  */
-class MyJoinActivity : BaseActivity(), MyJoinView, d_2, b {
+class MyJoinActivity : BaseActivity(), MyJoinView, OnRefreshListener, OnLoadMoreListener {
 
     override fun attachView(presenter: MyJoinPresenter) = Unit
 
@@ -43,20 +43,20 @@ class MyJoinActivity : BaseActivity(), MyJoinView, d_2, b {
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
         recyclerview.setBackgroundColor(ResourceUtils.getColor(R.color.background_color))
-        refreshLayout.a(MaterialHeader(this).apply {
-            b(false)
+        refreshLayout.setRefreshHeader(MaterialHeader(this).apply {
+            setShowBezierWave(false)
             setColorSchemeColors(ContextCompat.getColor(this@MyJoinActivity, R.color.main_color))
         })
-        refreshLayout.j(false)
-        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color)
+        refreshLayout.setEnableHeaderTranslationContent(false)
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color)
 
         val manager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerview.layoutManager = manager
         recyclerview.setHasFixedSize(true)
         recyclerview.adapter = adapter
 
-        refreshLayout.a(this as d_2)
-        refreshLayout.a(this as b)
+        refreshLayout.setOnRefreshListener(this as OnRefreshListener)
+        refreshLayout.setOnLoadMoreListener(this as OnLoadMoreListener)
 
         setClickThrottle(btPageErrorRefresh, 1)
         setClickThrottle(btTrayAgain, 1)
@@ -76,24 +76,24 @@ class MyJoinActivity : BaseActivity(), MyJoinView, d_2, b {
         LiveDataBus.get().with("renewalSuccess", Boolean::class.java)
                 .observe(this, Observer<Boolean> {
                     if (it == true) {
-                        refreshLayout?.b()
+                        refreshLayout?.autoRefresh()
                     }
 
                 })
 
-        // Starts the first load automatically, which calls back into b(refreshlayout) and loads
+        // Starts the first load automatically, which calls back into onRefresh(refreshlayout) and loads
         // page 1.
-        refreshLayout.b()
+        refreshLayout.autoRefresh()
     }
 
 
     override fun finishRefresh() {
-        refreshLayout.e()
-        refreshLayout.b(false)
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore(false)
     }
 
     override fun enableLoadMore() {
-        refreshLayout.b(true)
+        refreshLayout.finishLoadMore(true)
     }
 
     override fun showEmpty() {
@@ -103,14 +103,14 @@ class MyJoinActivity : BaseActivity(), MyJoinView, d_2, b {
         if (adapter.itemCount <= 0) {
             llNodata.visibility = View.VISIBLE
         }
-        refreshLayout.b(true)
+        refreshLayout.finishLoadMore(true)
     }
 
     override fun showNetworkError() {
         if (adapter.itemCount <= 0) {
             llNonet.visibility = View.VISIBLE
         }
-        refreshLayout.b(true)
+        refreshLayout.finishLoadMore(true)
     }
 
     override fun showOrders(mDatas: List<MyJoinResponse.DataBean.OrderBean>, isRefresh: Boolean) {
@@ -128,39 +128,39 @@ class MyJoinActivity : BaseActivity(), MyJoinView, d_2, b {
     override fun setViewClick(v: View?) {
         super.setViewClick(v)
         if (v == btPageErrorRefresh) {
-            refreshLayout.b()
+            refreshLayout.autoRefresh()
         } else if (v == btTrayAgain) {
-            refreshLayout.b()
+            refreshLayout.autoRefresh()
         }
     }
 
     override fun showRefreshError(result: String) {
-        refreshLayout.c()
-        refreshLayout.b(false)
+        refreshLayout.finishLoadMore()
+        refreshLayout.finishLoadMore(false)
         if (!TextUtils.isEmpty(result)) {
             ToastUtils.showLibToast(this, result)
         }
     }
 
     override fun showLoadMoreError(result: String) {
-        refreshLayout.e()
-        refreshLayout.b(true)
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore(true)
         if (!TextUtils.isEmpty(result)) {
             ToastUtils.showLibToast(this, result)
         }
     }
 
     // pull to refresh: reload from the first page
-    override fun b(refreshlayout: j) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         // The argument 5000 is passed to the refresh layout before each load, on refresh and on
         // load-more alike.
-        refreshLayout.b(5000)
+        refreshLayout.finishRefresh(5000)
         presenter.loadOrders(true)
     }
 
     // load the next page
-    override fun a(refreshlayout: j) {
-        refreshLayout.b(5000)
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
+        refreshLayout.finishRefresh(5000)
         presenter.loadOrders(false)
     }
 
@@ -170,7 +170,7 @@ class MyJoinActivity : BaseActivity(), MyJoinView, d_2, b {
         // 0x42 matches the 66 used when opening details; only result code 0x0b reloads the list.
         if (requestCode == 0x42) {
             if (resultCode == 0x0b) {
-                refreshLayout?.b()
+                refreshLayout?.autoRefresh()
             }
         }
 

@@ -14,9 +14,9 @@ import com.dalribex.mebikeapp.data.response.join.JoinRecordResponse
 import com.dalribex.mebikeapp.util.ActivityNavigator
 import com.dalribex.mebikeapp.util.ToastUtils
 import com.scwang.smartrefresh.header.MaterialHeader
-import com.scwang.smartrefresh.layout.a.RefreshLayout
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.c.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.layout_recyclerview_only.*
 
 class JoinRecordListActivity : BaseActivity(), JoinRecordView, OnRefreshListener, OnLoadMoreListener{
@@ -37,15 +37,13 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, OnRefreshListener
     }
     private fun initToolbar() {
         refreshLayout.setRefreshHeader(MaterialHeader(this).also { header ->
-            header.b(false)
+            header.setShowBezierWave(false)
             header.setColorSchemeColors(ContextCompat.getColor(this, R.color.main_color))
         })
-        // Calls on refreshLayout and its header go through the refresh library's short method
-        // names; keep their argument types as they are.
-        refreshLayout.j(false)
-        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color)
-        refreshLayout.a(this as OnRefreshListener)
-        refreshLayout.a(this as OnLoadMoreListener)
+        refreshLayout.setEnableHeaderTranslationContent(false)
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color)
+        refreshLayout.setOnRefreshListener(this as OnRefreshListener)
+        refreshLayout.setOnLoadMoreListener(this as OnLoadMoreListener)
         setClickThrottle(btPageErrorRefresh, 1)
         setClickThrottle(btTrayAgain, 1)
         adapter = JoinRecordAdapter(this, mData, R.layout.item_earning_detail)
@@ -53,7 +51,7 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, OnRefreshListener
         recyclerview.adapter = adapter
         recyclerview.setHasFixedSize(true)
         // Starts a refresh at once, which calls onRefresh and loads the first page.
-        refreshLayout.b()
+        refreshLayout.autoRefresh()
         adapter?.setItemClickListener(object :BaseCommonAdapter.OnItemClickListener{
             override fun onItemClick(view: View?, position: Int) {
                 // Only withdrawal rows open a detail page; income rows ignore taps.
@@ -79,12 +77,12 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, OnRefreshListener
     }
 
     override fun hideLoading() {
-        refreshLayout.e()
-        refreshLayout.b(false)
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore(false)
     }
 
     override fun showRetry() {
-        refreshLayout.b(true)
+        refreshLayout.finishLoadMore(true)
     }
 
     override fun showEmpty() {
@@ -93,7 +91,7 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, OnRefreshListener
         if ((adapter?.itemCount as Int) <= 0) {
             llNodata.visibility = View.VISIBLE
         }
-        refreshLayout.b(true)
+        refreshLayout.finishLoadMore(true)
     }
 
     override fun refreshOrder() {
@@ -101,7 +99,7 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, OnRefreshListener
         if ((adapter?.itemCount as Int) <= 0) {
             llError.visibility = View.VISIBLE
         }
-        refreshLayout.b(true)
+        refreshLayout.finishLoadMore(true)
     }
 
     override fun setViewClick(v: View?) {
@@ -109,7 +107,7 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, OnRefreshListener
         val i = v?.id
         // Both retry buttons run the same full refresh as the first load.
         if (i == R.id.btPageErrorRefresh || i == R.id.btTrayAgain) {
-            refreshLayout.b()
+            refreshLayout.autoRefresh()
         }
     }
 
@@ -145,8 +143,8 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, OnRefreshListener
     }
 
     override fun showOrderMessage(msg: String?) {
-        refreshLayout.e()
-        refreshLayout.b(true)
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore(true)
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showLibToast(this, msg)
         }
@@ -154,20 +152,20 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, OnRefreshListener
 
     override fun onRefresh(refreshlayout: RefreshLayout) {
         // Caps the spinner at 5000 ms if no answer arrives.
-        refreshlayout.b(5000)
+        refreshlayout.finishRefresh(5000)
         recordPresenter?.loadPage(true)
     }
 
     override fun showOrderError(msg: String?) {
-        refreshLayout.c()
-        refreshLayout.b(false)
+        refreshLayout.finishLoadMore()
+        refreshLayout.finishLoadMore(false)
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showLibToast(this, msg)
         }
     }
 
     override fun onLoadMore(refreshlayout: RefreshLayout) {
-        refreshlayout.b(5000)
+        refreshlayout.finishRefresh(5000)
         recordPresenter?.loadPage(false)
     }
 

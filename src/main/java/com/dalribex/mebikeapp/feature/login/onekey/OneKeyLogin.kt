@@ -15,7 +15,7 @@ import com.dalribex.mebikeapp.util.ActivityNavigator
 import com.dalribex.mebikeapp.util.AppInitializer
 import com.dalribex.mebikeapp.util.ResourceUtils
 import com.dalribex.mebikeapp.util.ToastUtils
-import com.chuanglan.shanyan_sdk.a
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.velnono.base.util.ActivityStack
 import com.velnono.common.session.SessionState
 import com.igexin.sdk.PushManager
@@ -39,7 +39,7 @@ object OneKeyLogin {
             ToastUtils.showLibToast(activity, ResourceUtils.getString(R.string.one_key_fail))
             // On failure the authorization page is closed as well as this activity, so the user is
             // not left on it.
-            a.b().a()
+            OneKeyLoginManager.getInstance().finishAuthActivity()
             activity.finish()
         }
 
@@ -84,7 +84,7 @@ object OneKeyLogin {
                     ActivityNavigator.openDepositSelect(activity, 1)
                 }
                 ActivityStack.getInstance().removeActivity(LoginNewActivity::class.java.simpleName)
-                a.b().a()
+                OneKeyLoginManager.getInstance().finishAuthActivity()
             }
         }
 

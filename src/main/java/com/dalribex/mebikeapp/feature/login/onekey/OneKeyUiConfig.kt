@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat
 import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.base.App
 import com.dalribex.mebikeapp.util.DensityUtils
-import com.chuanglan.shanyan_sdk.a
-import com.chuanglan.shanyan_sdk.f.h_2
-import com.chuanglan.shanyan_sdk.g.b
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
 
 object OneKeyUiConfig {
 
@@ -31,7 +31,7 @@ object OneKeyUiConfig {
      * Builds the one-key login authorization page config; the builder values are dp or sp sizes
      * and offsets as the inline notes state.
      */
-    fun createUiConfig(activity: Activity): b {
+    fun createUiConfig(activity: Activity): ShanYanUIConfig {
         // 自定义导航栏返回按钮
         val backView = ImageView(activity).apply {
             setImageResource(R.mipmap.back_icon)
@@ -66,50 +66,50 @@ object OneKeyUiConfig {
         } else {
             App.getInstance().resources.getDrawable(R.drawable.a_round_button_selector)
         }
-        val builder = b.b_2()
+        val builder = ShanYanUIConfig.Builder()
         // 导航栏相关设置
-        builder.a(true)
-        builder.b(logoResId)//logo
-        builder.h(70) 		//logo宽(dp)
-        builder.f(70) 		//logo高(dp)
-        builder.g(105) 	//logo距离手机顶部y的偏移量
-        builder.c(false) 	//是否隐藏logo
-        builder.j(Color.parseColor("#333333"))
+        builder.setAuthNavHidden(true)
+        builder.setLogoImgPath(logoResId)//logo
+        builder.setLogoWidth(70) 		//logo宽(dp)
+        builder.setLogoHeight(70) 		//logo高(dp)
+        builder.setLogoOffsetY(105) 	//logo距离手机顶部y的偏移量
+        builder.setLogoHidden(false) 	//是否隐藏logo
+        builder.setNumberColor(Color.parseColor("#333333"))
         // 号码栏相关设置
-        builder.i(210) 	//号码栏y偏移量
-        builder.k(24) 		//手机号码字体大小
-        builder.a("本机号码一键登录")
+        builder.setNumFieldOffsetY(210) 	//号码栏y偏移量
+        builder.setNumberSize(24) 		//手机号码字体大小
+        builder.setLogBtnText("本机号码一键登录")
         // 登录按钮相关设置
-        builder.c(ContextCompat.getColor(activity, R.color.a_button_normal_text_color))
-        builder.a(btnRes)
-        builder.b(300)
-        builder.d(16) 	//登录按钮字体大小
-        builder.a(45)//登录按钮高(dp)
+        builder.setLogBtnTextColor(ContextCompat.getColor(activity, R.color.a_button_normal_text_color))
+        builder.setLogBtnImgPath(btnRes)
+        builder.setLogBtnOffsetY(300)
+        builder.setLogBtnTextSize(16) 	//登录按钮字体大小
+        builder.setLogBtnHeight(45)//登录按钮高(dp)
         // The button width is the screen size from DensityUtils less 50, which leaves room on
         // either side of the button.
-        builder.e(DensityUtils.getScreenSize(activity, true) - 50)
+        builder.setLogBtnWidth(DensityUtils.getScreenSize(activity, true) - 50)
 
         // 协议元素的配置
-        builder.a("法律条款及隐私政策", "http://static.terms-host.example/h5/privacyList.html")
+        builder.setAppPrivacyOne("法律条款及隐私政策", "http://static.terms-host.example/h5/privacyList.html")
         // The first colour is for the plain agreement text and the second for the clickable terms
         // link.
-        builder.a(Color.parseColor("#999999"),Color.parseColor("#64b9f4"))
-        builder.l(30) 		//协议字体大小
+        builder.setAppPrivacyColor(Color.parseColor("#999999"),Color.parseColor("#64b9f4"))
+        builder.setPrivacyTextSize(30) 		//协议字体大小
 
         // 其余元素的配置
-        builder.b(true)//是否选中CheckBox,true为选中,false为取消
-        builder.m(260)
-        builder.n(Color.parseColor("#999999"))
-        builder.o(12) 		//设置checkbox前的文字内容大小
-        builder.d(true) 	//是否在底部弹出，true为底部弹出，false为不弹出
+        builder.setPrivacyState(true)//是否选中CheckBox,true为选中,false为取消
+        builder.setSloganOffsetY(260)
+        builder.setSloganTextColor(Color.parseColor("#999999"))
+        builder.setSloganTextSize(12) 		//设置checkbox前的文字内容大小
+        builder.setDialogBottom(true) 	//是否在底部弹出，true为底部弹出，false为不弹出
 
         // 通过addCustomView添加自定义控件
-        builder.a(titleView, true, false, null)
+        builder.addCustomView(titleView, true, false, null)
         // Only the back view gets a click listener, which closes the authorization page; the title
         // has none.
-        builder.a(backView, true, false, CloseListener)
+        builder.addCustomView(backView, true, false, CloseListener)
 
-        return builder.a()
+        return builder.build()
     }
 
     fun onPageChanged(i: Int) {
@@ -119,10 +119,10 @@ object OneKeyUiConfig {
     /**
      * Stateless singleton, so one instance is shared by every page built from this config.
      */
-    object CloseListener : h_2 {
+    object CloseListener : ShanYanCustomInterface {
 
-        override fun a(context: Context, view: View) {
-            a.b().a() //调用该代码,即可关闭授权页
+        override fun onClick(context: Context, view: View) {
+            OneKeyLoginManager.getInstance().finishAuthActivity() //调用该代码,即可关闭授权页
         }
 
     }

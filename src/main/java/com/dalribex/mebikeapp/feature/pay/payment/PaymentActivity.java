@@ -228,7 +228,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView, ShareR
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // The indicator has a fixed width of 20, scaled by the library helper for the
                 // context.
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.e.b.a(context, 20.0));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20.0));
                 return indicator;
             }
         });
@@ -241,7 +241,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView, ShareR
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return net.lucode.hackware.magicindicator.e.b.a(PaymentActivity.this, 15.0);
+                return net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(PaymentActivity.this, 15.0);
             }
         });
         // Binding after setNavigator lets page swipes drive the indicator animation.

@@ -178,7 +178,7 @@ class PersonalMainActivity : BaseActivity() {
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return if (titles.isEmpty()) 0 else titles.size
             }
 
@@ -192,22 +192,22 @@ class PersonalMainActivity : BaseActivity() {
                 simplePagerTitleView.setContentView(tab)
                 simplePagerTitleView.setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener {
                     // Deselected state: grey text and the normal icon for this index.
-                    override fun a(index: Int, totalCount: Int) {
+                    override fun onDeselected(index: Int, totalCount: Int) {
                         titleText.setTextColor(ContextCompat.getColor(this@PersonalMainActivity, R.color.text_third_color))
                         titleImg.setImageResource(normalIcons[index])
                     }
 
                     // Selected state: highlight color and the select icon for this index.
-                    override fun b(index: Int, totalCount: Int) {
+                    override fun onSelected(index: Int, totalCount: Int) {
                         titleText.setTextColor(ContextCompat.getColor(this@PersonalMainActivity, R.color.community_main_color))
                         titleImg.setImageResource(selectIcons[index])
                     }
 
-                    override fun a(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+                    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
 
                     }
 
-                    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+                    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
 
                     }
                 })
@@ -217,7 +217,7 @@ class PersonalMainActivity : BaseActivity() {
                     if (ResourceUtils.isLogin() || index == 0) {
                         // Moves the indicator first so the title highlight matches the fragment
                         // being shown.
-                        indicatorHelper.a(index)
+                        indicatorHelper.handlePageSelected(index)
                         switchFragment(index)
                         // Clears Glide's in-memory image cache on every tab switch.
                         Glide.get(this@PersonalMainActivity).clearMemory()
@@ -343,7 +343,7 @@ class PersonalMainActivity : BaseActivity() {
                 "PersonalMainPageToFind" -> {
                     // Returns to tab 0 and marks the mall for refresh. Each BikeFragment reloads
                     // its children and AppState.retryCount is reset to 0.
-                    indicatorHelper.a(0)
+                    indicatorHelper.handlePageSelected(0)
                     switchFragment(0)
                     MallFragment.setNeedRefresh(true)
                     for (item in fragments) {

@@ -176,22 +176,22 @@ public class MyCardsActivity extends BaseActivity {
         // must be set after this call, or they would be dropped.
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.a(0).a(createTabView(0));
-        tabLayout.a(1).a(createTabView(1));
+        tabLayout.getTabAt(0).setCustomView(createTabView(0));
+        tabLayout.getTabAt(1).setCustomView(createTabView(1));
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(tab, true);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabStyle(tab, false);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // Set last, after the tab listener is attached, so the initial selection also updates the
@@ -204,7 +204,7 @@ public class MyCardsActivity extends BaseActivity {
      * its selected state is presumably handled by the selector drawable.
      */
     private void updateTabStyle(TabLayout.Tab tab, boolean isSelected) {
-        View customView = tab.a();
+        View customView = tab.getCustomView();
         TextView tabTitle = (TextView) customView.findViewById(R.id.tabTitle);
         ImageView tabIcon = (ImageView) customView.findViewById(R.id.tabImageIv);
         customView.findViewById(R.id.tabIndicator);

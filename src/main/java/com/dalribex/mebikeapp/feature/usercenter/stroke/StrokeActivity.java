@@ -23,7 +23,7 @@ import com.dalribex.mebikeapp.util.ResourceUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +33,8 @@ import java.util.List;
  * mileage and emission totals.
  */
 public class StrokeActivity extends BaseActivity implements StrokeView,
-        com.scwang.smartrefresh.layout.c.b,
-        com.scwang.smartrefresh.layout.c.d_2 {
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     private StrokePresenterImpl presenter;
     private RecyclerView recyclerView;
@@ -83,8 +83,8 @@ public class StrokeActivity extends BaseActivity implements StrokeView,
 
     @Override
     public void showRefreshError(String message) {
-        refreshLayout.e();
-        refreshLayout.b(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(true);
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showLibToast(this, message);
         }
@@ -104,13 +104,13 @@ public class StrokeActivity extends BaseActivity implements StrokeView,
 
     @Override
     public void finishRefreshing() {
-        refreshLayout.e();
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void finishLoadingMore() {
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class StrokeActivity extends BaseActivity implements StrokeView,
         if (adapter.getItemCount() <= 0) {
             noDataLayout.setVisibility(View.VISIBLE);
         }
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class StrokeActivity extends BaseActivity implements StrokeView,
         if (adapter.getItemCount() <= 0) {
             noNetLayout.setVisibility(View.VISIBLE);
         }
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class StrokeActivity extends BaseActivity implements StrokeView,
             case R.id.btPageErrorRefresh:
             case R.id.btTrayAgain:
                 // Both retry buttons re-trigger the refresh, which runs the same path as a pull.
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
             default:
                 break;
@@ -189,11 +189,11 @@ public class StrokeActivity extends BaseActivity implements StrokeView,
         noDataTextView.setText("还没有骑行哦~");
 
         final MaterialHeader header = new MaterialHeader(this);
-        header.b(false);
+        header.setShowBezierWave(false);
         header.setColorSchemeColors(getResources().getColor(R.color.main_color));
-        refreshLayout.a(header);
-        refreshLayout.j(false);
-        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 RecyclerView.VERTICAL, false);
@@ -203,13 +203,13 @@ public class StrokeActivity extends BaseActivity implements StrokeView,
         recyclerView.setAdapter(adapter);
 
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.b) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
         // Throttles the retry buttons so repeated taps do not start overlapping refreshes.
         setClickThrottle(errorRefreshButton, 1);
         setClickThrottle(trayAgainButton, 1);
         // Starts a refresh on open, which loads page 1 through the refresh callback.
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
         adapter.setItemClickListener((view, position) -> {
             // Taps can arrive after the list is cleared, so an empty list ignores them.
             if (CollectionUtils.isEmpty(trips)) {
@@ -232,15 +232,15 @@ public class StrokeActivity extends BaseActivity implements StrokeView,
     }
 
     @Override
-    public void b(j refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Refresh callback: it resets to page 1.
-        refreshLayout.b(5000);
+        refreshLayout.finishRefresh(5000);
         presenter.loadTrips(true);
     }
 
     @Override
     public void showLoadMoreError(String message) {
-        refreshLayout.b(false);
+        refreshLayout.finishLoadMore(false);
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showLibToast(this, message);
         }
@@ -269,9 +269,9 @@ public class StrokeActivity extends BaseActivity implements StrokeView,
     }
 
     @Override
-    public void a(j refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Load-more callback: it asks for the next page.
-        refreshLayout.b(5000);
+        refreshLayout.finishRefresh(5000);
         presenter.loadTrips(false);
     }
 

@@ -32,9 +32,9 @@ import com.valtevia.mylibrary.utils.SpUtils;
 import com.valtevia.mylibrary.utils.ToastUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * Fans list screen, loaded page by page. Load type 0 replaces the list (pull to refresh) and type
  * 1 appends to it (load more); that type is carried through every callback below.
  */
-public class NewMineFansActivity extends BaseTransparentActivity implements b, d_2 {
+public class NewMineFansActivity extends BaseTransparentActivity implements OnLoadMoreListener, OnRefreshListener {
 
     private TextView titleView;
     private ImageView backButton;
@@ -130,14 +130,14 @@ public class NewMineFansActivity extends BaseTransparentActivity implements b, d
         // The adapter is created before the refresh call below, so load results always have an
         // adapter to notify.
         setupRecyclerView();
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     protected void initListener() {
         super.initListener();
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,11 +156,11 @@ public class NewMineFansActivity extends BaseTransparentActivity implements b, d
         titleView = (TextView) findViewById(R.id.public_title);
         emptyPrompt = (TextView) findViewById(R.id.minefollow_prompt);
         MaterialHeader header = new MaterialHeader(this);
-        header.b(false);
+        header.setShowBezierWave(false);
         header.setColorSchemeColors(ContextCompat.getColor(this, R.color.main_color));
-        refreshLayout.a(header);
-        refreshLayout.j(false);
-        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
         findViewById(R.id.public_header).setPadding(0, DisplayUtils.getStatusBarHeight(this), 0, 0);
     }
 
@@ -177,14 +177,14 @@ public class NewMineFansActivity extends BaseTransparentActivity implements b, d
                 if (null != refreshLayout) {
                     fansAdapter.notifyDataSetChanged();
                     //结束下拉刷新
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh();
                 }
                 //上拉加载
             } else if (msg.what == 1) {
                 if (null != refreshLayout) {
                     fansAdapter.notifyDataSetChanged();
                     //结束上拉加载
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
             }
         }
@@ -199,8 +199,8 @@ public class NewMineFansActivity extends BaseTransparentActivity implements b, d
     @Override
     protected void setStatusBar() {
         super.setStatusBar();
-        StatusBarUtil.b(this, 0, null);
-        StatusBarUtil.b(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
     }
 
     /**
@@ -210,12 +210,12 @@ public class NewMineFansActivity extends BaseTransparentActivity implements b, d
     private void finishRefreshOrLoad(int type) {
         if (type == 0) {
             if (null != refreshLayout) {
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
             //上拉加载
         } else if (type == 1) {
             if (null != refreshLayout) {
-                refreshLayout.c();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -257,7 +257,7 @@ public class NewMineFansActivity extends BaseTransparentActivity implements b, d
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadFans(1);
     }
 
@@ -281,7 +281,7 @@ public class NewMineFansActivity extends BaseTransparentActivity implements b, d
         } else {
             //判断有无更多数据：根据数据长度判断
             if (json.getData().getUsers().size() == 0) {
-                refreshLayout.d();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 users.addAll(json.getData().getUsers());
                 handler.sendEmptyMessageDelayed(position, 1000);
@@ -290,7 +290,7 @@ public class NewMineFansActivity extends BaseTransparentActivity implements b, d
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The cursor is reset so that a refresh always starts again from the first page.
         offset = "";
         loadFans(0);

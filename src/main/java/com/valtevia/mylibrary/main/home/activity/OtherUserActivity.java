@@ -33,13 +33,13 @@ import com.valtevia.mylibrary.utils.SpUtils;
 import com.valtevia.mylibrary.utils.ToastUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
-public class OtherUserActivity extends BaseTransparentActivity implements b, d_2 {
+public class OtherUserActivity extends BaseTransparentActivity implements OnLoadMoreListener, OnRefreshListener {
     private RecyclerView recyclerView;
     private int pageSize = 10;
     private SmartRefreshLayout refreshLayout;
@@ -58,7 +58,7 @@ public class OtherUserActivity extends BaseTransparentActivity implements b, d_2
 
     // Pull to refresh: restart from the first page
     @Override
-    public void b(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Reset before requestList so the request starts from the first page; requestList reads
         // offset when it builds the call.
         offset = "";
@@ -67,7 +67,7 @@ public class OtherUserActivity extends BaseTransparentActivity implements b, d_2
 
     // Load more: continue from the last offset
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Keeps the offset saved by the last successful response, so this page follows the one
         // already shown.
         requestList(1);
@@ -88,14 +88,14 @@ public class OtherUserActivity extends BaseTransparentActivity implements b, d_2
                         // The adapter holds nowList itself, so the list is already changed when
                         // the message was posted; this only tells the view about it.
                         adapter.notifyDataSetChanged();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                     }
 
                     break;
                 case 1:
                     if (refreshLayout != null) {
                         adapter.notifyDataSetChanged();
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMore();
                     }
 
                     break;
@@ -121,10 +121,10 @@ public class OtherUserActivity extends BaseTransparentActivity implements b, d_2
 
             handler.sendEmptyMessageDelayed(type, 1000);
         } else {
-            // An empty page on load more calls d() and posts no message, so nothing is appended or
-            // redrawn.
+            // An empty page on load more calls finishLoadMoreWithNoMoreData() and posts no message,
+            // so nothing is appended or redrawn.
             if (getNowJson.getData().getList().size() == 0) {
-                refreshLayout.d();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 nowList.addAll(getNowJson.getData().getList());
                 handler.sendEmptyMessageDelayed(type, 1000);
@@ -144,10 +144,10 @@ public class OtherUserActivity extends BaseTransparentActivity implements b, d_2
         // Falls back to 0 when the intent has no "uid" extra, and that 0 is sent to the server as
         // is.
         userId = getIntent().getIntExtra("uid", 0);
-        // The adapter is attached before b() is called on the layout, so a response that arrives
+        // The adapter is attached before autoRefresh() is called on the layout, so a response that arrives
         // has an adapter to fill.
         initAdapter();
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -207,8 +207,8 @@ public class OtherUserActivity extends BaseTransparentActivity implements b, d_2
     protected void initListener() {
         super.initListener();
         // The casts choose which overload of a registers each listener interface.
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
     }
 
@@ -231,11 +231,11 @@ public class OtherUserActivity extends BaseTransparentActivity implements b, d_2
         findViewById(R.id.otheruserheader).setPadding(0, ImageLoader2.getStatusBarHeight(this), 0, 0);
 
         MaterialHeader header = new MaterialHeader(this);
-        header.b(false);
+        header.setShowBezierWave(false);
         header.setColorSchemeColors(ContextCompat.getColor(this, R.color.main_color));
-        refreshLayout.a(header);
-        refreshLayout.j(false);
-        refreshLayout.b(new int[]{R.color.main_color, R.color.main_color, R.color.main_color});
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setPrimaryColorsId(new int[]{R.color.main_color, R.color.main_color, R.color.main_color});
 
         // Only the exact "newsother" value selects the other-user title. Any other value shows the
         // own-posts title.
@@ -258,8 +258,8 @@ public class OtherUserActivity extends BaseTransparentActivity implements b, d_2
     @Override
     protected void setStatusBar() {
         super.setStatusBar();
-        com.jaeger.library.a.b(this, Color.TRANSPARENT, null);
-        com.jaeger.library.a.b(this);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, Color.TRANSPARENT, null);
+        com.jaeger.library.StatusBarUtil.setLightMode(this);
     }
 
 
@@ -315,11 +315,11 @@ public class OtherUserActivity extends BaseTransparentActivity implements b, d_2
     private void finishRefreshOrLoad(int what) {
         if (what == 0) {
             if (refreshLayout != null) {
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
         } else if (what == 1) {
             if (refreshLayout != null) {
-                refreshLayout.c();
+                refreshLayout.finishLoadMore();
             }
         }
     }

@@ -29,9 +29,9 @@ import com.valtevia.mylibrary.utils.SpUtils;
 import com.valtevia.mylibrary.utils.ToastUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 /**
  * 经验
  */
-public class ExperienceFragment extends BaseFragment implements b, d_2, ItemClickListener {
+public class ExperienceFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, ItemClickListener {
 	public static boolean sActive = false;
 	private RecyclerView recyclerView;
 	private SmartRefreshLayout refreshLayout;
@@ -109,11 +109,11 @@ public class ExperienceFragment extends BaseFragment implements b, d_2, ItemClic
 		recyclerView = view.findViewById(R.id.classify_recycle);
 		refreshLayout = view.findViewById(R.id.classify_smart);
 		MaterialHeader mMaterialHeader = new MaterialHeader(getActivity());
-		mMaterialHeader.b(false);
+		mMaterialHeader.setShowBezierWave(false);
 		mMaterialHeader.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.main_color));
-		refreshLayout.a(mMaterialHeader);
-		refreshLayout.j(false);
-		refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color);
+		refreshLayout.setRefreshHeader(mMaterialHeader);
+		refreshLayout.setEnableHeaderTranslationContent(false);
+		refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
 	}
 	@Override
 	protected void initData(Bundle savedInstanceState) {
@@ -123,13 +123,13 @@ public class ExperienceFragment extends BaseFragment implements b, d_2, ItemClic
 		getActivity().registerReceiver(receiver,filter);
 		initAdapter();
 		// Starts a pull-down refresh, which calls b and loads the first page.
-		refreshLayout.b();
+		refreshLayout.autoRefresh();
 	}
 	@Override
 	protected void initListener() {
 		super.initListener();
-		refreshLayout.a((d_2) this);
-		refreshLayout.a((b) this);
+		refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+		refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 	}
 	@Override
 	public void onDestroy() {
@@ -163,12 +163,12 @@ public class ExperienceFragment extends BaseFragment implements b, d_2, ItemClic
 			if (msg.what == 0) {
 				if (refreshLayout != null) {
 					adapter.notifyDataSetChanged();
-					refreshLayout.e();
+					refreshLayout.finishRefresh();
 				}
 			} else if (msg.what == 1) {
 				if (refreshLayout != null) {
 					adapter.notifyDataSetChanged();
-					refreshLayout.c();
+					refreshLayout.finishLoadMore();
 				}
 			}
 		}
@@ -246,11 +246,11 @@ public class ExperienceFragment extends BaseFragment implements b, d_2, ItemClic
 	private void finishRefreshLoad(int type) {
 		if (type == 0) {
 			if (refreshLayout != null) {
-				refreshLayout.e();
+				refreshLayout.finishRefresh();
 			}
 		} else if (type == 1) {
 			if (refreshLayout != null) {
-				refreshLayout.c();
+				refreshLayout.finishLoadMore();
 			}
 		}
 	}
@@ -270,7 +270,7 @@ public class ExperienceFragment extends BaseFragment implements b, d_2, ItemClic
 	}
 	// Pull-down: reload from the first page
 	@Override
-	public void b(@NonNull j refreshLayout) {
+	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		offset = "";
 		loadData(0);
 	}
@@ -287,7 +287,7 @@ public class ExperienceFragment extends BaseFragment implements b, d_2, ItemClic
 			// An empty page ends paging: the layout is told there is no more data and no handler
 			// message is sent.
 			if ((dataJson.getData().getList()).size() == 0) {
-				refreshLayout.d();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			} else {
 				recommendList.addAll(dataJson.getData().getList());
 				handler.sendEmptyMessageDelayed(type, 1000);
@@ -296,7 +296,7 @@ public class ExperienceFragment extends BaseFragment implements b, d_2, ItemClic
 	}
 	// Pull-up: load the next page
 	@Override
-	public void a(@NonNull j refreshLayout) {
+	public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 		loadData(1);
 	}
 	/**

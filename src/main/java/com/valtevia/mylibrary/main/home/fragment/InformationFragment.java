@@ -30,16 +30,16 @@ import com.valtevia.mylibrary.utils.SpUtils;
 import com.valtevia.mylibrary.utils.ToastUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class InformationFragment extends BaseFragment implements b, d_2, ItemClickListener {
+public class InformationFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, ItemClickListener {
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
     private RecommendAdapter adapter;
@@ -183,8 +183,8 @@ public class InformationFragment extends BaseFragment implements b, d_2, ItemCli
     @Override
     protected void setListeners() {
         super.setListeners();
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
     }
 
@@ -214,9 +214,9 @@ public class InformationFragment extends BaseFragment implements b, d_2, ItemCli
     private void finishLoading(int type) {
         // Type 0 is the refresh path and type 1 the load-more path. Any other value does nothing.
         if (type == 0) {
-            if (refreshLayout != null) refreshLayout.e();
+            if (refreshLayout != null) refreshLayout.finishRefresh();
         } else if (type == 1) {
-            if (refreshLayout != null) refreshLayout.c();
+            if (refreshLayout != null) refreshLayout.finishLoadMore();
         }
 
     }
@@ -307,12 +307,12 @@ public class InformationFragment extends BaseFragment implements b, d_2, ItemCli
                     if (msg.what == 0) {
                         if (fragment.refreshLayout != null) {
                             fragment.adapter.notifyDataSetChanged();
-                            fragment.refreshLayout.e();
+                            fragment.refreshLayout.finishRefresh();
                         }
                     } else if (msg.what == 1) {
                         if (fragment.refreshLayout != null) {
                             fragment.adapter.notifyDataSetChanged();
-                            fragment.refreshLayout.c();
+                            fragment.refreshLayout.finishLoadMore();
 
                         }
                     }
@@ -328,11 +328,11 @@ public class InformationFragment extends BaseFragment implements b, d_2, ItemCli
         refreshLayout=(SmartRefreshLayout) view.findViewById(R.id.classify_smart);
 
         MaterialHeader materialHeader=new MaterialHeader(getActivity());
-        materialHeader.b(false);
+        materialHeader.setShowBezierWave(false);
         materialHeader.setColorSchemeColors(ContextCompat.getColor(getActivity(),R.color.main_color));
-        refreshLayout.a(materialHeader);
-        refreshLayout.j(false);
-        refreshLayout.b(R.color.main_color,R.color.main_color,R.color.main_color);
+        refreshLayout.setRefreshHeader(materialHeader);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setPrimaryColorsId(R.color.main_color,R.color.main_color,R.color.main_color);
     }
 
     @Override
@@ -346,11 +346,11 @@ public class InformationFragment extends BaseFragment implements b, d_2, ItemCli
         getActivity().registerReceiver(dataReceiver, mFliter);
         handler = new FragmentHandler(this);
         setupRecyclerView();
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The offset is cleared so that the refresh requests the first page. fetchRecommend(0)
         // then replaces the list.
         offset = "";
@@ -367,10 +367,10 @@ public class InformationFragment extends BaseFragment implements b, d_2, ItemCli
             // runs about 1000 ms later.
             handler.sendEmptyMessageDelayed(type, 1000);
         } else {
-            // An empty page adds nothing and posts no handler message. It calls d() on the layout
-            // instead.
+            // An empty page adds nothing and posts no handler message. It calls
+            // finishLoadMoreWithNoMoreData() on the layout instead.
             if (t.getData().getList().size() == 0) {
-                refreshLayout.d();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 recommendList.addAll(t.getData().getList());
                 handler.sendEmptyMessageDelayed(type, 1000);
@@ -380,7 +380,7 @@ public class InformationFragment extends BaseFragment implements b, d_2, ItemCli
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more passes type 1, which appends the page returned for the stored offset.
         fetchRecommend(1);
     }

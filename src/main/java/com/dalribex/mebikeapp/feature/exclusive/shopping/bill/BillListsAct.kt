@@ -67,7 +67,7 @@ class BillListsAct : BaseRefreshActivity<MineOrderPresenter, MineOrderView>(), M
     override fun onResume() {
         super.onResume()
         // Triggers a refresh on every resume so returning from an order screen reloads the list.
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).b()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
     }
 
     override fun initData2() {

@@ -110,9 +110,9 @@ class SelectCouponActivity : BaseRefreshActivity<SelectCouponPresenter, SelectCo
 
         if (couponsList != null)
             if (couponsList.size < 20)
-                findViewById<SmartRefreshLayout>(R.id.refreshLayout).k(false)
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
             else
-                findViewById<SmartRefreshLayout>(R.id.refreshLayout).k(true)
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
 
         // A refresh clears the list before appending. Otherwise pages accumulate, and
         // checkedPosition keeps indexing into the combined list.
@@ -161,7 +161,7 @@ class SelectCouponActivity : BaseRefreshActivity<SelectCouponPresenter, SelectCo
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setBackgroundColor(ContextCompat.getColor(this, R.color.background_color))
         findViewById<RecyclerView>(R.id.recyclerview).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).b()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         // 类型为3时显示底部按钮
         if (bizType == 3) {
             findViewById<View>(R.id.bottomLayout).visibility = View.VISIBLE

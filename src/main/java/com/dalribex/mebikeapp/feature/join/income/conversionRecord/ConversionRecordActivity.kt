@@ -34,8 +34,8 @@ class ConversionRecordActivity : BaseRefreshActivity<ConversionRecordPresenter, 
         adapter = ConversionRecordAdapter(this, records)
         recyclerview.adapter = adapter
         recyclerview.setBackgroundColor(ContextCompat.getColor(this, R.color.background_color))
-        refreshLayout.k(false)
-        refreshLayout.b()
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.autoRefresh()
     }
 
     override fun loadMoreData() {
@@ -68,12 +68,12 @@ class ConversionRecordActivity : BaseRefreshActivity<ConversionRecordPresenter, 
         if (list != null) {
             records.addAll(list)
             if (list.size >= 20) {
-                refreshLayout.k(true)
+                refreshLayout.setEnableLoadMore(true)
             } else {
-                refreshLayout.k(false)
+                refreshLayout.setEnableLoadMore(false)
             }
         } else {
-            refreshLayout.k(false)
+            refreshLayout.setEnableLoadMore(false)
         }
         adapter?.notifyDataSetChanged()
     }

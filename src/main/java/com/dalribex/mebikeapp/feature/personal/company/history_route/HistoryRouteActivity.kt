@@ -88,7 +88,7 @@ class HistoryRouteActivity : BaseRefreshActivity<HistoryRouteContract, HistoryRo
         // The empty-state image is forced to 40dp by 40dp, converted to pixels.
         findViewById<ImageView>(R.id.noDataImageView).layoutParams.width = ResourceUtils.dip2px(40f)
         findViewById<ImageView>(R.id.noDataImageView).layoutParams.height = ResourceUtils.dip2px(40f)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).b();
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh();
     }
 
 

@@ -127,9 +127,9 @@ class RepairListFragment : BaseRefreshFragment<RepairListPresenter, RepairListVi
     // 显示列表数据
     override fun showDataList(dataList: ArrayList<EmergencyRescueListResponse.DataBean>?, refresh: Boolean) {
         // Pages hold 20 rows, the pageSize in RepairListModel. A page with fewer rows, e.g. 7, is
-        // treated as the last one, and b(true) is called on the refresh layout.
+        // treated as the last one, and finishLoadMore(true) is called on the refresh layout.
         if (dataList != null && dataList.size < 20) {
-            view?.findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout)?.b(true)
+            view?.findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout)?.finishLoadMore(true)
         }
         // A refresh replaces the rows. Any other load appends the new page to the rows already
         // shown.

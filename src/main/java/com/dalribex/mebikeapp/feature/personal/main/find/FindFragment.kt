@@ -22,7 +22,7 @@ import com.dalribex.mebikeapp.widget.CarouselViewPager
 import com.scwang.smartrefresh.header.MaterialHeader
 import kotlinx.android.synthetic.main.fragment_find.*
 
-class FindFragment : BaseLazyLoadFragment(), com.scwang.smartrefresh.layout.c.d_2, FindView {
+class FindFragment : BaseLazyLoadFragment(), com.scwang.smartrefresh.layout.listener.OnRefreshListener, FindView {
 
     // 当前滑动位置
     private var currentPosition = 0
@@ -88,14 +88,14 @@ class FindFragment : BaseLazyLoadFragment(), com.scwang.smartrefresh.layout.c.d_
 
     private fun initRefreshLayout() {
         val header = MaterialHeader(activity!!)
-        header.b(false)
+        header.setShowBezierWave(false)
         header.setColorSchemeColors(ContextCompat.getColor(activity!!, R.color.main_color))
-        refreshLayout.a(header)
-        refreshLayout.j(false)
-        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color)
-        refreshLayout.k(false)
-        refreshLayout.a(this)
-        refreshLayout.b()
+        refreshLayout.setRefreshHeader(header)
+        refreshLayout.setEnableHeaderTranslationContent(false)
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setOnRefreshListener(this)
+        refreshLayout.autoRefresh()
     }
 
     override fun onClick(view: View) {
@@ -257,7 +257,7 @@ class FindFragment : BaseLazyLoadFragment(), com.scwang.smartrefresh.layout.c.d_
     }
 
     override fun hideRefreshing() {
-        refreshLayout.e()
+        refreshLayout.finishRefresh()
     }
 
     override fun showEntryImages(firstImageUrl: String?, secondImageUrl: String?, thirdImageUrl: String?) {
@@ -279,7 +279,7 @@ class FindFragment : BaseLazyLoadFragment(), com.scwang.smartrefresh.layout.c.d_
     }
 
     // Each pull to refresh reloads the whole screen through the presenter.
-    override fun b(refreshlayout: com.scwang.smartrefresh.layout.a.j) {
+    override fun onRefresh(refreshlayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         presenter?.loadData()
     }
 

@@ -20,7 +20,7 @@ import com.dalribex.mebikeapp.util.StatusBarUtils
 import com.dalribex.mebikeapp.widget.X5WebView
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.c.d_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.tencent.smtt.export.external.interfaces.SslError
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler
 import com.tencent.smtt.sdk.WebView
@@ -30,7 +30,7 @@ import com.tencent.smtt.sdk.WebViewClient
  * @desc   购物商场
  */
 
-class MallFragment : BaseLazyLoadFragment(), d_2 {
+class MallFragment : BaseLazyLoadFragment(), OnRefreshListener {
     /**
      * Kept in the companion object, so one flag is shared by every instance and can be set before
      * this fragment exists.
@@ -86,7 +86,7 @@ class MallFragment : BaseLazyLoadFragment(), d_2 {
         }
     }
 
-    override fun b(refreshLayout: com.scwang.smartrefresh.layout.a.j) {
+    override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         // Each pull to refresh reloads the shop page from its start with position=1.
         view?.findViewById<X5WebView>(R.id.mallWebView)?.loadUrl(UrlConfig.getCarShopUrl() + "&position=1")
     }
@@ -97,7 +97,7 @@ class MallFragment : BaseLazyLoadFragment(), d_2 {
         // The flag is cleared before the refresh starts, so one request causes only one reload.
         if (needRefresh) {
             needRefresh = false
-            view?.findViewById<SmartRefreshLayout>(R.id.mallRefreshLayout)?.b()
+            view?.findViewById<SmartRefreshLayout>(R.id.mallRefreshLayout)?.autoRefresh()
         }
         // JavaScript is switched back on while visible and off again in onHide and onPause.
         view?.findViewById<X5WebView>(R.id.mallWebView)?.run {
@@ -132,15 +132,15 @@ class MallFragment : BaseLazyLoadFragment(), d_2 {
     private fun dispatchVisibleToChildren() {
         requireView().findViewById<SmartRefreshLayout>(R.id.mallRefreshLayout).run {
             val materialHeader = MaterialHeader(activity!!)
-            materialHeader.b(false)
+            materialHeader.setShowBezierWave(false)
             materialHeader.setColorSchemeColors(ContextCompat.getColor(activity!!, R.color.main_color))
-            a(materialHeader)
-            j(false)
-            b(R.color.main_color, R.color.main_color, R.color.main_color)
-            k(false)
-            // Registers this fragment as the refresh listener, so a pull calls b() and reloads the
+            setRefreshHeader(materialHeader)
+            setEnableHeaderTranslationContent(false)
+            setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color)
+            setEnableLoadMore(false)
+            // Registers this fragment as the refresh listener, so a pull calls onRefresh() and reloads the
             // page.
-            a(this@MallFragment)
+            setOnRefreshListener(this@MallFragment)
         }
     }
 
@@ -158,14 +158,14 @@ class MallFragment : BaseLazyLoadFragment(), d_2 {
                     // Progress of 100 or more ends the refresh animation, as onPageFinished also
                     // does; either one finishing is enough.
                     if (newProgress >= 100) {
-                        this@MallFragment.view?.findViewById<SmartRefreshLayout>(R.id.mallRefreshLayout)?.e()
+                        this@MallFragment.view?.findViewById<SmartRefreshLayout>(R.id.mallRefreshLayout)?.finishRefresh()
                     }
                 }
             })
             setWebViewClient(object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    this@MallFragment.view?.findViewById<SmartRefreshLayout>(R.id.mallRefreshLayout)?.e()
+                    this@MallFragment.view?.findViewById<SmartRefreshLayout>(R.id.mallRefreshLayout)?.finishRefresh()
                 }
 
                 override fun onReceivedSslError(view: WebView?, sslErrorHandler: SslErrorHandler, error: SslError?) {
@@ -178,9 +178,9 @@ class MallFragment : BaseLazyLoadFragment(), d_2 {
         }
         // Clients and the script bridge are set up before the first refresh below starts loading.
         dispatchLoadToChildren()
-        // Starts the first load through the refresh layout, which calls b() and shows the header
+        // Starts the first load through the refresh layout, which calls onRefresh() and shows the header
         // animation.
-        view?.findViewById<SmartRefreshLayout>(R.id.mallRefreshLayout)?.b()
+        view?.findViewById<SmartRefreshLayout>(R.id.mallRefreshLayout)?.autoRefresh()
         activity!!.run {
             window.setFormat(PixelFormat.TRANSLUCENT)
             requireView().findViewById<X5WebView>(R.id.mallWebView).run {
@@ -194,7 +194,7 @@ class MallFragment : BaseLazyLoadFragment(), d_2 {
         StatusBarUtils.setStatusBarMode(activity, true)
         if (needRefresh) {
             needRefresh = false
-            view?.findViewById<SmartRefreshLayout>(R.id.mallRefreshLayout)?.b()
+            view?.findViewById<SmartRefreshLayout>(R.id.mallRefreshLayout)?.autoRefresh()
         }
         view?.findViewById<X5WebView>(R.id.mallWebView)?.run {
             onResume()

@@ -74,7 +74,7 @@ class CardsFragment : BaseRefreshFragment<CardsContract, CardsView>(), CardsView
         (findCachedView(R.id.recyclerview) as RecyclerView).layoutManager = LinearLayoutManager(context)
         (findCachedView(R.id.recyclerview) as RecyclerView).adapter = adapter
         //不允许在上拉加载
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).k(false)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setEnableLoadMore(false)
         adapter?.setItemLongClickListener(object : BaseCommonAdapter.OnItemLongClickListener {
             override fun onItemLongClick(view: View?, position: Int) {
                 // position indexes mData directly, which holds only while mData matches what the
@@ -85,16 +85,16 @@ class CardsFragment : BaseRefreshFragment<CardsContract, CardsView>(), CardsView
     }
 
     fun finishRefreshing() {
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).b()
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).autoRefresh()
     }
 
     override fun showCards(cards: ArrayList<CardListResponse.DataBean>?, refresh: Boolean) {
         // Twenty items is taken as a full page: load-more is only enabled when a response holds at
         // least 20 cards, e.g. 19 cards turns it off.
         if (cards != null && cards.size >= 20) {
-            (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).k(true)
+            (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setEnableLoadMore(true)
         } else {
-            (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).k(false)
+            (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setEnableLoadMore(false)
         }
 
         // A refresh drops the old cards first; otherwise the new ones are appended.

@@ -17,9 +17,9 @@ import com.dalribex.mebikeapp.data.response.center.wollet.CouponResponse;
 import com.dalribex.mebikeapp.util.ToastUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * @desc:优惠券
  */
 public class CouponActivity extends BaseActivity implements CouponView
-        , d_2, b {
+        , OnRefreshListener, OnLoadMoreListener {
 
     private RecyclerView recyclerView;
     private CouponAdapter adapter;
@@ -50,10 +50,9 @@ public class CouponActivity extends BaseActivity implements CouponView
 
     @Override
     public void showRefreshError(String errorMsg) {
-        // On refresh failure the header is closed and load-more is marked as finished, so the
-        // footer does not keep asking for more.
-        refreshLayout.e();
-        refreshLayout.b(true);
+        // On refresh failure the header is closed and any load-more still running is ended.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(true);
         if (!TextUtils.isEmpty(errorMsg)) {
             ToastUtils.showLibToast(this, errorMsg);
         }
@@ -68,14 +67,14 @@ public class CouponActivity extends BaseActivity implements CouponView
 
     @Override
     public void onRefreshSuccess() {
-        refreshLayout.e();
-        // After a successful refresh, load-more is opened again so further pages can be requested.
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh();
+        // Any load-more still running is ended as failed after a successful refresh.
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void onLoadMoreSuccess() {
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -85,7 +84,7 @@ public class CouponActivity extends BaseActivity implements CouponView
         if (adapter.getItemCount() <= 0) {
             llNoCoupon.setVisibility(View.VISIBLE);
         }
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -93,7 +92,7 @@ public class CouponActivity extends BaseActivity implements CouponView
         if (adapter.getItemCount() <= 0) {
             llNoNetwork.setVisibility(View.VISIBLE);
         }
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -103,7 +102,7 @@ public class CouponActivity extends BaseActivity implements CouponView
             case R.id.btTrayAgain:
             case R.id.btPageErrorRefresh:
                 // Both retry buttons re-run the auto refresh, which starts again from page 1.
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.tvMycouExchange:
                 String code = etExchangeCode.getText().toString().trim();
@@ -134,11 +133,11 @@ public class CouponActivity extends BaseActivity implements CouponView
         llNoCoupon = (LinearLayout) findViewById(R.id.llNocoupon);
 
         MaterialHeader mHeader = new MaterialHeader(this);
-        mHeader.b(false);
+        mHeader.setShowBezierWave(false);
         mHeader.setColorSchemeColors(getResources().getColor(R.color.main_color));
-        refreshLayout.a(mHeader);
-        refreshLayout.j(false);
-        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color);
+        refreshLayout.setRefreshHeader(mHeader);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         // Fixed size is set because item changes do not resize the RecyclerView itself.
@@ -146,25 +145,25 @@ public class CouponActivity extends BaseActivity implements CouponView
         adapter = new CouponAdapter(CouponActivity.this, couponList, R.layout.item_coupon);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         // Retry clicks are throttled to one per interval, to avoid stacking duplicate requests.
         setClickThrottle(btnRetry, 1);
         setClickThrottle(btnRetryNetwork, 1);
         // Triggers the first refresh as soon as the views are set up.
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     @Override
-    public void b(j layout) {
+    public void onRefresh(RefreshLayout layout) {
         // The refresh header is closed after 5000 ms at most, even if the request never answers.
-        refreshLayout.b(5000);
+        refreshLayout.finishRefresh(5000);
         presenter.loadCoupons(true);
     }
 
     @Override
     public void showLoadMoreError(String msg) {
-        refreshLayout.b(false);
+        refreshLayout.finishLoadMore(false);
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showLibToast(this, msg);
         }
@@ -182,8 +181,8 @@ public class CouponActivity extends BaseActivity implements CouponView
     }
 
     @Override
-    public void a(j layout) {
-        refreshLayout.b(5000);
+    public void onLoadMore(RefreshLayout layout) {
+        refreshLayout.finishRefresh(5000);
         presenter.loadCoupons(false);
     }
 

@@ -16,9 +16,9 @@ import com.dalribex.mebikeapp.data.response.center.wollet.CouponResponse;
 import com.dalribex.mebikeapp.util.ToastUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * @desc:优惠券
  */
 public class CouponFragment extends BaseFragmentNew implements CouponView
-        , d_2, b {
+        , OnRefreshListener, OnLoadMoreListener {
 
     private RecyclerView recyclerView;
     private CouponAdapter adapter;
@@ -62,11 +62,11 @@ public class CouponFragment extends BaseFragmentNew implements CouponView
         this.llNoCoupon = (LinearLayout) rootView.findViewById(R.id.llNocoupon);
 
         MaterialHeader mHeader = new MaterialHeader(getActivity());
-        mHeader.b(false);
+        mHeader.setShowBezierWave(false);
         mHeader.setColorSchemeColors(getResources().getColor(R.color.main_color));
-        refreshLayout.a(mHeader);
-        refreshLayout.j(false);
-        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color);
+        refreshLayout.setRefreshHeader(mHeader);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         adapter = new CouponAdapter(getActivity(), couponList, R.layout.item_coupon);
@@ -74,11 +74,11 @@ public class CouponFragment extends BaseFragmentNew implements CouponView
 
         // Refresh and load-more listeners are registered before the auto refresh, so the first
         // pull reaches the presenter.
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         setThrottledClickListener(btnRetry, 1);
         setThrottledClickListener(btnRetryNetwork, 1);
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -88,9 +88,9 @@ public class CouponFragment extends BaseFragmentNew implements CouponView
 
     @Override
     public void showRefreshError(String errorMsg) {
-        refreshLayout.e();
-        // On refresh failure the header is closed and load-more is marked finished.
-        refreshLayout.b(true);
+        refreshLayout.finishRefresh();
+        // On refresh failure the header is closed and any load-more still running is ended.
+        refreshLayout.finishLoadMore(true);
         if (!TextUtils.isEmpty(errorMsg)) {
             ToastUtils.showLibToast(getActivity(), errorMsg);
         }
@@ -105,13 +105,13 @@ public class CouponFragment extends BaseFragmentNew implements CouponView
 
     @Override
     public void onRefreshSuccess() {
-        refreshLayout.e();
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void onLoadMoreSuccess() {
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CouponFragment extends BaseFragmentNew implements CouponView
         if (adapter.getItemCount() <= 0) {
             llNoCoupon.setVisibility(View.VISIBLE);
         }
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class CouponFragment extends BaseFragmentNew implements CouponView
         if (adapter.getItemCount() <= 0) {
             llNoNetwork.setVisibility(View.VISIBLE);
         }
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class CouponFragment extends BaseFragmentNew implements CouponView
         switch (v.getId()) {
             case R.id.btTrayAgain:
             case R.id.btPageErrorRefresh:
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.tvMycouExchange:
                 String code = etExchangeCode.getText().toString().trim();
@@ -154,14 +154,14 @@ public class CouponFragment extends BaseFragmentNew implements CouponView
     }
 
     @Override
-    public void b(j layout) {
-        refreshLayout.b(5000);
+    public void onRefresh(RefreshLayout layout) {
+        refreshLayout.finishRefresh(5000);
         presenter.loadCoupons(true);
     }
 
     @Override
     public void showLoadMoreError(String msg) {
-        refreshLayout.b(false);
+        refreshLayout.finishLoadMore(false);
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showLibToast(getActivity(), msg);
         }
@@ -178,8 +178,8 @@ public class CouponFragment extends BaseFragmentNew implements CouponView
     }
 
     @Override
-    public void a(j layout) {
-        refreshLayout.b(5000);
+    public void onLoadMore(RefreshLayout layout) {
+        refreshLayout.finishRefresh(5000);
         presenter.loadCoupons(false);
     }
 }

@@ -73,11 +73,11 @@ public class FreeDepositeCardFragment extends BaseFragmentNew implements FreeDep
         noDataImage.setBackgroundResource(R.drawable.icon_no_card);
         noDataText.setText("暂无免押金卡");
         MaterialHeader header = new MaterialHeader(getActivity());
-        header.b(false);
+        header.setShowBezierWave(false);
         header.setColorSchemeColors(getResources().getColor(R.color.main_color));
-        refreshLayout.a(header);
-        refreshLayout.j(false);
-        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -85,9 +85,9 @@ public class FreeDepositeCardFragment extends BaseFragmentNew implements FreeDep
         // adapter for changes to show.
         adapter = new FreeDepositeCardAdapter(getActivity(), depositCards, R.layout.item_free_deposite_card);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
-        refreshLayout.k(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.setEnableLoadMore(false);
         // Both retry buttons go through onViewClick, where they make the same call that onResume
         // makes.
         setThrottledClickListener(pageErrorRefreshButton, 1);
@@ -125,7 +125,7 @@ public class FreeDepositeCardFragment extends BaseFragmentNew implements FreeDep
             case R.id.btTrayAgain:
                 // Retrying reuses the refresh path, so the list reloads from page 1 rather than
                 // repeating the last page.
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
         }
 
@@ -134,7 +134,7 @@ public class FreeDepositeCardFragment extends BaseFragmentNew implements FreeDep
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
 
     }
 
@@ -148,7 +148,7 @@ public class FreeDepositeCardFragment extends BaseFragmentNew implements FreeDep
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        this.refreshLayout.b(5000);
+        this.refreshLayout.finishRefresh(5000);
         presenter.loadDepositCards(true);
     }
 
@@ -157,7 +157,7 @@ public class FreeDepositeCardFragment extends BaseFragmentNew implements FreeDep
         // The placeholder appears only when the list is empty. A failed or empty later page keeps
         // the cards already shown.
         if (adapter.getItemCount() <= 0) noDataLayout.setVisibility(View.VISIBLE);
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -165,24 +165,24 @@ public class FreeDepositeCardFragment extends BaseFragmentNew implements FreeDep
         // Same rule as showNoDataView: a network failure after cards have loaded leaves them on
         // screen.
         if (adapter.getItemCount() <= 0) noNetLayout.setVisibility(View.VISIBLE);
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
     public void onRefreshSuccess() {
-        refreshLayout.e();
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void onLoadMoreSuccess() {
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
     public void onRefreshFailed(String message) {
-        refreshLayout.e();
-        refreshLayout.b(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(true);
         if (!TextUtils.isEmpty(message)) {
             // The presenter always passes an empty message, so no toast shows from its calls.
             ToastUtils.showLibToast(getActivity(), message);
@@ -191,14 +191,14 @@ public class FreeDepositeCardFragment extends BaseFragmentNew implements FreeDep
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        this.refreshLayout.b(5000);
+        this.refreshLayout.finishRefresh(5000);
         // Passing false makes the presenter advance its page counter before requesting.
         presenter.loadDepositCards(false);
     }
 
     @Override
     public void onLoadMoreFailed(String message) {
-        refreshLayout.b(false);
+        refreshLayout.finishLoadMore(false);
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showLibToast(getActivity(), message);
         }

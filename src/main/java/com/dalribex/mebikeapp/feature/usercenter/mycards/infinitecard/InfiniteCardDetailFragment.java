@@ -70,23 +70,23 @@ public class InfiniteCardDetailFragment extends BaseFragmentNew implements Infin
         noDataImage.setBackgroundResource(R.drawable.icon_no_card);
         noDataText.setText("暂无畅行卡");
         MaterialHeader header = new MaterialHeader(getActivity());
-        header.b(false);
+        header.setShowBezierWave(false);
         header.setColorSchemeColors(getResources().getColor(R.color.main_color));
-        refreshLayout.a(header);
-        refreshLayout.j(false);
-        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         adapter = new InfiniteCardAdapter(getActivity(), cards, R.layout.item_infinitecard_detail);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         setThrottledClickListener(pageErrorRefreshButton, 1);
         setThrottledClickListener(trayAgainButton, 1);
         // The first load runs once here, not on every resume. Later reloads come only from the
         // gesture or the retry buttons.
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
         adapter.setItemClickListener((view, position) -> {
             // Cards with status 2 do not open details; the adapter shows those with a start time
             // instead.
@@ -106,7 +106,7 @@ public class InfiniteCardDetailFragment extends BaseFragmentNew implements Infin
             case R.id.btPageErrorRefresh:
             case R.id.btTrayAgain:
                 // Retrying runs the same call as the initial load, so paging restarts at page 1.
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
                 break;
         }
 
@@ -122,7 +122,7 @@ public class InfiniteCardDetailFragment extends BaseFragmentNew implements Infin
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        this.refreshLayout.b(5000);
+        this.refreshLayout.finishRefresh(5000);
         presenter.loadUnlimitedCards(true);
     }
 
@@ -131,31 +131,31 @@ public class InfiniteCardDetailFragment extends BaseFragmentNew implements Infin
         // The placeholder appears only over an empty list, so existing cards survive a failed or
         // empty later page.
         if (adapter.getItemCount() <= 0) noDataLayout.setVisibility(View.VISIBLE);
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
     public void showNoNetView() {
         // A network failure after cards have loaded leaves the list showing.
         if (adapter.getItemCount() <= 0) noNetLayout.setVisibility(View.VISIBLE);
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
     public void onRefreshSuccess() {
-        refreshLayout.e();
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void onLoadMoreSuccess() {
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
     public void onRefreshFailed(String message) {
-        refreshLayout.e();
-        refreshLayout.b(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(true);
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showLibToast(getActivity(), message);
         }
@@ -163,14 +163,14 @@ public class InfiniteCardDetailFragment extends BaseFragmentNew implements Infin
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        this.refreshLayout.b(5000);
+        this.refreshLayout.finishRefresh(5000);
         // Passing false makes the presenter raise its page counter before the request.
         presenter.loadUnlimitedCards(false);
     }
 
     @Override
     public void onLoadMoreFailed(String message) {
-        refreshLayout.b(false);
+        refreshLayout.finishLoadMore(false);
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showLibToast(getActivity(), message);
         }

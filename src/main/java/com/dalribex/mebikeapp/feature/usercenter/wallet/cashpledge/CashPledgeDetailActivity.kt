@@ -42,7 +42,7 @@ class CashPledgeDetailActivity : BaseRefreshActivity<CashPledgeDetailPresenter, 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning from the payment detail screen reloads the list.
-        findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout).b()
+        findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout).autoRefresh()
     }
     override fun refreshData() {
         presenter?.onRefresh()

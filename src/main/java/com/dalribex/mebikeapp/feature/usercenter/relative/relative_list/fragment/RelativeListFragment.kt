@@ -70,7 +70,7 @@ class RelativeListFragment : BaseRefreshFragment<RelativeListFragmentView, Relat
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setBackgroundColor(ContextCompat.getColor(context!!, R.color.background_color))
             requireView().findViewById<RecyclerView>(R.id.recyclerview).layoutManager = LinearLayoutManager(context)
             requireView().findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).k(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
 
             adapter?.setItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
                 override fun onItemClick(holder: View?, position: Int) {
@@ -110,7 +110,7 @@ class RelativeListFragment : BaseRefreshFragment<RelativeListFragmentView, Relat
     override fun showRelativeList(list: ArrayList<DataBean>?, isRefresh: Boolean) {
         // A result with fewer than 20 rows is taken as the last page.
         if (list != null && list.size < 20) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).b(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(true)
         }
         // A refresh replaces the list, and other results are appended.
         if (isRefresh) {

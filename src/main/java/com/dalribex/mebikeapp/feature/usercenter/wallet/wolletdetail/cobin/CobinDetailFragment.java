@@ -63,24 +63,22 @@ public class CobinDetailFragment extends BaseFragmentNew implements CobinDetailV
         noDataImage.setBackgroundResource(R.drawable.icon_none_detail);
         noDataText.setText("暂无明细");
         MaterialHeader header = new MaterialHeader(getActivity());
-        header.b(false);
+        header.setShowBezierWave(false);
         header.setColorSchemeColors(getResources().getColor(R.color.main_color));
-        refreshLayout.a(header);
-        // The refresh layout is configured through the library's short method names; the calls are
-        // kept exactly as they are.
-        refreshLayout.j(false);
-        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         this.adapter = new CobinDetailAdapter(getActivity(), records, R.layout.item_wollet_detail);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         setThrottledClickListener(errorRefreshButton, 1);
         setThrottledClickListener(trayAgainButton, 1);
         // Triggers the first load through the refresh path, which ends up calling onRefresh.
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -88,7 +86,7 @@ public class CobinDetailFragment extends BaseFragmentNew implements CobinDetailV
         super.onViewClick(view);
         int id = view.getId();
         if (id == R.id.btPageErrorRefresh || id == R.id.btTrayAgain) {
-            refreshLayout.b();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -101,13 +99,13 @@ public class CobinDetailFragment extends BaseFragmentNew implements CobinDetailV
 
     @Override
     public void finishRefreshSuccess() {
-        refreshLayout.e();
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void finishLoadMoreSuccess() {
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -117,7 +115,7 @@ public class CobinDetailFragment extends BaseFragmentNew implements CobinDetailV
         if (adapter.getItemCount() <= 0) {
             noDataLayout.setVisibility(View.VISIBLE);
         }
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -125,7 +123,7 @@ public class CobinDetailFragment extends BaseFragmentNew implements CobinDetailV
         if (adapter.getItemCount() <= 0) {
             noNetLayout.setVisibility(View.VISIBLE);
         }
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     /**
@@ -133,8 +131,8 @@ public class CobinDetailFragment extends BaseFragmentNew implements CobinDetailV
      */
     @Override
     public void refreshFailed(String message) {
-        refreshLayout.e();
-        refreshLayout.b(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(true);
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showLibToast(getActivity(), message);
         }
@@ -142,7 +140,7 @@ public class CobinDetailFragment extends BaseFragmentNew implements CobinDetailV
 
     @Override
     public void loadMoreFailed(String message) {
-        refreshLayout.b(false);
+        refreshLayout.finishLoadMore(false);
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showLibToast(getActivity(), message);
         }
@@ -163,14 +161,14 @@ public class CobinDetailFragment extends BaseFragmentNew implements CobinDetailV
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The same 5000 argument comes before both a load-more and a refresh.
-        this.refreshLayout.b(5000);
+        this.refreshLayout.finishRefresh(5000);
         presenter.loadPage(false);
     }
 
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        this.refreshLayout.b(5000);
+        this.refreshLayout.finishRefresh(5000);
         presenter.loadPage(true);
     }
 }

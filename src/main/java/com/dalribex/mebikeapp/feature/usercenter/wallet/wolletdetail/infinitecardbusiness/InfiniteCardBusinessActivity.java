@@ -74,11 +74,11 @@ public class InfiniteCardBusinessActivity extends BaseActivity implements Infini
 
         MaterialHeader header = new MaterialHeader(this);
 
-        header.b(false);
+        header.setShowBezierWave(false);
         header.setColorSchemeColors(getResources().getColor(R.color.main_color));
-        refreshLayout.a(header);
-        refreshLayout.j(false);
-        refreshLayout.b(R.color.main_color, R.color.main_color, R.color.main_color);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -88,15 +88,15 @@ public class InfiniteCardBusinessActivity extends BaseActivity implements Infini
 
         // The casts pick which listener overload to register, since this class implements both
         // interfaces.
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
         // Both retry buttons route through setViewClick, where they restart the refresh.
         setClickThrottle(errorRefreshButton, 1);
         setClickThrottle(trayAgainButton, 1);
 
         // Starts the first refresh automatically, which calls onRefresh and loads page 1.
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
 
     }
 
@@ -113,7 +113,7 @@ public class InfiniteCardBusinessActivity extends BaseActivity implements Infini
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Caps the refresh indicator at 5000 ms so it still ends if no callback arrives.
-        this.refreshLayout.b(5000);
+        this.refreshLayout.finishRefresh(5000);
         presenter.loadRecords(true);
     }
 
@@ -124,9 +124,9 @@ public class InfiniteCardBusinessActivity extends BaseActivity implements Infini
 
     @Override
     public void showRefreshError(String error) {
-        refreshLayout.e();
-        // Load more stays enabled after a failed refresh so the user can still page.
-        refreshLayout.b(true);
+        refreshLayout.finishRefresh();
+        // Any load-more still running is ended too.
+        refreshLayout.finishLoadMore(true);
         if (!TextUtils.isEmpty(error)) {
             ToastUtils.showLibToast(this, error);
         }
@@ -134,7 +134,7 @@ public class InfiniteCardBusinessActivity extends BaseActivity implements Infini
 
     @Override
     public void showLoadMoreError(String error) {
-        refreshLayout.b(false);
+        refreshLayout.finishLoadMore(false);
         if (!TextUtils.isEmpty(error)) {
             ToastUtils.showLibToast(this, error);
         }
@@ -157,7 +157,7 @@ public class InfiniteCardBusinessActivity extends BaseActivity implements Infini
         int i = view.getId();
         // Both the error and no-network retry buttons restart from page 1 through a new refresh.
         if (i == R.id.btPageErrorRefresh || i == R.id.btTrayAgain) {
-            refreshLayout.b();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -176,13 +176,13 @@ public class InfiniteCardBusinessActivity extends BaseActivity implements Infini
     @Override
     public void finishLoading() {
         // Ends both the refresh and the load-more indicators.
-        refreshLayout.e();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void enableLoadMore() {
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class InfiniteCardBusinessActivity extends BaseActivity implements Infini
         if (adapter.getItemCount() <= 0) {
             noDataLayout.setVisibility(View.VISIBLE);
         }
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class InfiniteCardBusinessActivity extends BaseActivity implements Infini
         if (adapter.getItemCount() <= 0) {
             noNetLayout.setVisibility(View.VISIBLE);
         }
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class InfiniteCardBusinessActivity extends BaseActivity implements Infini
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Same 5000 ms cap as refresh, here for the load-more indicator.
-        this.refreshLayout.b(5000);
+        this.refreshLayout.finishRefresh(5000);
         presenter.loadRecords(false);
     }
 }

@@ -982,7 +982,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
                         .loadImageEngine(ImageEngineProvider.create()).theme(R.style.picture_default_style)
                         .maxSelectNum(1).minSelectNum(1).imageSpanCount(2).selectionMode(2).previewImage(true)
                         .isCamera(false).isZoomAnim(true).compress(true).enableCrop(false).synOrAsy(true)
-                        .minimumCompressSize(100).forResult(new OnResultCallbackListener() {
+                        .minimumCompressSize(100).forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> list) {
                         selectedFiles.clear();
@@ -1006,7 +1006,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
             public void onCamera(String value) {
                 PictureSelector.create(CommonWebViewActivity.this).openCamera(PictureMimeType.ofImage())
                         .loadImageEngine(ImageEngineProvider.create()).compress(true).enableCrop(false)
-                        .synOrAsy(true).forResult(new OnResultCallbackListener() {
+                        .synOrAsy(true).forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> list) {
                         selectedFiles.clear();

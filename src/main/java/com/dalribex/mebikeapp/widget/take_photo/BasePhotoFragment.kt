@@ -80,7 +80,7 @@ class BasePhotoFragment : BaseFragment() {
                     .enableCrop(false)// 是否裁剪
                     .synOrAsy(true)//同步true或异步false 压缩 默认同步
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(object : OnResultCallbackListener {
+                    .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: MutableList<LocalMedia>?) {
                             // Each picked item is handled in order. The compressed path is used
                             // when compression ran, otherwise the original path.
@@ -104,7 +104,7 @@ class BasePhotoFragment : BaseFragment() {
                     .compress(true)
                     .enableCrop(false)// 是否裁剪
                     .synOrAsy(true)//同步true或异步false 压缩 默认同步
-                    .forResult(object : OnResultCallbackListener {
+                    .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: MutableList<LocalMedia>?) {
                             // The camera result goes through the same path handling as the
                             // gallery, including the replacing flag.

@@ -2,7 +2,7 @@
 # generate-sources step (exec-maven-plugin), after maven-dependency-plugin copied the AARs to target/aar/<scope>/.
 # Usage: android-res.sh <app package> <extra R packages, colon separated> [<source list>|all]
 #  0. links the source files that the list names (a file or folder a line, relative to the repo root; a line
-#     "!path" leaves that path out) into target/listed, the one source root both compilers read; "all" takes
+#     "!path" leaves that path out) into target/listed/<package path>, the one source root both compilers read; "all" takes
 #     every file under src/main/java and stubs/. The decompiled R$*.java tables are always left out.
 #  1. classes.jar (+ libs/*.jar) of compile/runtime AARs -> target/classes, of test AARs -> target/test-classes
 #  2. aapt 1 (Debian's aapt 10) compiles src/main/res + every AAR's res/ against framework-res (API 29) into
@@ -19,7 +19,8 @@ if [ "$LIST" = all ]; then take=(src/main/java); [ -d stubs ] && take+=(stubs); 
 mapfile -t skip < <([ -f sources.txt ] && sed -n 's/^!\(.*[^ ]\) *$/\1/p' sources.txt)
 [ ${#take[@]} -eq 0 ] || find "${take[@]}" -type f \( -name '*.java' -o -name '*.kt' \) ! -name 'R$*' | sort -u | while read -r f; do
   for x in "${skip[@]}"; do case $f in "$x"|"$x"/*) continue 2;; esac; done
-  mkdir -p "$T/listed/$(dirname "$f")"; ln -s "$PWD/$f" "$T/listed/$f"
+  g=${f#src/main/java/}; g=${g#stubs/}    # kotlinc finds Java classes by package folders
+  mkdir -p "$T/listed/$(dirname "$g")"; ln -s "$PWD/$f" "$T/listed/$g"
 done
 echo "android-res.sh: $(find $T/listed -type l | wc -l) source files from $LIST"
 explode() { # <aar> <classes dir>: unzip the AAR next to itself, its jars into <classes dir>, fix res/ for aapt 1

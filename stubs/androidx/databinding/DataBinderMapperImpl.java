@@ -9,7 +9,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     private static final String[] MODULE_MAPPERS = {
-            "com.dalribex.mebike.DataBinderMapperImpl",
+            "com.dalribex.mebikeapp.MebikeappDataBinderMapper",
             "com.belmera.runningman.RunningmanDataBinderMapper",
             "com.dalribex.goodthing.GoodthingDataBinderMapper",
             "com.dalribex.join.JoinDataBinderMapper",

@@ -29,8 +29,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
 
-    protected final DataBindingComponent mBindingComponent;
-
     private final View mRoot;
 
     private final FieldListener[] mLocalFieldObservers;
@@ -63,8 +61,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     };
 
+    /**
+     * bindingComponent (a DataBindingComponent) has been handed to mapBindings already; every
+     * adapter here is static, so the binding does not keep it.
+     */
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
         mLocalFieldObservers = new FieldListener[localFieldCount];
     }

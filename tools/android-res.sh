@@ -19,7 +19,7 @@ if [ "$LIST" = all ]; then take=(src/main/java); [ -d stubs ] && take+=(stubs); 
 mapfile -t skip < <([ -f sources.txt ] && sed -n 's/^!\(.*[^ ]\) *$/\1/p' sources.txt)
 [ ${#take[@]} -eq 0 ] || find "${take[@]}" -type f \( -name '*.java' -o -name '*.kt' \) ! -name 'R$*' | sort -u | while read -r f; do
   for x in "${skip[@]}"; do case $f in "$x"|"$x"/*) continue 2;; esac; done
-  g=${f#src/main/java/}; g=${g#stubs/}    # kotlinc finds Java classes by package folders
+  g=${f#src/main/java/}; g=${g#stubs/server/}; g=${g#stubs/}    # kotlinc finds Java classes by package folders
   mkdir -p "$T/listed/$(dirname "$g")"; ln -s "$PWD/$f" "$T/listed/$g"
 done
 echo "android-res.sh: $(find $T/listed -type l | wc -l) source files from $LIST"

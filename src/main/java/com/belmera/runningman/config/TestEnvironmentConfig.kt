@@ -5,10 +5,10 @@ import com.velnono.network.HttpConfig
 class TestEnvironmentConfig : HttpConfig {
 
     /**
-     * Fixed test base URL, with request logging turned on.
+     * Fixed test base URL (or the setting mebike.runningman.url), with request logging turned on.
      */
     override fun getBaseUrl(): String? {
-        return "http://test-api.example"
+        return System.getProperty("mebike.runningman.url", "http://test-api.example")
     }
 
     override fun isLogEnabled(): Boolean {

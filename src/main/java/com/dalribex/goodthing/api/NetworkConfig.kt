@@ -13,7 +13,7 @@ class NetworkConfig : HttpConfig {
      * called.
      */
     override fun getBaseUrl(): String? {
-        return ServerConfig.baseUrl
+        return System.getProperty("mebike.goodthing.url", ServerConfig.baseUrl)
     }
 
     override fun isLogEnabled(): Boolean {

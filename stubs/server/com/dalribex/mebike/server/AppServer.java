@@ -2,6 +2,8 @@ package com.dalribex.mebike.server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,11 +29,12 @@ import java.util.regex.Pattern;
  * Stand-in for the app's servers (main API "api", errand delivery "runningman", video feed "goodthing",
  * community feed "community"), which cannot be had here: one of the JDK's plain HTTP servers each, on this machine,
  * whose address goes into the setting mebike.&lt;name&gt;.url that the code reads where it defines the base URL.
- * Each path is answered from stubs/server/&lt;name&gt;.json: "envelope" is the success envelope, "answers" holds the
- * data of each path, "after" the answers a path changes for the next calls (a ride started, then ended, then paid).
- * "${field}" in an answer is the last value of that form field the server received (the phone that logged in).
- * A path with no answer gets 404. A test may put its own body for a path (which then changes no other path's
- * answer) and read the fields that reached a path.
+ * Each path is answered with its body from stubs/server/&lt;name&gt;.json (read from the repo root): "answers" holds
+ * the body of each path, "after" the bodies a path changes for the next calls once its body (the test's own too)
+ * tells of success, code 200 or errno 0 (a ride started, then ended, then paid).
+ * A key "path?field=value" is taken before "path" when the request sent that field with that value.
+ * "${field}" in a body is the last value of that form field the server received (the phone that logged in).
+ * A path with no answer gets 404. A test may put its own body for a path and read the fields that reached a path.
  */
 public final class AppServer {
 
@@ -95,7 +98,7 @@ public final class AppServer {
 
     private synchronized void reset() throws IOException {
         file = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/server", name + ".json").toPath()),
-                StandardCharsets.UTF_8));
+                StandardCharsets.UTF_8), Feature.OrderedField);
         answers.clear();
         put(file.getJSONObject("answers"));
         own.clear();
@@ -104,12 +107,21 @@ public final class AppServer {
         received.clear();
     }
 
-    private void put(JSONObject data) {
-        for (Map.Entry<String, Object> e : data.entrySet()) {
-            JSONObject body = new JSONObject(new LinkedHashMap<>(file.getJSONObject("envelope")));
-            body.put("data", e.getValue());
-            answers.put(e.getKey(), JSON.toJSONString(body));
+    private void put(JSONObject bodies) {
+        for (Map.Entry<String, Object> e : bodies.entrySet()) {
+            answers.put(e.getKey(), JSON.toJSONString(e.getValue(), SerializerFeature.WriteMapNullValue));
         }
+    }
+
+    /** The entry of map for path, or for "path?field=value" of a field the request sent. */
+    private static <T> T find(Map<String, T> map, String path, Map<String, String> sent) {
+        for (Map.Entry<String, String> e : sent.entrySet()) {
+            T value = map.get(path + "?" + e.getKey() + "=" + e.getValue());
+            if (value != null) {
+                return value;
+            }
+        }
+        return map.get(path);
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -131,15 +143,17 @@ public final class AppServer {
         paths.add(path);
         received.add(sent);
         fields.putAll(sent);
-        String body = own.containsKey(path) ? own.get(path) : answers.get(path);
-        JSONObject after = file.getJSONObject("after");
-        if (after != null && after.containsKey(path) && !own.containsKey(path)) {
-            put(after.getJSONObject(path));
-        }
+        String body = own.containsKey(path) ? own.get(path) : find(answers, path, sent);
         int status = 200;
         if (body == null) {
             status = 404;
             body = name + " has no answer for " + path;
+        } else if (file.containsKey("after")) {
+            JSONObject reply = JSON.parseObject(body);
+            Object after = find(file.getJSONObject("after"), path, sent);
+            if (after != null && (reply.getIntValue("code") == 200 || reply.containsKey("errno") && reply.getIntValue("errno") == 0)) {
+                put((JSONObject) after);
+            }
         }
         Matcher m = FIELD.matcher(body);
         StringBuffer filled = new StringBuffer();

@@ -9,8 +9,8 @@ import com.billy.cc.core.component.IComponent
 
 class RunningManComponent : IComponent {
     /**
-     * Unknown or null action names fall through to CCResult.errorUnsupportedActionName(); known actions answer with CCResult.success(). Always
-     * returns false.
+     * Unknown or null action names fall through to CCResult.errorUnsupportedActionName(); known
+     * actions answer with CCResult.success(). Always returns false.
      */
     override fun onCall(cc: CC?): Boolean {
         when (cc?.actionName) {

@@ -140,7 +140,7 @@ open class PersonalOrdersFragment : BaseRefreshFragment<MyOrdersPresenter, MyOrd
                 }
             }
         })
-        refreshLayout.b()
+        refreshLayout.autoRefresh()
     }
 
     override fun onSuccess2() {

@@ -87,7 +87,7 @@ class RepairListActivity : BaseRefreshActivity<RepairListPresenter, RepairListVi
             }
 
         })
-        refreshLayout.b()
+        refreshLayout.autoRefresh()
     }
 
     override fun loadMoreData() {

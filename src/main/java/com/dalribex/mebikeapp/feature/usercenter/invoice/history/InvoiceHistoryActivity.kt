@@ -48,8 +48,8 @@ class InvoiceHistoryActivity : BaseRefreshActivity<InvoiceHistoryView, InvoiceHi
         refreshLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.background_color))
         recyclerview.setBackgroundColor(ContextCompat.getColor(this, R.color.background_color))
         recyclerLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.background_color))
-        // Calls b() on refreshLayout once the list is fully set up.
-        refreshLayout.b()
+        // Calls autoRefresh() on refreshLayout once the list is fully set up.
+        refreshLayout.autoRefresh()
         adapter?.setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 // Looked up in the shared data list, which must stay in step with what the adapter

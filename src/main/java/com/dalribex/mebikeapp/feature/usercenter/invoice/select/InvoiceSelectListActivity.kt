@@ -309,7 +309,7 @@ class InvoiceSelectListActivity : BaseRefreshActivity<InvoiceSelectPresenter, In
         refreshLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.background_color))
         recyclerview.layoutManager = LinearLayoutManager(this)
         recyclerview.adapter = adapter
-        refreshLayout.e(false)
+        refreshLayout.setEnableRefresh(false)
         adapter?.onItemClickListener = object : InvoiceSelectAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
 
@@ -478,7 +478,7 @@ class InvoiceSelectListActivity : BaseRefreshActivity<InvoiceSelectPresenter, In
         }
         dataList.addAll(mData)
         // Load-more stays enabled until the loaded count reaches the server total.
-        refreshLayout.k(dataList.size != totalCount )
+        refreshLayout.setEnableLoadMore(dataList.size != totalCount )
         adapter?.setNoMoreData(dataList.size == totalCount )
         adapter?.notifyDataSetChanged()
     }

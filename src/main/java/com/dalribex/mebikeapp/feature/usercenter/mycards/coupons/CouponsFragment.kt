@@ -176,7 +176,7 @@ class CouponsFragment : BaseRefreshFragment<CouponsPresenterContract, CouponsVie
         if (refreshByUser) {
             return
         }
-        refreshLayout.b()
+        refreshLayout.autoRefresh()
 
     }
 
@@ -254,9 +254,9 @@ class CouponsFragment : BaseRefreshFragment<CouponsPresenterContract, CouponsVie
         // 20 or more items means another page may exist, so load-more stays on; fewer, or a null
         // list, turns it off.
         if (list != null && list.size >= 20) {
-            refreshLayout.k(true)
+            refreshLayout.setEnableLoadMore(true)
         } else {
-            refreshLayout.k(false)
+            refreshLayout.setEnableLoadMore(false)
         }
         // A refresh replaces the list; otherwise the new page is appended.
         if (isRefresh) {

@@ -77,13 +77,13 @@ class CarMallFragment : BaseRefreshFragment<CarMallPresenter, CarMallView>(), Ca
             refreshLayout.setBackgroundColor(ContextCompat.getColor(activity!!, R.color.background_color))
             recyclerview.layoutManager = LinearLayoutManager(activity)
             recyclerview.adapter = carMallAdapter
-            refreshLayout.k(false)
+            refreshLayout.setEnableLoadMore(false)
             carMallAdapter?.setItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
                 override fun onItemClick(view: View?, position: Int) {
 
                 }
             })
-            refreshLayout.b()
+            refreshLayout.autoRefresh()
 
         }
 
@@ -107,10 +107,10 @@ class CarMallFragment : BaseRefreshFragment<CarMallPresenter, CarMallView>(), Ca
 
     override fun showCarMalls(list: ArrayList<CarMallResponse.DataBean>?, isRefresh: Boolean) {
         if (list != null) {
-            // A page shorter than 20 items passes true to refreshLayout.b. For example, 12 items
-            // trigger it and 20 do not. A null list skips the check.
+            // A page shorter than 20 items passes true to refreshLayout.finishLoadMore. For example,
+            // 12 items trigger it and 20 do not. A null list skips the check.
             if (list.size < 20) {
-                refreshLayout?.b(true)
+                refreshLayout?.finishLoadMore(true)
             }
         }
         // A refresh empties the list first, so the new page replaces the old one. Otherwise items

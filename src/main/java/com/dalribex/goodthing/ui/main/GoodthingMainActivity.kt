@@ -426,7 +426,7 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
      * Load-more callback: loadData(false) appends rather than restarting from the first page.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        super.a(refreshLayout)
+        super.onLoadMore(refreshLayout)
         mViewModel.loadData(false)
     }
 }

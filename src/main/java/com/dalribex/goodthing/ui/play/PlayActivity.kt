@@ -188,7 +188,7 @@ class PlayActivity : MvvmActivity<PagerBinding, GoodthingDataViewModel>() {
                 //设置视频地址
                 videoView?.setUrl(proxyUrl)
                 //设置该controller处于列表播放模式
-                tikTokController?.a(viewHolder.tikTokView, true)
+                tikTokController?.addControlComponent(viewHolder.tikTokView, true)
                 //添加videoView到ItemView中
                 viewHolder.container?.addView(videoView, 0)
                 //开始播放

@@ -267,7 +267,7 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
                 // page-scroll callbacks are served from the cache.
                 val PlayUrl = cacheManager?.getPlayUrl(videoUrl)
                 videoView?.setUrl(PlayUrl)
-                tikTokController?.a(holder.tikTokView, true)
+                tikTokController?.addControlComponent(holder.tikTokView, true)
                 holder.container?.addView(videoView, 0)
                 videoView?.start()
                 MobclickAgent.onEvent(this, "VideoClick")

@@ -31,6 +31,7 @@ class ApiManager private constructor() : BaseApiClient() {
             Holder.instance
         }
 
+        @JvmStatic
         val instance: ApiManager
             get() {
                 return lazyInstance.value

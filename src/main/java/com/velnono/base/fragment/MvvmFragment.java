@@ -19,12 +19,13 @@ import com.velnono.base.viewmodel.BaseViewModel;
 import com.velnono.base.viewmodel.LoadState;
 import com.velnono.base.viewmodel.RefreshState;
 import com.velnono.base.widget.TopBarLayout;
+import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import e.j.a.b.a;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  */
 
 public abstract class MvvmFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseFragment
-        implements Observer, d_2, b {
+        implements Observer, OnRefreshListener, OnLoadMoreListener {
 
     protected V binding;
 
@@ -58,9 +59,10 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends BaseVie
 
     private void initRefreshLayout() {
         if (refreshLayout == null) return;
-        // Registers this fragment as both refresh listeners, which arrive through a() and b().
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b) this);
+        // Registers this fragment as both refresh listeners, which arrive through onRefresh() and
+        // onLoadMore().
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     protected abstract TopBarLayout createTopBar();
@@ -69,10 +71,10 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends BaseVie
         topBar = createTopBar();
         if (topBar == null) return;
         if (hasBackButton()) {
-            topBar.setLeftIcon(R.mipmap.back_black_icon).setOnClickListener(v -> onBackClicked());
+            topBar.addLeftBackButton(R.mipmap.back_black_icon).setOnClickListener(v -> onBackClicked());
         }
         // setTitle is called twice, so it should return the same value each time.
-        if (!TextUtils.isEmpty(setTitle())) topBar.setTitle(setTitle());
+        if (!TextUtils.isEmpty(setTitle())) topBar.setTopBarTitle(setTitle());
     }
 
     protected void preCreate() {
@@ -95,7 +97,7 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends BaseVie
     protected void debounceClick(View view, int second) {
         // Clicks within the given number of seconds after one that was accepted are dropped; only
         // onViewClicked is called.
-        a.a(view).a(second, TimeUnit.SECONDS).a((i.i.b<Void>) unused -> onViewClicked(view));
+        RxView.clicks(view).throttleFirst(second, TimeUnit.SECONDS).subscribe((Action1<Void>) unused -> onViewClicked(view));
     }
 
     protected void onDebouncedClick(View view) {
@@ -139,17 +141,17 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends BaseVie
             RefreshState state = (RefreshState) o;
             switch (state) {
                 case LOAD_FINISH:
-                    // No break: LOAD_FINISH falls through, so refreshLayout.c() runs twice.
-                    if (refreshLayout != null) refreshLayout.c();
+                    // No break: LOAD_FINISH falls through, so refreshLayout.finishLoadMore() runs twice.
+                    if (refreshLayout != null) refreshLayout.finishLoadMore();
                     // 继续执行 LOAD_FAIL 分支
                 case LOAD_FAIL:
-                    if (refreshLayout != null) refreshLayout.c();
+                    if (refreshLayout != null) refreshLayout.finishLoadMore();
                     break;
                 case REFRESH_FINISH:
-                    if (refreshLayout != null) refreshLayout.e();
+                    if (refreshLayout != null) refreshLayout.finishRefresh();
                     break;
                 case REFRESH_FAIL:
-                    if (refreshLayout != null) refreshLayout.e();
+                    if (refreshLayout != null) refreshLayout.finishRefresh();
                     break;
             }
         }
@@ -167,14 +169,14 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends BaseVie
      * SmartRefreshLayout 监听回调
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     }
 
     /**
      * SmartRefreshLayout 监听回调
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     }
 
     /**
@@ -266,9 +268,9 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends BaseVie
             // fragment as owner, so this fragment gets them in onChanged.
             getLifecycle().addObserver(viewModel);
             //state
-            viewModel.loadState.observe(this, this);
+            viewModel.viewStatusLiveData.observe(this, this);
             // refresh state
-            viewModel.refreshState.observe(this, this);
+            viewModel.viewStatusByPageLiveData.observe(this, this);
             // Binding happens only for a positive id; the default 0 leaves the layout unbound.
             if (getVariableId() > 0) {
                 binding.setVariable(getVariableId(), viewModel);

@@ -25,7 +25,8 @@ class ActivityManager2 private constructor() {
      * present.
      */
     private var activityStack: Stack<ActivityRecord>? = null
-    fun pushActivity(key: String, activity: Activity?) {
+    @JvmOverloads
+    fun pushActivity(key: String, activity: Activity? = null) {
         if (activityStack == null) {
             activityStack = Stack<ActivityRecord>()
         }
@@ -127,11 +128,32 @@ class ActivityManager2 private constructor() {
         activityStack!!.clear()
     }
 
+    /**
+     * 关闭除 keys 之外的所有页面
+     */
+    fun finishAllExcept(vararg keys: String) {
+        if (activityStack == null) return
+        val others = activityStack!!.filter { !keys.contains(it.key) }
+        others.forEach {
+            it.activity.finish()
+        }
+        activityStack!!.removeAll(others)
+    }
+
+    /**
+     * 关闭栈顶页面
+     */
+    fun finishCurrentActivity() {
+        if (activityStack == null || activityStack!!.isEmpty()) return
+        finishActivity(activityStack!!.peek().key)
+    }
+
 
     companion object {
         // 单例
         private val INSTANCE by lazy { ActivityManager2.Holder.getInstance() }
 
+        @JvmStatic
         fun getInstance() = INSTANCE
     }
 }

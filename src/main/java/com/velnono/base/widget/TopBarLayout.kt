@@ -1,6 +1,7 @@
 package com.velnono.base.widget
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -64,6 +65,20 @@ class TopBarLayout @JvmOverloads constructor(context: Context, attributeSet: Att
 
     fun addRightImageButtonWithPadding(@DrawableRes drawableId: Int, left: Int, id: Int): AppCompatImageButton? {
         return topBar?.addRightImageButton(drawableId, left, id)
+    }
+
+    /**
+     * 左侧图片（如 logo），不带返回操作
+     */
+    fun setLeftImage(@DrawableRes drawableId: Int): AppCompatImageButton? {
+        return topBar?.addLeftImageButton(drawableId, UiHelper.generateViewId(), DensityUtil.dp2px(context, 10.0f))
+    }
+
+    /**
+     * 右侧文字按钮，文字颜色随按下状态变化
+     */
+    fun setRightButton(buttonText: String?, textColor: ColorStateList): TextView? {
+        return topBar?.addRightTextButton(buttonText, UiHelper.generateViewId())?.apply { setTextColor(textColor) }
     }
 
     fun addImageView(@DrawableRes drawableId: Int, id: Int = UiHelper.generateViewId()): AppCompatImageView? {

@@ -63,14 +63,14 @@ public class LayoutBottomCommonBindingImpl extends LayoutBottomCommonBinding {
 
         // Both calls run after every field is assigned. invalidateAll marks the binding dirty so
         // the first pass runs.
-        a(_root);
+        setRootTag(_root);
         invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // This is true from construction onward until a() clears the flags.
+            // This is true from construction onward until executeBindings() clears the flags.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -83,7 +83,7 @@ public class LayoutBottomCommonBindingImpl extends LayoutBottomCommonBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class LayoutBottomCommonBindingImpl extends LayoutBottomCommonBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

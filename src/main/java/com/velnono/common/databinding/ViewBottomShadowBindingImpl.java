@@ -42,7 +42,7 @@ public class ViewBottomShadowBindingImpl extends ViewBottomShadowBinding {
         this.shadowImageView.setTag(null);
 
 
-        a(_root);
+        setRootTag(_root);
         // The binding is marked dirty so a first pass is scheduled. That pass only resets the
         // flags.
         invalidateAll();
@@ -51,7 +51,7 @@ public class ViewBottomShadowBindingImpl extends ViewBottomShadowBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // The flags start at -1 and become 0 only after a() runs.
+            // The flags start at -1 and become 0 only after executeBindings() runs.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -64,7 +64,7 @@ public class ViewBottomShadowBindingImpl extends ViewBottomShadowBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ViewBottomShadowBindingImpl extends ViewBottomShadowBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -13,22 +13,22 @@ object Navigator {
         // Loaded sessions go to PersonalActivity and the rest go to MainActivity540. In both
         // branches an existing instance on the stack is reused.
         if (SessionState.isLoaded) {
-            if (ActivityManager2.ActivityStack.hasActivity("PersonalActivity")) {
-                ActivityManager2.ActivityStack.backToActivity("PersonalActivity")
+            if (ActivityManager2.getInstance().containsActivity("PersonalActivity")) {
+                ActivityManager2.getInstance().finishAboveActivity("PersonalActivity")
             } else {
                 // The stack is cleared before routing, so the opened page becomes the only one and
                 // back does not return to earlier pages.
-                ActivityManager2.ActivityStack.finishAllActivities()
+                ActivityManager2.getInstance().finishAllActivities()
                 ComponentRouter.navigateWithoutContext(
                     "AppCommunityComponent",
                     "PersonalActivity"
                 )
             }
         } else {
-            if (ActivityManager2.ActivityStack.hasActivity("MainActivity540")) {
-                ActivityManager2.ActivityStack.backToActivity("MainActivity540")
+            if (ActivityManager2.getInstance().containsActivity("MainActivity540")) {
+                ActivityManager2.getInstance().finishAboveActivity("MainActivity540")
             } else {
-                ActivityManager2.ActivityStack.finishAllActivities()
+                ActivityManager2.getInstance().finishAllActivities()
                 ComponentRouter.navigateWithoutContext(
                     "SharedBikeComponent",
                     "MainActivity540"

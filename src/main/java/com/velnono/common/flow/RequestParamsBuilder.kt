@@ -72,7 +72,7 @@ object RequestParamsBuilder {
         }
         // The signature covers every entry added so far, so any key put after this line is not
         // signed.
-        val sign = ParamsUtil.getSign(native_params, requestUrl, md5)
+        val sign = SignUtils.buildSign(native_params, requestUrl, md5)
         native_params["sign"] = sign
         return native_params
     }

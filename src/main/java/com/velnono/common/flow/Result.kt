@@ -1,6 +1,6 @@
 package com.velnono.common.flow
 
-import com.velnono.network.error.exception.ErrorConverter
+import com.velnono.network.core.error.ErrorConverter
 
 /**
  * Success means the call worked. Failure carries a server code with optional data. Error wraps a

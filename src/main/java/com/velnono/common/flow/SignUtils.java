@@ -15,7 +15,7 @@ public class SignUtils {
      * Parameters are sorted case-insensitively before joining, so the signature does not depend on
      * map order. Returns null if encryption throws.
      */
-    public static String buildSign(Map<String, Object> params, String url, String secret) {
+    public static String buildSign(Map<String, ?> params, String url, String secret) {
 
         Map<String, String> newParams = filterAndSortParams(params); // 过滤且排序
         newParams.remove("sign");
@@ -34,7 +34,7 @@ public class SignUtils {
         return sign;
     }
 
-    public static Map<String, String> filterAndSortParams(Map<String, Object> dataMap) {
+    public static Map<String, String> filterAndSortParams(Map<String, ?> dataMap) {
 
         int size = dataMap.size();
         String[] keys = new String[size];

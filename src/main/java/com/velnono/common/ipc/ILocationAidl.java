@@ -94,7 +94,7 @@ public interface ILocationAidl extends IInterface {
                         reply.writeInt(1);
                         // The return-value write flag lets the bean treat this as a reply rather
                         // than an argument.
-                        bean.writeToParcel(reply, Parcel.PARCELABLE_WRITE_RETURN_VALUE);
+                        bean.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }

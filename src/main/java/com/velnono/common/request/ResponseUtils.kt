@@ -35,7 +35,7 @@ suspend fun <T> executeResponse(
                 Result.Success(response.data, response.message)
             } else {
                 // 本地错误码（-3）且缓存城市与当前城市一致时打开登录页
-                if (response.code == -3 && AppUtil.cachedCityName() == SessionState.getCityName()) {
+                if (response.code == -3 && AppUtil.cachedCityName() == SessionState.cityName) {
                     Navigator.openLogin()
                 }
                 onFailure?.invoke(this)

@@ -30,6 +30,7 @@ object ComponentRouter {
 
     }
 
+    @JvmStatic
     fun navigateWithoutContext(componentName: String, actionName: String, map: Map<String, Any>? = null) {
         navigate(null, componentName, actionName, map)
     }

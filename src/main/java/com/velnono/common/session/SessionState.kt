@@ -4,16 +4,31 @@ import com.velnono.common.beans.LocationResponse
 
 object SessionState {
     // Location -------------------------------------------------------
+    @JvmStatic
     var location : LocationResponse? = null
     var address : String? = null
     var adCode : String? = null
+    @JvmStatic
     var cityCode : String? = null
+    @JvmStatic
     var pageSize : Int = 18
     var pageNumber : Int = 0
-    var loaded : Boolean = false
+    var isLoaded : Boolean = false
         private set
     var keyword : String = ""
     var cityName : String = ""
+
+    // Process and login ------------------------------------------------
+    @JvmStatic
+    var userId : Int = -1
+    @JvmStatic
+    var mobile : String? = null
+    @JvmStatic
+    var token : String? = null
+    @JvmStatic
+    var packageName : String? = null
+    @JvmStatic
+    var appVersion : String? = null
 
 
     /**

@@ -2,7 +2,7 @@ package com.velnono.network.observer
 
 import com.velnono.network.data.BaseResponse
 import com.velnono.network.error.ErrorConverter
-import androidx.lifecycle.Observer
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 /**

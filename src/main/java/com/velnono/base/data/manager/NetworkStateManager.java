@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.velnono.base.livedata.SimpleLiveData;
+import com.velnono.base.livedata.BaseLiveData;
 
 import java.util.Objects;
 
@@ -36,7 +36,7 @@ public class NetworkStateManager implements DefaultLifecycleObserver {
      * Starts at NO_CONNECT; the callback only ever sets NO_CONNECT or CONNECT, never the Wi-Fi or
      * cellular values.
      */
-    public final SimpleLiveData<ConnectionState> stateLiveData = new SimpleLiveData<>();
+    public final BaseLiveData<ConnectionState> stateLiveData = new BaseLiveData<>();
 
 
     private NetworkStateManager() {

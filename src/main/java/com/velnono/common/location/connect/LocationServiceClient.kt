@@ -42,7 +42,7 @@ class LocationServiceClient(private val context: Context?) {
             connected = true
             // asInterface wraps the raw binder, so property access on service becomes a
             // cross-process call.
-            service = ILocationAidl.Stub.asInterface(binder)
+            service = ILocationAidl.LocationStub.asInterface(binder)
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {

@@ -43,8 +43,8 @@ class CommunityComponent: j {
                     // Builds the community login from the host session; "from" is fixed to "1" and
                     // userId is sent as its string form.
                     userTokenJson.from = "1"
-                    userTokenJson.token = SessionState.getToken()
-                    userTokenJson.version = SessionState.getVersion()
+                    userTokenJson.token = SessionState.token
+                    userTokenJson.version = SessionState.appVersion
                     userTokenJson.userid = SessionState.userId.toString()+""
                     AppSession.instance.login(userTokenJson)
                 }

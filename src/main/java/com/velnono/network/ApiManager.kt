@@ -32,9 +32,12 @@ class ApiManager private constructor() : BaseApiClient() {
         }
 
         @JvmStatic
+        fun getInstance(): ApiManager = lazyInstance.value
+
+        /**
+         * Same instance as getInstance(), for callers that read it as a property.
+         */
         val instance: ApiManager
-            get() {
-                return lazyInstance.value
-            }
+            @JvmName("instance") get() = getInstance()
     }
 }

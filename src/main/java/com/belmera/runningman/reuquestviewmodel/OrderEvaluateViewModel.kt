@@ -3,7 +3,7 @@ package com.belmera.runningman.reuquestviewmodel
 import android.text.TextUtils
 import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
-import com.velnono.base.net.BaseRequest
+import com.velnono.base.request.BaseRequest
 import com.velnono.base.net.RequestCallback
 import com.velnono.base.viewmodel.BaseViewModel
 import com.belmera.runningman.bean.CommonMessageResponse

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.velnono.base.util.DeviceInfo
 import com.velnono.base.util.Md5
 import com.velnono.base.util.Utils
-import com.velnono.common.flow.ParamsUtil
+import com.velnono.common.flow.SignUtils
 import com.velnono.common.session.SessionState
 import com.belmera.runningman.config.AppConfig
 
@@ -21,7 +21,7 @@ object ParamsBuilder {
                 params[it.key] = it.value.toString()
             }
         }
-        SessionState.getLocation()?.let {
+        SessionState.location?.let {
             if (!TextUtils.isEmpty(it.cityCode)) {
                 params["cityCodeRM"] = it.cityCode!!
             }
@@ -31,8 +31,8 @@ object ParamsBuilder {
             if (!TextUtils.isEmpty(AppConfig.instance.token)) {
                 params["adCodeRM"] = AppConfig.instance.token!!
             } else {
-                if (!TextUtils.isEmpty(SessionState.getCityCode())) {
-                    params["adCodeRM"] = SessionState.getCityCode()!!
+                if (!TextUtils.isEmpty(SessionState.cityCode)) {
+                    params["adCodeRM"] = SessionState.cityCode!!
                 } else {
                     params["adCodeRM"] = "0"
                 }
@@ -57,8 +57,8 @@ object ParamsBuilder {
         params["deviceModelRM"] = cachedDeviceModel!!
 
         params["appFromThird"] = "1"
-        params["tokenThird"] = SessionState.getAddress().toString()
-        params["userIdThird"] = SessionState.getPageNumber().toString()
+        params["tokenThird"] = SessionState.address.toString()
+        params["userIdThird"] = SessionState.pageNumber.toString()
 
         // Without a user id the sign is keyed with the MD5 of the current timestamp
         val randomString: String
@@ -70,7 +70,7 @@ object ParamsBuilder {
             randomString = AppConfig.instance.userId.toString()
             params["userIdRM"] = AppConfig.instance.networkCode.toString()
         }
-        params["signRM"] = ParamsUtil.getSign(params, requestUrl, randomString)
+        params["signRM"] = SignUtils.buildSign(params, requestUrl, randomString)
         return params
     }
 }

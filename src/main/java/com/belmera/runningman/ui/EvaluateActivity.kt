@@ -81,7 +81,7 @@ class EvaluateActivity : MvvmActivity<OrderCommentBinding?>() {
         setViewClickDuration(findViewById<TextView?>(R.id.tvAffirm))
         binding?.mTopBarLayout?.setTopRightButtonTextSingleColor(R.color.color_e73238)
         // The top-bar button and tvAffirm both submit through the same call.
-        binding?.mTopBarLayout?.addTopRightButton("提交", -1)?.setOnClickListener(object : View.OnClickListener {
+        binding?.mTopBarLayout?.addRightTextButton("提交", -1)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 initTopBar()
             }

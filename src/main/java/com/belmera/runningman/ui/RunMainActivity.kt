@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.velnono.base.binding.BindingHolder
 import com.velnono.base.util.CollectionUtils
-import com.velnono.base.util.TextStyleUtils
+import com.velnono.base.util.HighlightClickHelper
 import com.velnono.base.util.WindowUtils
 import com.velnono.base.widget.TopBarLayout
 import com.velnono.common.router.ComponentRouter
@@ -84,7 +84,7 @@ class RunMainActivity : MvvmActivity<MapBaseBinding>(), MarkerMapView.CameraChan
             } else {
                 findViewById<ConstraintLayout>(R.id.clShowInfo).visibility = View.VISIBLE
 
-                TextStyleUtils.applyStyle(
+                HighlightClickHelper.setHighlightText(
                     findViewById(R.id.tvArriveTitle),
                     result.arriveTitle,
                     R.color.color_f9b218,
@@ -227,7 +227,7 @@ class RunMainActivity : MvvmActivity<MapBaseBinding>(), MarkerMapView.CameraChan
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowUtils.setup(this)
+        WindowUtils.initWindow(this)
         initMap(savedInstanceState)
 
         ComponentRouter.navigateWithoutContext("RunningManComponent", "initNetWorkInfo", null)

@@ -7,8 +7,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import com.velnono.base.adapter.BindingListAdapter
-import com.velnono.base.binding.DataBindingConfig
-import com.velnono.base.util.ListUtils
+import com.velnono.base.config.DataBindingConfig
+import com.velnono.base.util.CollectionUtils
 import com.velnono.base.util.NumberFormatUtil
 import com.velnono.base.widget.TopBarLayout
 import com.velnono.toast.ToastUtils
@@ -161,7 +161,7 @@ class SendGoodsActivity : MvvmActivity<ActivitySendGoodsAddressBinding> (), Bind
         if (dataList == null) {
             throw NullPointerException()
         }
-        if (ListUtils.isEmpty(dataList)) {
+        if (CollectionUtils.isEmpty(dataList)) {
             return
         } else {
             val address = dataList!![position]

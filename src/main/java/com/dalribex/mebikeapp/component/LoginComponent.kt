@@ -23,7 +23,7 @@ class LoginComponent : j {
                 }
                 // Closes every activity except the main screen chosen above, so that screen stays
                 // beneath login.
-                ActivityManager2.ActivityStack.getInstance().finishAllExcept(actiivty)
+                ActivityManager2.getInstance().finishAllExcept(actiivty)
                 // Runs after the stack is cleared so the new LoginNewActivity is not finished with
                 // the rest.
                 d_2.b(request, LoginNewActivity::class.java)

@@ -19,7 +19,7 @@ class WebComponent:j{
             }
             "FinishActivity"->{
                 // "FinishActivity" closes only the current top activity, not the whole stack.
-                ActivityManager2.ActivityStack.getInstance().finishCurrentActivity()
+                ActivityManager2.getInstance().finishCurrentActivity()
             }
         }
         // Always returns false.

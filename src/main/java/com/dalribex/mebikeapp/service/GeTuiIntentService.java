@@ -66,7 +66,7 @@ public class GeTuiIntentService extends GTIntentService {
                 // If the main screen is already in the stack, the target opens directly. Otherwise
                 // the splash screen is started with a pushType extra so it can route on after
                 // startup.
-                if (ActivityManager2.ActivityStack.getInstance().hasActivity(MainActivity540.class.getSimpleName())) {
+                if (ActivityManager2.getInstance().containsActivity(MainActivity540.class.getSimpleName())) {
                     Intent intent = new Intent();
                     intent.setClass(context, MyCardsActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -84,7 +84,7 @@ public class GeTuiIntentService extends GTIntentService {
                 if (pushBean.getData() == null) {
                     return;
                 }
-                if (ActivityManager2.ActivityStack.getInstance().hasActivity(MainActivity540.class.getSimpleName())) {
+                if (ActivityManager2.getInstance().containsActivity(MainActivity540.class.getSimpleName())) {
                     Intent intent = new Intent();
                     intent.setClass(context, UseBikeActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -79,10 +79,9 @@ import com.dalribex.mebikeapp.feature.usercenter.wallet.wolletdetail.cobin.Cobin
 import com.dalribex.mebikeapp.feature.usercenter.wallet.wolletdetail.infinitecardbusiness.InfiniteCardBusinessActivity;
 import com.dalribex.mebikeapp.feature.webview.CommonWebViewActivity;
 import com.velnono.base.listener.Callback;
-import com.velnono.base.util.ActivityStack;
+import com.velnono.base.util.ActivityManager2;
 import com.velnono.base.util.PermissionUtils;
 import com.velnono.common.router.ComponentRouter;
-import com.velnono.common.utils.ToastHelper;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
@@ -341,25 +340,25 @@ public class ActivityNavigator {
     public static void openHomeActivity(Context context) {
         if (ResourceUtils.isPersonalMode()) {
             String className = PersonalMainActivity.class.getSimpleName();
-            if (ActivityStack.Companion.getInstance()
-                    .isHaveActivity(className)) {
-                ActivityStack.Companion.getInstance()
-                        .popActivityClassName(className);
+            if (ActivityManager2.getInstance()
+                    .containsActivity(className)) {
+                ActivityManager2.getInstance()
+                        .finishAboveActivity(className);
             } else {
-                ActivityStack.Companion.getInstance()
-                        .finishAllActivity();
-                // Started from the caller's context after finishAllActivity, so the context must
+                ActivityManager2.getInstance()
+                        .finishAllActivities();
+                // Started from the caller's context after finishAllActivities, so the context must
                 // still be able to start activities.
                 context.startActivity(new Intent(context, PersonalMainActivity.class));
             }
         } else {
-            if (ActivityStack.Companion.getInstance()
-                    .isHaveActivity(MainActivity540.class.getSimpleName())) {
-                ActivityStack.Companion.getInstance()
-                        .popActivityClassName(MainActivity540.class.getSimpleName());
+            if (ActivityManager2.getInstance()
+                    .containsActivity(MainActivity540.class.getSimpleName())) {
+                ActivityManager2.getInstance()
+                        .finishAboveActivity(MainActivity540.class.getSimpleName());
             } else {
-                ActivityStack.Companion.getInstance()
-                        .finishAllActivity();
+                ActivityManager2.getInstance()
+                        .finishAllActivities();
                 context.startActivity(new Intent(context, MainActivity540.class));
             }
         }
@@ -371,10 +370,10 @@ public class ActivityNavigator {
     public static void openUserCenter(Context context) {
         // Same pop-or-start rule as home, except that nothing is finished when the screen is
         // missing.
-        if (ActivityStack.Companion.getInstance()
-                .isHaveActivity(UserCenterActivity.class.getSimpleName())) {
-            ActivityStack.Companion.getInstance()
-                    .popActivityClassName(UserCenterActivity.class.getSimpleName());
+        if (ActivityManager2.getInstance()
+                .containsActivity(UserCenterActivity.class.getSimpleName())) {
+            ActivityManager2.getInstance()
+                    .finishAboveActivity(UserCenterActivity.class.getSimpleName());
         } else {
             context.startActivity(new Intent(context, UserCenterActivity.class));
         }
@@ -907,7 +906,7 @@ public class ActivityNavigator {
 
             @Override
             public void onStop() {
-                ToastHelper.showToast(activity.getResources()
+                com.velnono.common.flow.ToastUtils.showToast(activity.getResources()
                         .getString(R.string.permissions_tip_call_phone));
             }
         }, Manifest.permission.CALL_PHONE);

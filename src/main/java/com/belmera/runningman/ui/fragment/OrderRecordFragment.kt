@@ -12,7 +12,6 @@ import com.dalribex.pay.alipay.AlipayPayer
 import com.dalribex.pay.listener.PayResultListener
 import com.dalribex.pay.wechat.WechatPay
 import com.velnono.base.adapter.BindingListAdapter
-import com.velnono.base.util.AppInitializer
 import com.velnono.base.util.CollectionUtils
 import com.velnono.base.util.SpaceItemDecoration
 import com.velnono.toast.ToastUtils
@@ -266,7 +265,7 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
 
 
         orderViewModel?.cancelResult?.observe(this, Observer {
-            AppInitializer.showMessage(it.message)
+            ToastUtils.show(it.message)
             refreshLayout?.b()
         })
 

@@ -8,8 +8,8 @@ import com.dalribex.goodthing.data.bean.LabelListBean
 import com.dalribex.goodthing.data.bean.PraiseBean
 import com.dalribex.goodthing.data.bean.ProdListBean
 import com.dalribex.goodthing.observer.LoadingObserver
-import com.velnono.base.livedata.LiveDataWrapper
-import com.velnono.base.util.AppInitializer
+import com.velnono.base.livedata.BaseLiveData
+import com.velnono.common.flow.ToastUtils
 import com.velnono.base.viewmodel.LoadState
 import com.velnono.base.viewmodel.RefreshState
 import com.velnono.common.flow.RequestParamsBuilder
@@ -32,7 +32,7 @@ class ProductListController(
     }
 
     /*** 获取标签*/
-    fun loadLabels(liveData: LiveDataWrapper<List<LabelListBean>>) {
+    fun loadLabels(liveData: BaseLiveData<List<LabelListBean>>) {
         if (compositeDisposable == null) {
             compositeDisposable = CompositeDisposable()
         }
@@ -56,18 +56,18 @@ class ProductListController(
                         data: List<LabelListBean>?
                     ) {
                         super.onFailure(code, message, data)
-                        AppInitializer.showToast(message)
+                        ToastUtils.showToast(message)
                     }
 
                     override fun onException(e: Throwable?) {
                         super.onException(e)
-                        AppInitializer.showToast(e?.message)
+                        ToastUtils.showToast(e?.message)
                     }
                 }))
     }
 
     fun loadProdList(
-        liveData: LiveDataWrapper<List<ProdListBean>>, orderType: Int,
+        liveData: BaseLiveData<List<ProdListBean>>, orderType: Int,
         labels: Int, publishTimeType: Int,
         pageNum: ObservableField<Int>, pageSize: Int
     ) {
@@ -119,7 +119,7 @@ class ProductListController(
                             data: List<ProdListBean>?
                         ) {
                             super.onFailure(code, message, data)
-                            AppInitializer.showToast(message)
+                            ToastUtils.showToast(message)
                             // Step the page back after a failure so the caller's next increment
                             // asks for the same page again. Example: loading page 3 fails, pageNum
                             // goes back to 2, and the next load-more asks for 3 again.
@@ -128,7 +128,7 @@ class ProductListController(
 
                         override fun onException(e: Throwable?) {
                             super.onException(e)
-                            AppInitializer.showToast(e?.message)
+                            ToastUtils.showToast(e?.message)
                             pageNum.set(pageNum.get() - 1)
                         }
 
@@ -144,9 +144,9 @@ class ProductListController(
 
     /*** 点赞*/
     fun likeProdInList(
-        isRefreshOneData: LiveDataWrapper<Boolean>,
-        refreshPage: LiveDataWrapper<Int>,
-        liveData: LiveDataWrapper<List<ProdListBean>>, position: Int, whetherLike: Int
+        isRefreshOneData: BaseLiveData<Boolean>,
+        refreshPage: BaseLiveData<Int>,
+        liveData: BaseLiveData<List<ProdListBean>>, position: Int, whetherLike: Int
     ) {
         // The composite is set back to null by dispose(), so it is created again here before the
         // observer registers with it.
@@ -196,12 +196,12 @@ class ProductListController(
                         bean: PraiseBean?
                     ) {
                         super.onFailure(code, message, bean)
-                        AppInitializer.showToast(message)
+                        ToastUtils.showToast(message)
                     }
 
                     override fun onException(e: Throwable?) {
                         super.onException(e)
-                        AppInitializer.showToast(e?.message)
+                        ToastUtils.showToast(e?.message)
                     }
                 }))
     }

@@ -32,7 +32,7 @@ class ProductListAdapter(val context: Context, mData: MutableList<ProdListBean>?
                     itemClickListener?.invoke(position)
                 }
                 getConvertView()?.findViewById<ImageView>(R.id.shopView)?.setOnClickListener {
-                    if (AppInstallUtil.isAppInstalled("")) {
+                    if (AppInstallUtil.isPackageInstalled("")) {
                         val intent = context.packageManager.getLaunchIntentForPackage("")
                         intent?.action = Intent.ACTION_VIEW
                         val url = Uri.parse(purchaseLink)

@@ -39,7 +39,7 @@ class PlayActivity : MvvmActivity<PagerBinding, GoodthingDataViewModel>() {
      */
     private fun bindRefreshListeners() {
         WindowUtils.setFullScreen(this)
-        mViewDataBinding.topBarLayout.getLeftButton(R.mipmap.back_white_shadow)?.setOnClickListener {
+        mViewDataBinding.topBarLayout.addLeftBackButton(R.mipmap.back_white_shadow)?.setOnClickListener {
             finish()
         }
     }
@@ -156,7 +156,7 @@ class PlayActivity : MvvmActivity<PagerBinding, GoodthingDataViewModel>() {
                     viewHolder.praiseIconImageView?.setImageResource(R.mipmap.play_praise_no_icon)
                 }
                 viewHolder.praiseCountTextView?.text = mViewModel.prodList[position].likesNumStr
-                viewHolder.commentCountTextView?.text = NumberFormatUtil.formatNumber(
+                viewHolder.commentCountTextView?.text = NumberFormatUtil.formatCount(
                     mViewModel.prodList[position].commentsNum.toString(), false
                 )
                 // Reset to -1 so the observer ignores the value and a later tap on the same

@@ -114,7 +114,7 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
                 mViewModel.prodList.addAll(params)
             }
         }
-        WindowUtils.attach(this)
+        WindowUtils.setFullScreen(this)
         bindRefreshListeners()
         initTopBar()
         //初始化播放位置
@@ -229,7 +229,7 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
                     holder.praiseIconImageView?.setImageResource(R.mipmap.play_praise_no_icon)
                 }
                 holder.praiseCountTextView?.text = item.likesNumStr
-                holder.commentCountTextView?.text = NumberFormatUtil.format(mViewModel.prodList[updatedIndex].commentsNum.toString(), false)
+                holder.commentCountTextView?.text = NumberFormatUtil.formatCount(mViewModel.prodList[updatedIndex].commentsNum.toString(), false)
                 break
             }
         }
@@ -294,7 +294,7 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
     override fun onDestroy() {
         // The window helper is detached before teardown. The player is released and the cache
         // freed after the base onDestroy runs.
-        WindowUtils.detach(this)
+        WindowUtils.exitFullScreen(this)
         super.onDestroy()
         videoView?.m()
         cacheManager?.release()

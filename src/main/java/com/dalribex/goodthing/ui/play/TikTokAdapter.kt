@@ -119,7 +119,7 @@ class TikTokAdapter(private val items: List<ProdListBean>?) :
         override fun onClick(view: View) {
             MobclickAgent.onEvent(context, "ClickToBuy")
             val packageName = ""
-            if (AppInstallUtil.isInstallByPackageName("")) {
+            if (AppInstallUtil.isPackageInstalled("")) {
                 val intent = context.packageManager
                     .getLaunchIntentForPackage(packageName)
                 intent?.action = "android.intent.action.VIEW"

@@ -4,8 +4,8 @@ import com.dalribex.join.api.JoinApi
 import com.dalribex.join.data.beans.JoinOrderRenewalDataBean
 import com.velnono.common.flow.RequestParamsBuilder
 import com.velnono.common.flow.Result
-import com.velnono.common.http.request.executeRequest
-import com.velnono.common.http.request.executeResponse
+import com.velnono.common.request.executeRequest
+import com.velnono.common.request.executeResponse
 import com.velnono.network.ApiManager
 import java.util.HashMap
 

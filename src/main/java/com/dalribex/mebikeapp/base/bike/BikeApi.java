@@ -32,7 +32,6 @@ import com.dalribex.mebikeapp.util.ActivityNavigator;
 import com.dalribex.mebikeapp.util.BluetoothUtils;
 import com.dalribex.mebikeapp.util.ResourceUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
-import com.velnono.common.util.CommonToast;
 
 import f.a.c0.c;
 
@@ -749,7 +748,7 @@ public class BikeApi extends PayByOtherPresenter {
                     @Override
                     public void onError(int code, String message) {
                         super.onError(code, message);
-                        CommonToast.showToast(message);
+                        com.velnono.common.flow.ToastUtils.showToast(message);
                         resultHolder.onError(code, message);
                     }
 

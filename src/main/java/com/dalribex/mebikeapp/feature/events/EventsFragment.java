@@ -455,7 +455,7 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
                     // 分割线
                     View divider = new View(getActivity());
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(1,
-                            DensityUtil.dpToPx(getContext(), 12.0F));
+                            DensityUtil.dp2px(getContext(), 12.0F));
                     divider.setLayoutParams(layoutParams);
                     adContainer.addView(divider);
                 }

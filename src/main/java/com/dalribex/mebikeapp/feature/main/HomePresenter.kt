@@ -45,7 +45,7 @@ import com.dalribex.mebikeapp.util.LocationUtils
 import com.dalribex.mebikeapp.util.ResourceUtils
 import com.dalribex.mebikeapp.util.ToastUtils
 import com.dalribex.mebikeapp.util.download.AppUpdater
-import com.velnono.base.event.bus.EventBus
+import com.velnono.base.bus.livedata.LiveDataBus
 import com.umeng.analytics.MobclickAgent
 import f.a.c0.c
 
@@ -887,7 +887,7 @@ class HomePresenter(
 
                         // Parking markers are published through the "addPointMarker" bus channel
                         // instead of being passed to the view directly.
-                        EventBus.get().with("addPointMarker").value = beans
+                        LiveDataBus.get().with("addPointMarker").value = beans
                     }
                 }
             )

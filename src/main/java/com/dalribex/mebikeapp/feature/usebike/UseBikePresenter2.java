@@ -26,7 +26,7 @@ import com.dalribex.mebikeapp.util.BluetoothUtils;
 import com.dalribex.mebikeapp.util.CollectionUtils;
 import com.dalribex.mebikeapp.util.ResourceUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
-import com.velnono.base.event.bus.EventBus;
+import com.velnono.base.bus.livedata.LiveDataBus;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -330,7 +330,7 @@ public class UseBikePresenter2 extends BasePresenter2 implements UseBikePresente
                     }
                 }
                 // An empty list is still posted, which clears the markers from any earlier search.
-                EventBus.getInstance().with("addPointMarkerUseBike").setValue(markerResponse);
+                LiveDataBus.get().with("addPointMarkerUseBike").setValue(markerResponse);
             }
         }));
     }

@@ -64,7 +64,7 @@ import com.dalribex.pay.alipay.AlipayPayer;
 import com.dalribex.pay.listener.PayResultListener;
 import com.dalribex.pay.listener.ShareResultListener;
 import com.dalribex.pay.wechat.WechatPay;
-import com.velnono.base.util.ActivityManager;
+import com.velnono.base.util.ActivityManager2;
 import com.velnono.common.location.connect.LocationStub;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -146,9 +146,9 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
 
     @JavascriptInterface
     public void JumpMapMain() {
-        if (ActivityManager.ActivityStack.getInstance().isActivityExist(MainActivity540.class.getSimpleName())) {
+        if (ActivityManager2.getInstance().containsActivity(MainActivity540.class.getSimpleName())) {
             //如果存在这个 Activity 就进行回退，以此来回到目标 Activity
-            ActivityManager.ActivityStack.getInstance().backToActivity(MainActivity540.class.getSimpleName());
+            ActivityManager2.getInstance().finishAboveActivity(MainActivity540.class.getSimpleName());
         } else {
             //否则就创建这个Activity
             startActivity(new Intent(this, MainActivity540.class));
@@ -403,7 +403,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
             AppPrefs.setUserType(AppState.userType);
             AppPrefs.setCurrentUserType(AppState.currentUserType);
             AppPrefs.setVerifyStatus(AppState.verifyStatus);
-            ActivityManager.ActivityStack.getInstance().finishActivity(LoginNewActivity.class.getSimpleName());
+            ActivityManager2.getInstance().finishActivity(LoginNewActivity.class.getSimpleName());
             AppFlags.loginFlag = 1;
             Intent intent = new Intent();
             intent.setAction("com.dalribex.dataupdate");

@@ -23,7 +23,7 @@ import com.dalribex.mebikeapp.util.CollectionUtils;
 import com.dalribex.mebikeapp.util.DecimalInputFilter;
 import com.dalribex.mebikeapp.util.ResourceUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
-import com.velnono.base.util.ActivityStack;
+import com.velnono.base.util.ActivityManager2;
 
 /**
  * Withdrawal form. Type 1 lets the user enter an amount; type 0 withdraws the whole share reward
@@ -211,7 +211,7 @@ public class AdoptWithdrawActivity extends BaseActivity implements AdoptWithdraw
         // mode 6.
         if (withdrawType == 0) {
             //先关系钱包页面
-            ActivityStack.Companion.getInstance().finishActivity(MyWalletActivity.class.getSimpleName());
+            ActivityManager2.getInstance().finishActivity(MyWalletActivity.class.getSimpleName());
             //再打开提现成功页面
             ActivityNavigator.openAdoptRefundResult(this, applicationId, 4);
         }else if(withdrawType == 1) {

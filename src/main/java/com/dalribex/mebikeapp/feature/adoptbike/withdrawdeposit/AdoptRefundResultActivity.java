@@ -86,8 +86,8 @@ public class AdoptRefundResultActivity extends BaseActivity implements WithdrawD
         // For type 5, back first returns to the user centre if it is on the stack, or else opens
         // home. super.onBackPressed() still runs afterwards and finishes this screen.
         if (intentType == 5) {
-            if (ActivityManager2.ActivityStack.getInstance().containsActivity(UserCenterActivity.class.getSimpleName())) {
-                ActivityManager2.ActivityStack.getInstance().backToActivity(UserCenterActivity.class.getSimpleName());
+            if (ActivityManager2.getInstance().containsActivity(UserCenterActivity.class.getSimpleName())) {
+                ActivityManager2.getInstance().finishAboveActivity(UserCenterActivity.class.getSimpleName());
             } else {
                 ActivityNavigator.openHomeActivity(AdoptRefundResultActivity.this);
             }

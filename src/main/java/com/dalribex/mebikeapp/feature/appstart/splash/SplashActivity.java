@@ -116,7 +116,7 @@ public class SplashActivity extends BaseActivity implements AdvertView, Location
     @Override
     protected void onCreateContent(Bundle paramBundle) {
         // Finishes every other activity so launch starts from a clean stack.
-        ActivityManager2.ActivityStack.getInstance().finishAllExcept(new String[0]);
+        ActivityManager2.getInstance().finishAllExcept(new String[0]);
         Intent intent = getIntent();
         if(intent !=null) {
             pushType = intent.getIntExtra("pushType", 0);
@@ -274,14 +274,14 @@ public class SplashActivity extends BaseActivity implements AdvertView, Location
 
         Intent intent;
         if (ResourceUtils.isPersonalVersion()) {
-            if (ActivityManager2.ActivityStack.getInstance().contains(PersonalMainActivity.class.getSimpleName())) {
-                ActivityManager2.ActivityStack.getInstance().returnTo(PersonalMainActivity.class.getSimpleName());
+            if (ActivityManager2.getInstance().containsActivity(PersonalMainActivity.class.getSimpleName())) {
+                ActivityManager2.getInstance().finishAboveActivity(PersonalMainActivity.class.getSimpleName());
                 return;
             }
             intent = new Intent(SplashActivity.this, PersonalMainActivity.class);
         } else {
-            if (ActivityManager2.ActivityStack.getInstance().contains(MainActivity540.class.getSimpleName())) {
-                ActivityManager2.ActivityStack.getInstance().returnTo(MainActivity540.class.getSimpleName());
+            if (ActivityManager2.getInstance().containsActivity(MainActivity540.class.getSimpleName())) {
+                ActivityManager2.getInstance().finishAboveActivity(MainActivity540.class.getSimpleName());
                 return;
             }
             intent = new Intent(SplashActivity.this, MainActivity540.class);

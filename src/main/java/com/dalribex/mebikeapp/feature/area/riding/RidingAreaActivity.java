@@ -317,7 +317,7 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
                     // An existing scan screen is brought to the front rather than opened a second
                     // time.
                     if (ResourceUtils.isScanActive()) {
-                        ActivityManager2.ActivityStack.getInstance().bringToFront(ScanActivity.class.getSimpleName());
+                        ActivityManager2.getInstance().finishAboveActivity(ScanActivity.class.getSimpleName());
                     } else {
                         ActivityNavigator.openScan(this, 1);
                     }

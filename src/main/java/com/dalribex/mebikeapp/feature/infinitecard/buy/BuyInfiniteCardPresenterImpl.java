@@ -11,7 +11,7 @@ import com.dalribex.mebikeapp.feature.infinitecard.introduce.InfiniteCardIntrodu
 import com.dalribex.mebikeapp.feature.usercenter.wallet.main.MyWalletActivity;
 import com.dalribex.mebikeapp.order.payment.PayByOtherPresenter;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
-import com.velnono.base.util.ActivityStack;
+import com.velnono.base.util.ActivityManager2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -86,11 +86,11 @@ public class BuyInfiniteCardPresenterImpl extends BasePresenter implements BuyIn
             public void setData(BaseResponse data) {
                 super.setData(data);
                 // 查询订单成功
-                if (ActivityStack.Companion.getInstance().containsActivity(MyWalletActivity.class.getSimpleName())) {
-                    ActivityStack.Companion.getInstance().finishActivity(MyWalletActivity.class.getSimpleName());
+                if (ActivityManager2.getInstance().containsActivity(MyWalletActivity.class.getSimpleName())) {
+                    ActivityManager2.getInstance().finishActivity(MyWalletActivity.class.getSimpleName());
                 } else {
                     ActivityNavigator.openMyWallet(getActivity());
-                    ActivityStack.Companion.getInstance().pushActivity(InfiniteCardIntroduceActivity.class.getSimpleName());
+                    ActivityManager2.getInstance().pushActivity(InfiniteCardIntroduceActivity.class.getSimpleName());
                     getActivity().finish();
                 }
             }

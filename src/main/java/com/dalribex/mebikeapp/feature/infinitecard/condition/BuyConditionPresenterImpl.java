@@ -12,7 +12,7 @@ import com.dalribex.mebikeapp.feature.infinitecard.introduce.InfiniteCardIntrodu
 import com.dalribex.mebikeapp.feature.usercenter.wallet.main.MyWalletActivity;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
 import com.dalribex.mebikeapp.util.ToastUtils;
-import com.velnono.base.util.ActivityUtil;
+import com.velnono.base.util.ActivityManager2;
 
 public class BuyConditionPresenterImpl extends BasePresenter implements BuyConditionPresenter {
 
@@ -100,11 +100,11 @@ public class BuyConditionPresenterImpl extends BasePresenter implements BuyCondi
 
                 // If the wallet screen is already in the stack it is brought back; otherwise the
                 // wallet is opened and this screen is closed.
-                if(ActivityUtil.ActivityStack.getInstance().hasActivity(MyWalletActivity.class.getSimpleName())){
-                    ActivityUtil.ActivityStack.getInstance().popActivity(MyWalletActivity.class.getSimpleName());
+                if(ActivityManager2.getInstance().containsActivity(MyWalletActivity.class.getSimpleName())){
+                    ActivityManager2.getInstance().finishActivity(MyWalletActivity.class.getSimpleName());
                 }else{
                     ActivityNavigator.openMyWallet(getHostActivity());
-                    ActivityUtil.ActivityStack.getInstance().addActivity(InfiniteCardIntroduceActivity.class.getSimpleName());
+                    ActivityManager2.getInstance().pushActivity(InfiniteCardIntroduceActivity.class.getSimpleName());
                     getHostActivity().finish();
                 }
 

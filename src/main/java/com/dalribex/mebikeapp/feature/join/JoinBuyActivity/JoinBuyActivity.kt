@@ -199,7 +199,7 @@ class JoinBuyActivity : BaseActivity(), JoinBuyView, PayResultListener {
                         super.onStart()
                         // Both buttons close any open web view page and this screen before
                         // navigating, so going back does not return to the paid order.
-                        ActivityManager2.ActivityStack.getInstance().finishActivity(CommonWebViewActivity::class.java.simpleName)
+                        ActivityManager2.getInstance().finishActivity(CommonWebViewActivity::class.java.simpleName)
                         finish()
                         JoinIncomeActivity.start(this@JoinBuyActivity)
 
@@ -207,7 +207,7 @@ class JoinBuyActivity : BaseActivity(), JoinBuyView, PayResultListener {
 
                     override fun reset() {
                         super.reset()
-                        ActivityManager2.ActivityStack.getInstance().finishActivity(CommonWebViewActivity::class.java.simpleName)
+                        ActivityManager2.getInstance().finishActivity(CommonWebViewActivity::class.java.simpleName)
                         finish()
                         ActivityNavigator.openUrl(this@JoinBuyActivity, payUrl)
                     }

@@ -8,7 +8,6 @@ import com.dalribex.mebikeapp.data.response.join.JoinOrderDetailsResponse
 import com.dalribex.mebikeapp.http.HttpUtils
 import com.dalribex.mebikeapp.order.payment.PayByOtherPresenter
 import com.dalribex.mebikeapp.util.ToastUtils
-import com.velnono.common.util.ToastHelper
 import com.dalribex.mebikeapp.area.category.OrderStatus
 
 /**
@@ -106,7 +105,7 @@ class JoinDetailsModel(val activity: Activity) : PayByOtherPresenter(activity) {
             // In the renewal-waiting status the screen is closed with result code 11 and the
             // callback is never called. In every other status the caller is told and it refreshes.
             if (operationType == OrderStatus.ORDER_RENEWAL_WAIT_OPERATING.code) {
-              ToastHelper.showToast(dataBean?.message)
+              com.velnono.common.flow.ToastUtils.showToast(dataBean?.message)
               activity.setResult(11)
               activity.finish()
             } else {
@@ -116,7 +115,7 @@ class JoinDetailsModel(val activity: Activity) : PayByOtherPresenter(activity) {
 
           override fun onError(code: Int, msg: String?) {
             super.onError(code, msg)
-            ToastHelper.showToast(msg)
+            com.velnono.common.flow.ToastUtils.showToast(msg)
           }
 
           override fun onResult(code: Int, msg: String?) {

@@ -15,7 +15,7 @@ import com.dalribex.mebikeapp.data.response.join.MyJoinResponse
 import com.dalribex.mebikeapp.feature.join.details.JoinDetailsActivity
 import com.dalribex.mebikeapp.util.ResourceUtils
 import com.dalribex.mebikeapp.util.ToastUtils
-import com.velnono.base.utils.bus.LiveDataBus
+import com.velnono.base.bus.livedata.LiveDataBus
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.a.j
 import com.scwang.smartrefresh.layout.c.b

@@ -13,7 +13,7 @@ import com.dalribex.mebikeapp.dialog.FaceLoadingDialog
 import com.dalribex.mebikeapp.feature.usercenter.UserCenterActivity
 import com.dalribex.mebikeapp.http.ApiRequests
 import com.dalribex.mebikeapp.util.ActivityNavigator
-import com.velnono.base.util.ActivityStack
+import com.velnono.base.util.ActivityManager2
 
 class FaceLivenessImpActivity : FaceLivenessBaseActivity() {
 
@@ -50,7 +50,7 @@ class FaceLivenessImpActivity : FaceLivenessBaseActivity() {
                     // In flow type 3 the user center screen is closed as well, so dismissing the
                     // timeout tip does not return there.
                     if (AppFlags.flowType == 3) {
-                        ActivityStack.getInstance().finishActivity(UserCenterActivity::class.java.simpleName)
+                        ActivityManager2.getInstance().finishActivity(UserCenterActivity::class.java.simpleName)
                     }
                     finish()
                 }

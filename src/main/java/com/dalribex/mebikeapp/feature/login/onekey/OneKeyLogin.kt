@@ -16,7 +16,7 @@ import com.dalribex.mebikeapp.util.AppInitializer
 import com.dalribex.mebikeapp.util.ResourceUtils
 import com.dalribex.mebikeapp.util.ToastUtils
 import com.chuanglan.shanyan_sdk.a
-import com.velnono.base.util.ActivityStack
+import com.velnono.base.util.ActivityManager2
 import com.velnono.common.session.SessionState
 import com.igexin.sdk.PushManager
 import java.util.LinkedHashMap
@@ -83,7 +83,7 @@ object OneKeyLogin {
                     AppFlags.flowType = 1
                     ActivityNavigator.openDepositSelect(activity, 1)
                 }
-                ActivityStack.getInstance().removeActivity(LoginNewActivity::class.java.simpleName)
+                ActivityManager2.getInstance().removeActivity(LoginNewActivity::class.java.simpleName)
                 a.b().a()
             }
         }

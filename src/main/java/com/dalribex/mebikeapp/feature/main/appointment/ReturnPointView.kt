@@ -12,7 +12,6 @@ import com.dalribex.mebikeapp.databinding.CardItemBaseBinding
 import com.dalribex.mebikeapp.util.AnimationUtils2
 import com.dalribex.mebikeapp.util.DensityUtils
 import com.dalribex.mebikeapp.util.StatusBarUtils
-import com.velnono.base.util.AnimationUtils
 
 /**
  * 显示还车网点信息
@@ -72,7 +71,7 @@ class ReturnPointView(context: Context, rootView: ViewGroup) {
             shownY = viewHeight + bottomOffset
         }
         // Starts above its resting place by its own height and slides down to bottomOffset.
-        AnimationUtils.animateTranslationY(binding.root, 100, -viewHeight, bottomOffset)
+        AnimationUtils2.animateTranslationY(binding.root, 100, -viewHeight, bottomOffset)
     }
 
     fun isVisible(): Boolean {

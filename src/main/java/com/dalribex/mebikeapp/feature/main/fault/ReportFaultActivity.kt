@@ -16,7 +16,7 @@ import com.dalribex.mebikeapp.util.DensityUtils
 import com.dalribex.mebikeapp.util.FragmentUtils
 import com.dalribex.mebikeapp.util.SoftKeyboardAdjuster
 import com.dalribex.mebikeapp.util.ToastUtils
-import com.dalribex.mebikeapp.util.recyclerview.GridSpacingItemDecoration
+import com.velnono.base.util.decoration.GridSpacingItemDecoration
 import com.dalribex.mebikeapp.widget.take_photo.BasePhotoFragment
 import com.google.zxing.integration.android.IntentIntegrator
 import kotlinx.android.synthetic.main.activity_report_fault.*

@@ -307,7 +307,7 @@ class PersonalMainActivity : BaseActivity() {
         }
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastBackPressTime <= 2000) {
-            ActivityManager2.getInstance().finishAllActivity()
+            ActivityManager2.getInstance().finishAllActivities()
             exitProcess(0)
         } else {
             ToastUtils.showLibToast(this@PersonalMainActivity, "再按一次退出程序")

@@ -11,7 +11,7 @@ import com.dalribex.mebikeapp.feature.scan.usebike.ConfirmUseBikeNewActivity;
 import com.dalribex.mebikeapp.feature.usercenter.UserCenterActivity;
 import com.dalribex.mebikeapp.feature.usercenter.wallet.main.MyWalletActivity;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
-import com.velnono.base.util.manager.ActivityManager;
+import com.velnono.base.util.ActivityManager2;
 
 /**
  * Result page after verification. Type 1 offers continue and cancel; any other type offers a
@@ -71,13 +71,13 @@ public class CertificateSuccessActivity extends BaseActivity{
                         ActivityNavigator.openHomeActivity(this);
                         break;
                     case 2:
-                        ActivityManager.getInstance().finishActivity(MyWalletActivity.class.getSimpleName());
+                        ActivityManager2.getInstance().finishActivity(MyWalletActivity.class.getSimpleName());
                         break;
                     case 3:
-                        ActivityManager.getInstance().finishActivity(UserCenterActivity.class.getSimpleName());
+                        ActivityManager2.getInstance().finishActivity(UserCenterActivity.class.getSimpleName());
                         break;
                     case 4:
-                        ActivityManager.getInstance().finishActivity(ConfirmUseBikeNewActivity.class.getSimpleName());
+                        ActivityManager2.getInstance().finishActivity(ConfirmUseBikeNewActivity.class.getSimpleName());
                         break;
                     default:
                         ActivityNavigator.openHomeActivity(this);

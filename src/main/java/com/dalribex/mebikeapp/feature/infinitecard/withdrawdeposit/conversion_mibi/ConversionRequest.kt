@@ -9,7 +9,7 @@ import com.dalribex.mebikeapp.data.response.BaseResponse
 import com.dalribex.mebikeapp.feature.usercenter.wallet.main.MyWalletActivity
 import com.dalribex.mebikeapp.http.HttpUtils
 import com.dalribex.mebikeapp.util.ToastUtils
-import com.velnono.base.util.ActivityStack
+import com.velnono.base.util.ActivityManager2
 
 import io.reactivex.disposables.Disposable
 
@@ -34,7 +34,7 @@ class ConversionRequest(context: Activity) : NetworkRepository(context) {
                         ToastUtils.showLibToast(activity, "转换成功")
                         // Only type 1 also closes the wallet page before finishing this one.
                         if (type == 1) {
-                            ActivityStack.getInstance().finishActivity(MyWalletActivity::class.java.simpleName)
+                            ActivityManager2.getInstance().finishActivity(MyWalletActivity::class.java.simpleName)
                         }
                         activity.finish()
                     }

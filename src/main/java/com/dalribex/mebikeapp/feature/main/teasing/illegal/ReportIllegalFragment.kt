@@ -17,7 +17,7 @@ import com.dalribex.mebikeapp.util.FragmentUtils
 import com.dalribex.mebikeapp.util.ResourceUtils
 import com.dalribex.mebikeapp.util.SoftKeyboardAdjuster
 import com.dalribex.mebikeapp.util.ToastUtils
-import com.dalribex.mebikeapp.util.recyclerview.GridSpacingItemDecoration
+import com.velnono.base.util.decoration.GridSpacingItemDecoration
 import com.dalribex.mebikeapp.widget.take_photo.BasePhotoFragment
 import com.google.zxing.integration.android.IntentIntegrator
 import kotlinx.android.synthetic.main.fragment_report_illegal.*

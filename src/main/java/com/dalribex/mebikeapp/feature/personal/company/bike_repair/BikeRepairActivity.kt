@@ -17,7 +17,7 @@ import com.dalribex.mebikeapp.util.DensityUtils
 import com.dalribex.mebikeapp.util.FragmentUtils
 import com.dalribex.mebikeapp.util.SoftKeyboardAdjuster
 import com.dalribex.mebikeapp.util.ToastUtils
-import com.dalribex.mebikeapp.util.recyclerview.GridSpacingItemDecoration
+import com.velnono.base.util.decoration.GridSpacingItemDecoration
 import com.dalribex.mebikeapp.widget.take_photo.BasePhotoFragment
 import kotlinx.android.synthetic.main.activity_company_personal_bike_repair.*
 

@@ -172,7 +172,7 @@ class CompanyInfoUpActivity : BaseActivity() {
                         // Closes the product selection screen so going back from the success page
                         // does not return into the purchase flow; this screen then finishes
                         // itself.
-                        ActivityManager2.ActivityStack.getInstance().finishActivity(CarMallSelectActivity::class.java.simpleName)
+                        ActivityManager2.getInstance().finishActivity(CarMallSelectActivity::class.java.simpleName)
                         this@CompanyInfoUpActivity.finish()
                     }
                 }, BaseResponse::class.java)

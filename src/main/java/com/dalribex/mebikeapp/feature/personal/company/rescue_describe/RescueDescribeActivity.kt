@@ -127,7 +127,7 @@ class RescueDescribeActivity : BaseActivity(), RescueDescribeView, PayResultList
                 super.onStart()
                 // The bike-use screen is closed as well, so going back from the repair list does
                 // not return to it.
-                ActivityManager2.ActivityStack.getInstance().finishActivity(UseBikeActivity::class.java.simpleName)
+                ActivityManager2.getInstance().finishActivity(UseBikeActivity::class.java.simpleName)
                 finish()
                 RepairListActivity.start(this@RescueDescribeActivity,1,bikeId)
             }

@@ -9,7 +9,7 @@ import com.dalribex.mebikeapp.base.BaseRecyclerAdapter
 import com.dalribex.mebikeapp.base.BaseViewHolder
 import com.dalribex.mebikeapp.data.response.personal_main.FindResponse.DataBean.FakeNewsBean
 import com.dalribex.mebikeapp.util.DensityUtils
-import com.dalribex.mebikeapp.util.recyclerview.GridSpacingItemDecoration
+import com.velnono.base.util.decoration.GridSpacingItemDecoration
 
 /*
  *  描述：新鲜事的适配器

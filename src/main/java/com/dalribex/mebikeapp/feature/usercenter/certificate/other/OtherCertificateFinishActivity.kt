@@ -12,7 +12,7 @@ import com.dalribex.mebikeapp.util.ActivityNavigator
 import com.dalribex.mebikeapp.util.ClickableLink
 import com.dalribex.mebikeapp.util.ClickableTextUtil
 import com.dalribex.mebikeapp.util.ResourceUtils
-import com.velnono.base.util.ActivityStack
+import com.velnono.base.util.ActivityManager2
 import kotlinx.android.synthetic.main.activity_other_certificate_finish.*
 
 //海外用户认证结果
@@ -44,10 +44,10 @@ class OtherCertificateFinishActivity : BaseActivity() {
             if (ResourceUtils.shouldBackToHome()) {
                 ActivityNavigator.openHomeActivity(this)
             } else {
-                if (ActivityStack.getInstance().hasActivity(UserCenterActivity::class.java.simpleName)) {
-                    ActivityStack.getInstance().popToActivity(UserCenterActivity::class.java.simpleName)
+                if (ActivityManager2.getInstance().containsActivity(UserCenterActivity::class.java.simpleName)) {
+                    ActivityManager2.getInstance().finishAboveActivity(UserCenterActivity::class.java.simpleName)
                 } else {
-                    ActivityStack.getInstance().popToActivity(MainActivity540::class.java.simpleName)
+                    ActivityManager2.getInstance().finishAboveActivity(MainActivity540::class.java.simpleName)
                     startActivity(Intent(this, UserCenterActivity::class.java))
                     finish()
                 }
@@ -59,7 +59,7 @@ class OtherCertificateFinishActivity : BaseActivity() {
     override fun exitActivity() {
         // When the purchase config screen is still in the stack, the home screen is opened before
         // closing so the user does not fall back into the purchase flow.
-        if (ActivityStack.getInstance().hasActivity(BuyBikeConfigActivity::class.java.simpleName)) {
+        if (ActivityManager2.getInstance().containsActivity(BuyBikeConfigActivity::class.java.simpleName)) {
             ActivityNavigator.openHomeActivity(this)
         }
         finish()

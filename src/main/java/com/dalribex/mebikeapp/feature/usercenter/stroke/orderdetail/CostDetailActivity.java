@@ -97,7 +97,7 @@ public class CostDetailActivity extends BaseActivity {
                 // Opens payment first, then finishes an existing PaymentActivity by simple class
                 // name on the custom activity stack.
                 ActivityNavigator.openPayment(CostDetailActivity.this, orderNo);
-                ActivityManager2.ActivityStack.getInstance().finishActivity(PaymentActivity.class.getSimpleName());
+                ActivityManager2.getInstance().finishActivity(PaymentActivity.class.getSimpleName());
                 break;
             case R.id.appealButton:
                 ActivityNavigator.openAppeal(CostDetailActivity.this, orderNo);

@@ -241,7 +241,7 @@ public class VertificateCodeAlipayActivity extends BaseActivity implements Alipa
             @Override
             public void onStart() {
                 super.onStart();
-                ActivityManager2.ActivityStack.getInstance().finishActivity(MyWalletActivity.class.getSimpleName());
+                ActivityManager2.getInstance().finishActivity(MyWalletActivity.class.getSimpleName());
                 ActivityNavigator.openMyWallet(VertificateCodeAlipayActivity.this);
                 finish();
             }

@@ -12,7 +12,7 @@ import com.dalribex.mebikeapp.feature.usercenter.other.SettingActivity
 import com.dalribex.mebikeapp.http.HttpUtils
 import com.dalribex.mebikeapp.util.ActivityNavigator
 import com.dalribex.mebikeapp.util.ToastUtils
-import com.velnono.base.util.ActivityStack
+import com.velnono.base.util.ActivityManager2
 
 class OtherCertificateApi(context: Activity) : BikeUploadRequest(context) {
 
@@ -47,7 +47,7 @@ class OtherCertificateApi(context: Activity) : BikeUploadRequest(context) {
                 ActivityNavigator.openCertificateFinish(activity, 0)
                 // Clears the settings and certificate entry screens from the stack, so going back
                 // from the finish screen skips the whole certification flow.
-                ActivityStack.instance().removeActivities(SettingActivity::class.java.simpleName, CertificateActivity::class.java.simpleName, OtherCertificateIntroduceActivity::class.java.simpleName)
+                ActivityManager2.getInstance().finishActivities(SettingActivity::class.java.simpleName, CertificateActivity::class.java.simpleName, OtherCertificateIntroduceActivity::class.java.simpleName)
                 activity.finish()
             }
 

@@ -128,19 +128,19 @@ public class ActivityNavigator {
                             // now. When it is false, only the init branch below runs, and that
                             // branch sets the flag on code 1022, so a later call takes this path.
                             if (OneKeyUiConfig.Companion.getAgreed()) {
-                                com.chuanglan.shanyan_sdk.a.b().a((code, msg) -> {
+                                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().getPhoneInfo((code, msg) -> {
                                     // Only 1022 moves on to the auth page. Any other code closes
                                     // the dialog, logs the code and message, and shows the
                                     // get-mobile failure toast.
                                     if (code == 1022) {
                                         // 设置授权页样式并拉起授权页
-                                        com.chuanglan.shanyan_sdk.a.b()
-                                                .a(OneKeyUiConfig.Companion
+                                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                                                .setAuthThemeConfig(OneKeyUiConfig.Companion
                                                         .createUiConfig(activity));
                                         // The first callback reports on opening the auth page, and
                                         // the dialog is always dismissed there. The second
                                         // callback reports the login result.
-                                        com.chuanglan.shanyan_sdk.a.b().a(false, (authCode, authMsg) -> {
+                                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().openLoginAuth(false, (authCode, authMsg) -> {
                                             // Dismissed and cleared in the open callback so the
                                             // dialog does not sit over the auth page.
                                             if (loadingDialog != null) {
@@ -153,8 +153,8 @@ public class ActivityNavigator {
                                             if (authCode != 1000) {
                                                 ToastUtils.showLibToast(activity,
                                                         ResourceUtils.getString(R.string.get_mobile_fail));
-                                                com.chuanglan.shanyan_sdk.a.b()
-                                                        .a();
+                                                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                                                        .finishAuthActivity();
                                                 LogUtils.log("onekey",
                                                         "getOpenLoginAuthStatus错误--code:" + authCode + authMsg);
                                             }
@@ -168,13 +168,13 @@ public class ActivityNavigator {
                                                 OneKeyLogin.Companion
                                                         .login(activity, response);
                                             } else if (loginCode == 1011) {
-                                                com.chuanglan.shanyan_sdk.a.b()
-                                                        .a();
+                                                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                                                        .finishAuthActivity();
                                             } else {
                                                 ToastUtils.showLibToast(activity,
                                                         ResourceUtils.getString(R.string.one_key_fail));
-                                                com.chuanglan.shanyan_sdk.a.b()
-                                                        .a();
+                                                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                                                        .finishAuthActivity();
                                             }
                                         });
                                     } else {
@@ -185,16 +185,16 @@ public class ActivityNavigator {
                                         LogUtils.log("onekey", "getPhoneInfo错误--code:" + code + msg);
                                         ToastUtils.showLibToast(activity,
                                                 ResourceUtils.getString(R.string.get_mobile_fail));
-                                        com.chuanglan.shanyan_sdk.a.b()
-                                                .a();
+                                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                                                .finishAuthActivity();
                                     }
                                 });
                             } else {
                                 // Logged as an init failure whenever the agreed flag is false,
                                 // before the init call runs.
                                 LogUtils.log("onekey", "初始化失败");
-                                com.chuanglan.shanyan_sdk.a.b()
-                                        .a(App.getInstance(),
+                                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                                        .init(App.getInstance(),
                                                 "SHANYAN_APP_ID",
                                                 (code, result) -> {
                                                     // The dialog is closed whatever code init returns.
@@ -207,11 +207,11 @@ public class ActivityNavigator {
                                                     if (code == 1022) {
                                                         OneKeyUiConfig.Companion
                                                                 .setAgreed(true);
-                                                        com.chuanglan.shanyan_sdk.a.b()
-                                                                .a();
+                                                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                                                                .finishAuthActivity();
                                                     } else {
-                                                        com.chuanglan.shanyan_sdk.a.b()
-                                                                .a();
+                                                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
+                                                                .finishAuthActivity();
                                                     }
                                                 });
                             }
@@ -631,11 +631,11 @@ public class ActivityNavigator {
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, 49374);
         } else {
-            e.g.b.u.a.a builder = new e.g.b.u.a.a(activity);
-            builder.a(false);
-            builder.a(ScanActivity.class);
-            builder.a("intentType", intentType);
-            builder.d();
+            com.google.zxing.integration.android.IntentIntegrator builder = new com.google.zxing.integration.android.IntentIntegrator(activity);
+            builder.setOrientationLocked(false);
+            builder.setCaptureActivity(ScanActivity.class);
+            builder.addExtra("intentType", intentType);
+            builder.initiateScan();
         }
     }
 
@@ -658,11 +658,11 @@ public class ActivityNavigator {
             intent.putExtras(bundle);
             fragment.startActivityForResult(intent, 49374);
         } else {
-            e.g.b.u.a.a fragmentPermissionUtils = e.g.b.u.a.a.a(fragment);
-            fragmentPermissionUtils.a(false);
-            fragmentPermissionUtils.a(ScanActivity.class);
-            fragmentPermissionUtils.a("intentType", intentType);
-            fragmentPermissionUtils.d();
+            com.google.zxing.integration.android.IntentIntegrator fragmentPermissionUtils = com.google.zxing.integration.android.IntentIntegrator.forSupportFragment(fragment);
+            fragmentPermissionUtils.setOrientationLocked(false);
+            fragmentPermissionUtils.setCaptureActivity(ScanActivity.class);
+            fragmentPermissionUtils.addExtra("intentType", intentType);
+            fragmentPermissionUtils.initiateScan();
         }
     }
 
@@ -680,13 +680,13 @@ public class ActivityNavigator {
             }
             activity.startActivityForResult(intent, 49374);
         } else {
-            e.g.b.u.a.a builder = new e.g.b.u.a.a(activity);
-            builder.a(false);
-            builder.a(ScanActivity.class);
-            builder.a("intentType", intentType);
+            com.google.zxing.integration.android.IntentIntegrator builder = new com.google.zxing.integration.android.IntentIntegrator(activity);
+            builder.setOrientationLocked(false);
+            builder.setCaptureActivity(ScanActivity.class);
+            builder.addExtra("intentType", intentType);
             // Here the bundle is passed on even when it is null.
-            builder.a("otherData", bundle);
-            builder.d();
+            builder.addExtra("otherData", bundle);
+            builder.initiateScan();
         }
     }
 

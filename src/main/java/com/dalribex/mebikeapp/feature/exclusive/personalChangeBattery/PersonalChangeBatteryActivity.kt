@@ -12,6 +12,7 @@ import com.dalribex.mebikeapp.dialog.LeftRightButtonTipsDialog
 import com.dalribex.mebikeapp.dialog.WaitDialog
 import com.dalribex.mebikeapp.util.BluetoothUtils
 import com.dalribex.mebikeapp.util.CollectionUtils
+import com.dalribex.mebikeapp.util.LocationUtils
 import com.dalribex.mebikeapp.util.ToastUtils
 import com.dalribex.mebikeapp.util.BleCommandBuilder
 import com.dalribex.mebikeapp.util.ble.BleUuidProvider
@@ -158,7 +159,7 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
     private fun showGpsSettingsDialog(): Boolean {
         // All three must hold; an empty or not-yet-loaded MAC alone sends the command to the
         // server.
-        return if (!TextUtils.isEmpty(changeBatteryPresenter?.bleMac) && BluetoothUtils.isBluetoothEnabled() && BluetoothUtils.isGpsEnabled()) {
+        return if (!TextUtils.isEmpty(changeBatteryPresenter?.bleMac) && BluetoothUtils.isBluetoothEnabled() && LocationUtils.isGpsEnabled()) {
             true
         } else false
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.base.BaseActivity
 import com.dalribex.mebikeapp.callback.BaseListener
-import com.dalribex.mebikeapp.data.dataenum.JoinOrderButtonStatus
+import com.dalribex.mebikeapp.area.category.OrderButton as JoinOrderButtonStatus
 import com.dalribex.mebikeapp.data.response.join.JoinOrderDetailsResponse
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
 import com.dalribex.mebikeapp.feature.join.JoinBuyActivity.JoinBuyActivity

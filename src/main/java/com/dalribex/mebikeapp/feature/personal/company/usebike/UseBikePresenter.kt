@@ -393,7 +393,7 @@ class UseBikePresenter(private val mContext: Activity, private val mView: UseBik
             return
         }
         if (!boxUnlocked) return
-        if (!BluetoothUtils.isBluetoothOpen()) return
+        if (!BluetoothUtils.isBluetoothEnabled()) return
         if (BluetoothUtils.isConnected()) return
         mView.autoConnectBluetooth()
     }

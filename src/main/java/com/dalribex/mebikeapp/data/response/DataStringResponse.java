@@ -1,0 +1,14 @@
+package com.dalribex.mebikeapp.data.response;
+
+public class DataStringResponse extends BaseResponse {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

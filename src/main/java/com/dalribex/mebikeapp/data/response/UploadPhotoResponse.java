@@ -1,0 +1,30 @@
+package com.dalribex.mebikeapp.data.response;
+
+public class UploadPhotoResponse extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * The addresses of the uploaded images, as the server joins them.
+     */
+    public static class DataBean {
+
+        private String imagesURL;
+
+        public String getImagesURL() {
+            return imagesURL;
+        }
+
+        public void setImagesURL(String imagesURL) {
+            this.imagesURL = imagesURL;
+        }
+    }
+}

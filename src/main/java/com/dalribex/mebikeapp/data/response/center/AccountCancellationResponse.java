@@ -1,0 +1,32 @@
+package com.dalribex.mebikeapp.data.response.center;
+
+import com.dalribex.mebikeapp.data.response.BaseResponse;
+
+public class AccountCancellationResponse extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * The unpaid order that blocks the cancellation (code -31).
+     */
+    public static class DataBean {
+
+        private String orderNo;
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public void setOrderNo(String orderNo) {
+            this.orderNo = orderNo;
+        }
+    }
+}

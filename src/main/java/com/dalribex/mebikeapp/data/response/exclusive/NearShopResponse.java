@@ -1,0 +1,92 @@
+package com.dalribex.mebikeapp.data.response.exclusive;
+
+import com.dalribex.mebikeapp.data.response.BaseResponse;
+
+import java.util.ArrayList;
+
+public class NearShopResponse extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private ArrayList<StoresBean> stores;
+
+        public ArrayList<StoresBean> getStores() {
+            return stores;
+        }
+
+        public void setStores(ArrayList<StoresBean> stores) {
+            this.stores = stores;
+        }
+
+        /**
+         * A store near the user; distance is in metres.
+         */
+        public static class StoresBean {
+
+            private int doorStoreId;
+            private String doorStoreName;
+            private String linkmanPhone;
+            private double latitude;
+            private double longitude;
+            private double distance;
+
+            public int getDoorStoreId() {
+                return doorStoreId;
+            }
+
+            public String getDoorStoreName() {
+                return doorStoreName;
+            }
+
+            public String getLinkmanPhone() {
+                return linkmanPhone;
+            }
+
+            public double getLatitude() {
+                return latitude;
+            }
+
+            public double getLongitude() {
+                return longitude;
+            }
+
+            public double getDistance() {
+                return distance;
+            }
+
+            public void setDoorStoreId(int doorStoreId) {
+                this.doorStoreId = doorStoreId;
+            }
+
+            public void setDoorStoreName(String doorStoreName) {
+                this.doorStoreName = doorStoreName;
+            }
+
+            public void setLinkmanPhone(String linkmanPhone) {
+                this.linkmanPhone = linkmanPhone;
+            }
+
+            public void setLatitude(double latitude) {
+                this.latitude = latitude;
+            }
+
+            public void setLongitude(double longitude) {
+                this.longitude = longitude;
+            }
+
+            public void setDistance(double distance) {
+                this.distance = distance;
+            }
+        }
+    }
+}

@@ -50,7 +50,7 @@ public class NetworkRepository {
 
         return ApiRequests.request(
                 getActivity(),
-                ApiPaths.INSTANCE.getNoticeListUrl(),
+                ApiPaths.INSTANCE.getBikeSelectNotice(),
                 params,
                 false,
                 new ResultHolder<NoticeResponse>() {

@@ -35,7 +35,7 @@ class SplashModel(activity: Activity) : NetworkRepository(activity) {
     }
 
     fun requestPersonVisible(): Disposable? {
-        return HttpUtils.postRequest(activity, ApiPaths.ApiUrls.getPmallOrderVisiable(), null,
+        return HttpUtils.postRequest(activity, ApiPaths.pmallOrderVisiable, null,
                 false, PersonVisibleCallback(), PersonVisibleResponse::class.java)
     }
 
@@ -43,7 +43,7 @@ class SplashModel(activity: Activity) : NetworkRepository(activity) {
         val params: MutableMap<String, Any> = HashMap<String, Any>()
         // Asks for notices at ad position 1.
         params["adPosition"] = 1
-        return HttpUtils.postRequest(activity, ApiPaths.ApiUrls.getBikeSelectNotice(), params,
+        return HttpUtils.postRequest(activity, ApiPaths.bikeSelectNotice, params,
                 false, object : ResultHolder<NoticeResponse?>() {
             override fun onError(code: Int, message: String) {
                 super.onError(code, message)

@@ -84,7 +84,7 @@ class PersonalMainActivity : BaseActivity() {
     private fun initToolbar(): Disposable? {
         return ApiRequests.request(
             this,
-            ApiPaths.getBikeCheckVersion(), null, false,
+            ApiPaths.bikeCheckVersion, null, false,
             object : ResultHolder<CheckVersionResponse>() {
                 override fun setData(testBean: CheckVersionResponse?) {
                     super.setData(testBean)

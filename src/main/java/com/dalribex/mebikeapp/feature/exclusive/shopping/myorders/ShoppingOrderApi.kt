@@ -23,7 +23,7 @@ class ShoppingOrderApi(activity: Activity) : UseBikeApi(activity) {
         val params = HashMap<String, Any?>()
         params.put("orderNo", orderNo)
         params.put("plantNo", plantNo)
-        return ApiRequests.request(activity, ApiPaths.ApiUrls.orderProgressUrl(), params, true, callback, BuyOrderProgressResponse::class.java)
+        return ApiRequests.request(activity, ApiPaths.getPmallBikeConfirmScan(), params, true, callback, BuyOrderProgressResponse::class.java)
     }
 
     /**

@@ -28,7 +28,7 @@ class HistoryRouteModel(activity: Activity) : NetworkRepository(activity) {
         // The disposable is returned so the caller can track the request.
         return HttpUtils.postRequest(
             activity,
-            ApiPaths.bikeSearchBigReturnAreaV2(),
+            ApiPaths.bikeSearchBigReturnAreaV2,
             params,
             false,
             callback,

@@ -30,7 +30,7 @@ class BikeFragment : BaseLazyLoadFragment() {
 
     private fun requestPersonVisible() {
         disposable = ApiRequests.request(activity,
-            ApiPaths.getPersonVisibleUrl(), null, false, object : ResultHolder<PersonVisibleResponse>() {
+            ApiPaths.pmallOrderVisiable, null, false, object : ResultHolder<PersonVisibleResponse>() {
             override fun setData(data: PersonVisibleResponse?) {
                 super.setData(data)
                 // A missing response or a missing payload falls back to the exclusive rental tab,

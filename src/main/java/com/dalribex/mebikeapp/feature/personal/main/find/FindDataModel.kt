@@ -16,7 +16,7 @@ class FindDataModel(context: Activity) : NetworkRepository(context) {
     fun requestFindData(httpCallback: ResultHolder<FindResponse.DataBean>): Disposable {
         // Posts with no body and expects a FindResponse; only its inner data is handed on to the
         // caller.
-        return HttpUtils.postRequest(activity, ApiPaths.getBikeGetAllFakeNews, null, false,
+        return HttpUtils.postRequest(activity, ApiPaths.bikeGetAllFakeNews, null, false,
             object : ResultHolder<FindResponse>() {
                 override fun onError(errorCode: Int, msg: String?) {
                     super.onError(errorCode, msg)

@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.usercenter.invoice.history
 
 import android.app.Activity
-import com.dalribex.mebikeapp.api.ApiUrls
+import com.dalribex.mebikeapp.api.ApiPaths as ApiUrls
 import com.dalribex.mebikeapp.base.NetworkRepository
 import com.dalribex.mebikeapp.callback.ResultHolder
 import com.dalribex.mebikeapp.data.response.center.invoice.InvoiceHistoryRecordResponse

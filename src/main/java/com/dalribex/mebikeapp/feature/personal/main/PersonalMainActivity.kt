@@ -84,7 +84,7 @@ class PersonalMainActivity : BaseActivity() {
     private fun initToolbar(): Disposable? {
         return ApiRequests.request(
             this,
-            ApiPaths.getBikeCheckVersion(), null, false,
+            ApiPaths.bikeCheckVersion, null, false,
             object : ResultHolder<CheckVersionResponse>() {
                 override fun setData(testBean: CheckVersionResponse?) {
                     super.setData(testBean)
@@ -307,7 +307,7 @@ class PersonalMainActivity : BaseActivity() {
         }
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastBackPressTime <= 2000) {
-            ActivityManager2.getInstance().finishAllActivity()
+            ActivityManager2.getInstance().finishAllActivities()
             exitProcess(0)
         } else {
             ToastUtils.showLibToast(this@PersonalMainActivity, "再按一次退出程序")

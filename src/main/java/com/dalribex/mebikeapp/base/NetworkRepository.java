@@ -179,7 +179,7 @@ public class NetworkRepository {
         return fetchPayScoreState(true, callback);
     }
 
-    public Disposable fetchPayScoreState(boolean showLoading, final @NonNull ResultHolder<CheckUserPayScoreStateResponse.DataBean> callback) {
+    public Disposable fetchPayScoreState(boolean showLoading, final @Nullable ResultHolder<CheckUserPayScoreStateResponse.DataBean> callback) {
         return ApiRequests.request(
                 getActivity(),
                 ApiPaths.INSTANCE.getPayScoreStateUrl(),

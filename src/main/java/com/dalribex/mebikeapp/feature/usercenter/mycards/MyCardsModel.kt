@@ -14,7 +14,7 @@ class MyCardsModel(context: Activity) : NetworkRepository(context) {
 
     private val context: Activity = context;
 
-    fun requestCoupons(pageNum: Int, couponType: Int, httpCallback: ResultHolder<CouponsResponse>): Disposable {
+    fun getCoupons(pageNum: Int, couponType: Int, httpCallback: ResultHolder<CouponsResponse>): Disposable {
         // Coupons are fetched 20 per page, fixed here.
         val body = mapOf("pageSize" to 20, "pageNum" to pageNum, "couponType" to couponType)
 
@@ -25,7 +25,7 @@ class MyCardsModel(context: Activity) : NetworkRepository(context) {
     /**
      * type is not sent; the request has no body.
      */
-    fun requestCardList(type: Int, httpCallback: ResultHolder<CardListResponse>): Disposable {
+    fun getCardList(type: Int, httpCallback: ResultHolder<CardListResponse>): Disposable {
         return ApiRequests.request(activity, ApiPaths.cardListUrl(),
                 null, false, httpCallback, CardListResponse::class.java)
     }

@@ -202,7 +202,7 @@ class InputInvoiceInfoActivity : BaseActivity(),InvoiceInfoView {
 
     override fun getLayoutResId(): Int = R.layout.activity_input_invoice
 
-    override fun showToolbar(): Boolean = true
+    override fun shouldShowToolbar(): Boolean = true
 
     override fun getTitleResId(): Int = R.string.invoice_input_title
 

@@ -70,11 +70,11 @@ class InvoiceSelectListActivity : BaseRefreshActivity<InvoiceSelectPresenter, In
             }
         }
         invoiceConfirmButton.isEnabled = false
-        invoiceConfirmButton.setClickThrottle(1)
-        selectAllPageImageView.setClickThrottle(1)
-        selectAllPageTextView.setClickThrottle(1)
-        selectCurrentPageTextView.setClickThrottle(1)
-        selectCurrentPageImageView.setClickThrottle(1)
+        setClickThrottle(invoiceConfirmButton, 1)
+        setClickThrottle(selectAllPageImageView, 1)
+        setClickThrottle(selectAllPageTextView, 1)
+        setClickThrottle(selectCurrentPageTextView, 1)
+        setClickThrottle(selectCurrentPageImageView, 1)
         // The base setup runs last, after the bottom bar views exist and the title and throttles
         // are set.
         super.onCreateContent(savedInstanceState)
@@ -176,7 +176,7 @@ class InvoiceSelectListActivity : BaseRefreshActivity<InvoiceSelectPresenter, In
                         }
                     }
                     //开票金额限制在最小与最大金额范围内
-                    val min = presenter?.minAmount
+                    val min = presenter?.getMinAmount()
                     if(null!=min){
                       if(selectedAmount < min){
                           var messageLimt  = getString(R.string.invoice_amount_min)
@@ -186,7 +186,7 @@ class InvoiceSelectListActivity : BaseRefreshActivity<InvoiceSelectPresenter, In
                       }
                     }
 
-                    val max = presenter?.maxAmount
+                    val max = presenter?.getMaxAmount()
                     if(null!=max){
                         if( selectedAmount > max){
                             var messageMaxLimt  = getString(R.string.invoice_amount_max)
@@ -418,11 +418,11 @@ class InvoiceSelectListActivity : BaseRefreshActivity<InvoiceSelectPresenter, In
         if (invoiceType == 1) {
             ActivityNavigator.openWebPage(this,
                     "开票须知",
-                   UrlConfig.INSTANCE.invoiceNoticeUrl )
+                   UrlConfig.getInvoiceNoticeUrl())
         } else {
             ActivityNavigator.openWebPage(this,
                     "开票须知",
-                    UrlConfig.INSTANCE.invoiceNotice2Url)
+                    UrlConfig.getInvoiceNotice2Url())
 
         }
 

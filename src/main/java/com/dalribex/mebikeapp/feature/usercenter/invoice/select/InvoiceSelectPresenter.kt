@@ -7,8 +7,8 @@ interface InvoiceSelectPresenter : Lifecycle2 {
      * Invoice amount limits. Below the minimum or above the maximum blocks moving on to the next
      * page.
      */
-    val maxAmount: Int
-    val minAmount: Int
+    fun getMaxAmount(): Int
+    fun getMinAmount(): Int
 
     fun onRefresh()
 

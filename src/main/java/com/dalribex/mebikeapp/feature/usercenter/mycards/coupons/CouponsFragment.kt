@@ -51,7 +51,7 @@ class CouponsFragment : BaseRefreshFragment<CouponsPresenterContract, CouponsVie
     private val indicatorHelper = FragmentContainerHelper()
     private val tabData = ArrayList<CouponsResponse.DataBean.CouponTabsBean>()
 
-    override fun setPresenter(presenter: CouponsPresenterContract?) {
+    override fun attachView(presenter: CouponsPresenterContract?) {
 
     }
 

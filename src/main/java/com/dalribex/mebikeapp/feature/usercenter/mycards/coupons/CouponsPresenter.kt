@@ -32,7 +32,7 @@ class CouponsPresenter(private val activity: Activity, val view: CouponsView) : 
             // makes the next one skip a page.
             pageNum += 1
         }
-        model?.getCoupons(pageNum, view.pageSize, object : ResultHolder<CouponsResponse>() {
+        model?.getCoupons(pageNum, view.getPageSize(), object : ResultHolder<CouponsResponse>() {
             override fun setData(data: CouponsResponse?) {
                 super.setData(data)
                 view.hideLoading()
@@ -90,7 +90,7 @@ class CouponsPresenter(private val activity: Activity, val view: CouponsView) : 
         })
     }
 
-    override fun onLoadmore() {
+    override fun loadMore() {
         loadCoupons(false)
     }
 

@@ -9,7 +9,7 @@ interface CouponsView : OrderActionView<CouponsPresenterContract> {
      * Sent as the page size of every request; the presenter does not compare the page returned
      * against it.
      */
-    val pageSize: Int
+    fun getPageSize(): Int
 
     // 上/下拉刷新成功时
     fun showCoupons(data: ArrayList<CouponsResponse.DataBean.UserCouponListBean>?, isRefresh: Boolean)

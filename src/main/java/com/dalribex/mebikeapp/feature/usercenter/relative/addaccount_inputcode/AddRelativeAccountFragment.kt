@@ -155,7 +155,7 @@ class AddRelativeAccountFragment : BaseFragment(), AddAccountView {
         }
     }
 
-    override fun setPresenter(presenter: AddAccountPresenter?) {
+    override fun attachView(presenter: AddAccountPresenter?) {
         this.setLifecycleListener(presenter)
     }
 

@@ -61,13 +61,14 @@ class RelativeDetailActivity : BaseActivity(), RelativeDetailView {
         finish()
     }
 
-    // Despite the name, this launches RelativeListActivity for the current type; it is called both
-    // after a saved rename and before finishing on unbind.
+    // Despite the name, this marks the list tab of the current type for a reload when
+    // RelativeListActivity resumes; it is called both after a saved rename and before finishing on
+    // unbind.
     fun initToolbar() {
         if (type == 0)
-            RelativeListActivity.start(0)
+            RelativeListActivity.setPendingTab(0)
         if (type == 1)
-            RelativeListActivity.start(1)
+            RelativeListActivity.setPendingTab(1)
     }
 
     override fun getTitleText(): String {
@@ -114,7 +115,7 @@ class RelativeDetailActivity : BaseActivity(), RelativeDetailView {
                 "不保存",
                 "保存"
             )
-                .setCancelCallback {
+                .cancelCallback = {
                     presenter?.saveRemark()
                 }
         } else if (view == removeBindTv) {
@@ -126,7 +127,7 @@ class RelativeDetailActivity : BaseActivity(), RelativeDetailView {
                     "确认要解除绑定吗？",
                     "确认",
                     "再想想"
-                ).setConfirmCallback {
+                ).confirmCallback = {
                     presenter?.unbind()
                 }
         }

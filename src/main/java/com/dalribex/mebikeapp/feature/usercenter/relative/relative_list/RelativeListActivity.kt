@@ -39,7 +39,7 @@ class RelativeListActivity : BaseActivity(), RelativeListActivityView {
         return "亲友账号"
     }
 
-    override fun setPresenter(presenter: RelativeListView?) {
+    override fun attachView(presenter: RelativeListView?) {
 
     }
 
@@ -78,7 +78,7 @@ class RelativeListActivity : BaseActivity(), RelativeListActivityView {
     override fun setViewClick(v: View?) {
         super.setViewClick(v)
         when (v) {
-            addRelativeAccountIv -> AddRelativeAccountActivity.launcher.start(this@RelativeListActivity)
+            addRelativeAccountIv -> AddRelativeAccountActivity.start(this@RelativeListActivity)
         }
     }
 

@@ -328,12 +328,12 @@ class MyWalletActivity : BaseActivity(), WalletView,
                 if (presenter?.wechatPayStatus == 1) {
 
                     CloseWechatDialog.show(supportFragmentManager, "关闭微信支付分服务")
-                        .setCallback(object : BaseListener() {
+                        .callback = object : BaseListener() {
                             override fun onStart() {
                                 super.onStart()
                                 presenter?.onWechatPayClicked()
                             }
-                        })
+                        }
                 } else {
                     presenter?.onWechatPayClicked()
                 }

@@ -135,7 +135,7 @@ class WalletPresenterImpl(context: Activity,
 
 
     override fun loadWalletInfo() {
-        addRequest(walletInfoRequest.requestWalletInfo(object : ResultHolder<WolletInfoResponse.DataBean>() {
+        addDisposable(walletInfoRequest.requestWalletInfo(object : ResultHolder<WolletInfoResponse.DataBean>() {
 
             override fun setData(data: WolletInfoResponse.DataBean) {
                 super.setData(data)

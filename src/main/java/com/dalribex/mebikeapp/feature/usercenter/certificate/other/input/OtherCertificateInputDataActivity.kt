@@ -37,7 +37,7 @@ class OtherCertificateInputDataActivity : BaseActivity(), OtherCertificateView, 
         if (TextUtils.isEmpty(nameEditText.text.toString()) ||
                 TextUtils.isEmpty(numberEditText.text.toString()) ||
                 !checkBox.isChecked ||
-                (photoFragment?.photoCount ?: 0) < 7) {
+                (photoFragment?.getPhotoCount() ?: 0) < 7) {
             confirmButton.isEnabled = false
             return
         }
@@ -53,7 +53,7 @@ class OtherCertificateInputDataActivity : BaseActivity(), OtherCertificateView, 
     override fun getIdCardNumber() = numberEditText.text.toString()
     override fun getRealName() = nameEditText.text.toString()
     // Null when the photo fragment is missing.
-    override fun getPics(): String? = photoFragment?.uploadUrls
+    override fun getPics(): String? = photoFragment?.getUploadUrls()
     override fun getCredentialsType(): Int = certificateType
     override fun getIdentityType(): Int = identityType
 
@@ -67,7 +67,7 @@ class OtherCertificateInputDataActivity : BaseActivity(), OtherCertificateView, 
                 bundle.putString("title", "选择身份类型")
                 selectDialog?.arguments = bundle
                 selectDialog?.show(supportFragmentManager, "bottomSelectDialog")
-                selectDialog?.setListener(object : BaseListener() {
+                selectDialog?.listener = object : BaseListener() {
                     override fun handleData(t: Any) {
                         super.handleData(t)
                         // The dialog reports the tapped row index; picking "取消" (index 2) leaves
@@ -80,7 +80,7 @@ class OtherCertificateInputDataActivity : BaseActivity(), OtherCertificateView, 
                             identityTypeSelectorTextView.hint = ""
                         }
                     }
-                })
+                }
             }
             v === certificateTypeTitleTextView -> {
                 selectDialog = BottomSelectDialog()
@@ -89,7 +89,7 @@ class OtherCertificateInputDataActivity : BaseActivity(), OtherCertificateView, 
                 bundle.putString("title", "选择证件类型")
                 selectDialog?.arguments = bundle
                 selectDialog?.show(supportFragmentManager, "bottomSelectDialog")
-                selectDialog?.setListener(object : BaseListener() {
+                selectDialog?.listener = object : BaseListener() {
                     override fun handleData(t: Any) {
                         super.handleData(t)
                         val pos = t as Int
@@ -99,7 +99,7 @@ class OtherCertificateInputDataActivity : BaseActivity(), OtherCertificateView, 
                             certificateTypeSelectorTextView.hint = ""
                         }
                     }
-                })
+                }
             }
             v === pictureSampleButton -> {
                 val bundle = Bundle()
@@ -133,7 +133,7 @@ class OtherCertificateInputDataActivity : BaseActivity(), OtherCertificateView, 
             v === confirmButton -> {
                 // 1 means still uploading, 0 allows submitting after confirmation, 3 means failed;
                 // any other state, or a missing fragment, does nothing.
-                when (photoFragment?.uploadState) {
+                when (photoFragment?.getUploadState()) {
                     1 -> ToastUtils.showLibToast(this, "图片正在上传中，请稍后")
                     0 -> {
                         val builder = DoubleButtonTipsDialog.Builder(supportFragmentManager)
@@ -158,7 +158,7 @@ class OtherCertificateInputDataActivity : BaseActivity(), OtherCertificateView, 
         }
     }
 
-    override fun bindPresenter(presenter: OtherCertificateInputContract?) = setPresenter(presenter)
+    override fun attachView(presenter: OtherCertificateInputContract?) = setPresenter(presenter)
     // Restores saved data; a type of 0 keeps the hint, and a type of n shows option n - 1, so
     // values must be 1 or 2.
     override fun fillForm(identityType: Int, certificateType: Int, realName: String, idCardNumber: String, pics: ArrayList<FileUploadResponse>) {

@@ -19,7 +19,7 @@ class OtherCertificatePresenter(mView: OtherCertificateView, context: Activity)
     }
 
     override fun onSubmit() {
-        api?.submit(view.identityType, view.credentialsType, view.realName, view.idCardNumber, view.pics)
+        api?.submit(view.getIdentityType(), view.getCredentialsType(), view.getRealName(), view.getIdCardNumber(), view.getPics())
     }
 
     override fun loadCertificateInfo() {

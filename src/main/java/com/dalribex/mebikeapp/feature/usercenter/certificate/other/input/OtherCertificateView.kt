@@ -8,19 +8,19 @@ import com.dalribex.mebikeapp.data.response.FileUploadResponse
  */
 interface OtherCertificateView : ViewAttachable<OtherCertificateInputContract> {
 
-    val identityType: Int
+    fun getIdentityType(): Int
 
-    val credentialsType: Int
+    fun getCredentialsType(): Int
 
-    val realName: String
+    fun getRealName(): String
 
-    val idCardNumber: String
+    fun getIdCardNumber(): String
 
     /**
      * Null when no pictures are set; the value is sent to the server unchanged as the "pics"
      * field.
      */
-    val pics: String?
+    fun getPics(): String?
 
     fun fillForm(identityType: Int, credentialsType: Int, realName: String, idCardNumber: String, pics: ArrayList<FileUploadResponse>)
 

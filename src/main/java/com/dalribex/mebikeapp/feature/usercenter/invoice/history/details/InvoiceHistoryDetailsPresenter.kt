@@ -34,7 +34,7 @@ class InvoiceHistoryDetailsPresenter(context : Activity,val view : InvoiceHistor
                         // the first group's list so the view can show a "more" entry.
                         if (data[0].moreDetailList != null) {
                             val data1 = InvoiceHistoryDetailsResponse.DataBean.InvoiceDetailListBean()
-                            data1.more = true
+                            data1.isMore = true
                             data[0].invoiceDetailList.add(data1)
                         }
                         view.showDetails(data)

@@ -33,7 +33,7 @@ class RelativeListFragment : BaseRefreshFragment<RelativeListFragmentView, Relat
         }
     }
 
-    override fun setPresenter(view: RelativeListFragmentView?) {
+    override fun attachView(view: RelativeListFragmentView?) {
 
     }
 
@@ -77,7 +77,7 @@ class RelativeListFragment : BaseRefreshFragment<RelativeListFragmentView, Relat
                     activity?.let {
                         // Passes this tab's type along with the item id so the detail screen knows
                         // which side it is on.
-                        RelativeDetailActivity.launcher.start(type, mData[position].id, it)
+                        RelativeDetailActivity.start(type, mData[position].id, it)
                     }
                 }
 

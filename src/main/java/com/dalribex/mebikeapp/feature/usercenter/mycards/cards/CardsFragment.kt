@@ -27,7 +27,7 @@ class CardsFragment : BaseRefreshFragment<CardsContract, CardsView>(), CardsView
 
     companion object
 
-    override fun attachView(presenter: CardsContract) {
+    override fun attachView(presenter: CardsContract?) {
     }
 
     override fun refreshData() {

@@ -11,7 +11,7 @@ import com.dalribex.mebikeapp.feature.usercenter.mycards.cards.CardsContract
 /**
  * Keeps the page number between calls; refresh and load-more share it.
  */
-class CouponsPresenter(private val activity: Activity, val view: CouponsView) : BasePresenter(activity), CardsContract {
+class CouponsPresenter(private val activity: Activity, val view: CouponsView) : BasePresenter(activity), CouponsPresenterContract {
     private var model: MyCardsModel? = null
 
     init {

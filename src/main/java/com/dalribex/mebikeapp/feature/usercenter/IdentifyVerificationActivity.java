@@ -12,7 +12,7 @@ import com.dalribex.mebikeapp.callback.BaseListener;
 import com.dalribex.mebikeapp.preference.AppPrefs;
 import com.dalribex.mebikeapp.dialog.CommonTipsDialog;
 import com.dalribex.mebikeapp.feature.usercenter.changephone.ChangePhonePresenter;
-import com.dalribex.mebikeapp.feature.usercenter.changephone.ChangePhonePresenter2;
+import com.dalribex.mebikeapp.feature.usercenter.changephone.ChangePhonePresenterImpl;
 import com.dalribex.mebikeapp.feature.usercenter.changephone.ChangePhoneView;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
 import com.dalribex.mebikeapp.util.ResourceUtils;
@@ -83,7 +83,7 @@ public class IdentifyVerificationActivity extends BaseActivity implements Change
             }
         });
 
-        changePhonePresenter = new ChangePhonePresenter2(this, this);
+        changePhonePresenter = new ChangePhonePresenterImpl(this, this);
         idCardEditText.requestFocus();
 
         // Throttling stops repeated taps from sending several change requests.

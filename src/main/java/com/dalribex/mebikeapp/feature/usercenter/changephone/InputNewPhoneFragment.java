@@ -55,7 +55,7 @@ public class InputNewPhoneFragment extends BaseFragment implements ChangePhoneVi
     }
 
     @Override
-    public void setPresenter(ChangePhonePresenter presenter) {
+    public void attachView(ChangePhonePresenter presenter) {
         setLifecycleListener(presenter);
     }
 
@@ -76,7 +76,7 @@ public class InputNewPhoneFragment extends BaseFragment implements ChangePhoneVi
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        presenter = new ChangePhonePresenter2(getActivity(), this);
+        presenter = new ChangePhonePresenterImpl(getActivity(), this);
         phoneEditText = (EditText) findView(R.id.phoneEditText);
         confirmButton = (TextView) findView(R.id.confirmButton);
         setThrottledClickListener(confirmButton,1);

@@ -225,13 +225,13 @@ public class InputVerificationCodeFragment extends BaseFragment implements Chang
         countDownMillis = getSendTime() + 60 * 1000 - currentTimeMillis;
         // The presenter is created after the listener lambda, which reads the field only when
         // input completes.
-        presenter = new ChangePhonePresenter2(getActivity(), this);
+        presenter = new ChangePhonePresenterImpl(getActivity(), this);
         showCodeSentTips();
         startCountDown();
     }
 
     @Override
-    public void setPresenter(ChangePhonePresenter presenter) {
+    public void attachView(ChangePhonePresenter presenter) {
         this.presenter = presenter;
     }
 

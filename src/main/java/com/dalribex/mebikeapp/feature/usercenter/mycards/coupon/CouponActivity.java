@@ -44,7 +44,7 @@ public class CouponActivity extends BaseActivity implements CouponView
     private LinearLayout llNoCoupon;
 
     @Override
-    public void setPresenter(CouponPresenter presenter) {
+    public void attachView(CouponPresenter presenter) {
 
     }
 

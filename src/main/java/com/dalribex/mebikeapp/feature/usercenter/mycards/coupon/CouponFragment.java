@@ -82,7 +82,7 @@ public class CouponFragment extends BaseFragmentNew implements CouponView
     }
 
     @Override
-    public void setPresenter(CouponPresenter presenter) {
+    public void attachView(CouponPresenter presenter) {
 
     }
 

@@ -212,6 +212,6 @@ public class FreeDepositeCardFragment extends BaseFragmentNew implements FreeDep
     }
 
     @Override
-    public void setPresenter(FreeDepositeCardPresenterContract presenter) {
+    public void attachView(FreeDepositeCardPresenterContract presenter) {
     }
 }

@@ -184,6 +184,6 @@ public class InfiniteCardDetailFragment extends BaseFragmentNew implements Infin
     }
 
     @Override
-    public void setPresenter(InfiniteCardPresenterContract presenter) {
+    public void attachView(InfiniteCardPresenterContract presenter) {
     }
 }

@@ -69,7 +69,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailPres
     }
 
     @Override
-    public void onAreaChanged(List<AreaResponse.DataBean.AreaVosBean> area, int city) {
+    public void showAreas(List<AreaResponse.DataBean.AreaVosBean> area, int city) {
         // mapPresenter is created in initData, so area callbacks must arrive after that.
         mapPresenter.onAreaIndexChanged(city);
         mapPresenter.drawOperatePolygons(area, city);
@@ -159,12 +159,12 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailPres
     }
 
     @Override
-    public void onAreaData(List<AreaResponse.DataBean.AreaVosBean> data) {
+    public void showAreaList(List<AreaResponse.DataBean.AreaVosBean> data) {
         mapPresenter.showAreas(data);
     }
 
     @Override
-    public void onOperationAreaData(List<OperationAreaResponse.DataBean.AreaVosBean> data) {
+    public void showOperationAreaList(List<OperationAreaResponse.DataBean.AreaVosBean> data) {
         mapPresenter.showOperationAreas(data);
     }
 
@@ -175,35 +175,35 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailPres
     @Override
     public void update(Observable o, Object arg) {
         if (o == BikeStatusNotifier.getInstance()) {
-            presenter.refreshBikeStatus(presenter.getStatus());
+            presenter.showErrorCode(presenter.getStatus());
         } else if (o == OperateAreaNotifier.getInstance()) {
-            presenter.refreshOperateArea(presenter.getStatus());
+            presenter.showProgress(presenter.getStatus());
         } else if (o == AreaChangeObservable.getInstance()) {
-            presenter.refreshArea(presenter.getStatus());
+            presenter.setStatus(presenter.getStatus());
         } else if (o == SearchAreaObservable.getInstance()) {
-            presenter.refreshSearchArea(presenter.getStatus());
+            presenter.showOrderStatus(presenter.getStatus());
         } else if (o == AdAreaNotifier.getInstance()) {
-            presenter.refreshAdArea();
+            presenter.dismissDialog();
         } else if (o == AreaNotifier.getInstance()) {
-            presenter.refreshAreas();
+            presenter.refresh();
         }
     }
 
     @Override
-    public void onAreaRefresh(List<AreaResponse.DataBean.AreaVosBean> data) {
+    public void showAllAreas(List<AreaResponse.DataBean.AreaVosBean> data) {
         mapPresenter.drawAreaPolylines(data, -1);
         mapPresenter.drawAreaPolygons(data, -1);
     }
 
     @Override
-    public void onAreaSelected(List<AreaResponse.DataBean.AreaVosBean> data, int city) {
+    public void showAreasByType(List<AreaResponse.DataBean.AreaVosBean> data, int city) {
         mapPresenter.onAreaIndexChanged(city);
         mapPresenter.drawAreaPolylines(data, city);
         mapPresenter.drawAreaPolygons(data, city);
     }
 
     @Override
-    public void onAreaDeselected(List<OperationAreaResponse.DataBean.AreaVosBean> data, int city) {
+    public void showOperationAreas(List<OperationAreaResponse.DataBean.AreaVosBean> data, int city) {
 
     }
 
@@ -263,7 +263,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailPres
     }
 
     @Override
-    public void setPresenterView(OrderDetailView presenterView) {
+    public void attachView(OrderDetailView presenterView) {
         setLifecycleListener(presenterView);
     }
 

@@ -95,7 +95,7 @@ public class RechargeCobinActivity extends BaseActivity implements RechargeCobin
     }
 
     @Override
-    public void bindView(RechargeCobinUi bodyUi) {
+    public void attachView(RechargeCobinUi bodyUi) {
 
     }
 

@@ -70,7 +70,7 @@ public class RechargeCobinCardActivity extends BaseActivity implements RechargeC
     }
 
     @Override
-    public void setView(RechargeCobinCardBaseView view) {
+    public void attachView(RechargeCobinCardBaseView view) {
 
     }
 

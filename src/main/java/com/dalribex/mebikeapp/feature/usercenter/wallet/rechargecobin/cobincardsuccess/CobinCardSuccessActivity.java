@@ -72,7 +72,7 @@ public class CobinCardSuccessActivity extends BaseActivity implements CobinCardS
     }
 
     @Override
-    public void setView(CobinCardSuccessBaseView view) {
+    public void attachView(CobinCardSuccessBaseView view) {
 
     }
 }

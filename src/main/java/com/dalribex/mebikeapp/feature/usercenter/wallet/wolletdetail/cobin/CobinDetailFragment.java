@@ -39,7 +39,7 @@ public class CobinDetailFragment extends BaseFragmentNew implements CobinDetailV
     private CobinDetailPresenterImpl presenter;
 
     @Override
-    public void setPresenter(CobinDetailPresenter presenter) {
+    public void attachView(CobinDetailPresenter presenter) {
     }
 
     @Override

@@ -118,7 +118,7 @@ public class InfiniteCardBusinessActivity extends BaseActivity implements Infini
     }
 
     @Override
-    public void setPresenter(InfiniteCardBusinessPresenter presenter) {
+    public void attachView(InfiniteCardBusinessPresenter presenter) {
 
     }
 

@@ -156,6 +156,33 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return itemView;
     }
 
+    /**
+     * Other names callers use for the setters and the root view above.
+     */
+    public BaseViewHolder setText(int viewId, String text) {
+        return setText2(viewId, text);
+    }
+
+    public BaseViewHolder setTextColor(int viewId, int textColor) {
+        return setTextColor2(viewId, textColor);
+    }
+
+    public BaseViewHolder setImageResource(int viewId, int resId) {
+        return setImageResource2(viewId, resId);
+    }
+
+    public BaseViewHolder setBackgroundResource(int viewId, int resId) {
+        return setBackgroundResource2(viewId, resId);
+    }
+
+    public View getConvertView() {
+        return itemView;
+    }
+
+    public View getRootView() {
+        return itemView;
+    }
+
 
     /**
      * 子控件点击，1秒内只响应一次

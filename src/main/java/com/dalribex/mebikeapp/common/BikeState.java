@@ -31,6 +31,15 @@ public class BikeState {
     public static int orderStatus;
     public static int status;
     public static boolean isRiding;
+    public static String priceRuleUrl;
+
+    public static boolean isRiding() {
+        return isRiding;
+    }
+
+    public static void setRiding(boolean riding) {
+        isRiding = riding;
+    }
 
     /**
      * Does nothing, so the bike number passed in is ignored and no cached value is cleared.
@@ -98,5 +107,9 @@ public class BikeState {
 
     public void setSeconds(int seconds) {
         this.seconds = seconds;
+    }
+
+    public void setPriceRuleUrl(String priceRuleUrl) {
+        this.priceRuleUrl = priceRuleUrl;
     }
 }

@@ -1,10 +1,10 @@
 package com.dalribex.mebikeapp.feature.exclusive.shopping.renewalfee.order_confirm_bluetoothkey
 
-import com.dalribex.mebikeapp.order.payment.PayByOtherCallback
+import com.dalribex.mebikeapp.order.payment.PayOtherCallback
 
 /**
- * Marker type for this screen's presenter; all callbacks come from PayByOtherCallback.
+ * Marker type for this screen's presenter; all callbacks come from PayOtherCallback.
  */
-interface OrderConfirmPresenter:PayByOtherCallback {
+interface OrderConfirmPresenter:PayOtherCallback {
 
 }

@@ -25,7 +25,7 @@ public class AnimationUtils2 {
     /**
      * 上下跳动并放大缩小的动画
      */
-    public static AnimatorSet jumpAnimation(final View hand, final ImageView couponDeadline) {
+    public static AnimatorSet createBounceAnimation(final View hand, final ImageView couponDeadline) {
         AnimatorSet set = new AnimatorSet();
         // Timeline: the hand moves down 7px over 200ms while the image scales 1→1.4→1 over 600ms.
         // Then the hand returns over 400ms, so both finish at 600ms.
@@ -108,7 +108,7 @@ public class AnimationUtils2 {
     /**
      * Same as the heartbeat animation but with a 1.4 peak scale.
      */
-    public static AnimatorSet pulseScaleAnimation(ImageView heartbeat) {
+    public static AnimatorSet createFadeAnimation(ImageView heartbeat) {
         AnimatorSet localAnimatorSet = new AnimatorSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(heartbeat, "scaleX", 1.0f, 1.4f, 1.0f);
         animator1.setDuration(800);

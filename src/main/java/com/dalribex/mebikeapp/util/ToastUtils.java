@@ -32,6 +32,10 @@ public class ToastUtils {
         return null;
     }
 
+    public static Toast show(Context context, CharSequence msg) {
+        return showLibToast(context, msg);
+    }
+
     public static Toast showToast(Context context, CharSequence msg) {
         if (context == null) {
             return null;

@@ -359,7 +359,7 @@ public class UseBikeMapController extends AreaOverlayManager2
     if (bikeMarker == null || bikeMarker.isRemoved()) {
       bikeMarker = mapView.addMarkerWithOffset(targetLatLng, R.mipmap.bike_location, true,
           0.5F, 0.5F);
-      mapView.getSensorHelper().bindMarker(bikeMarker);
+      mapView.getSensorHelper().setMarker(bikeMarker);
     } else {
       bikeMarker.setPosition(targetLatLng);
       bikeMarker.setToTop();

@@ -5,8 +5,9 @@ import com.amap.api.maps.model.Marker;
 public interface SearchRouteResultListener {
 
     /**
-     * Notified with the selected marker and its position.
+     * Notified when the route search to the selected marker ends: whether it found a route, the
+     * search's result code, and the marker.
      */
-    void onMarkerSelected(boolean type, int currentPositon, Marker currentMarker);
+    void onSearchRouteResult(boolean type, int currentPositon, Marker currentMarker);
 
 }

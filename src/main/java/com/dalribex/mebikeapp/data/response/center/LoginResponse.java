@@ -152,6 +152,14 @@ public class LoginResponse extends BaseResponse {
             this.dcEndTime = dcEndTime;
         }
 
+        public int getUserId() {
+            return userId;
+        }
+
+        public void setUserId(int userId) {
+            this.userId = userId;
+        }
+
         public int getAppType() {
             return appType;
         }

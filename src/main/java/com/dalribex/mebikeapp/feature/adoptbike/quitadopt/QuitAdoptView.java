@@ -11,4 +11,14 @@ public interface QuitAdoptView extends ViewAttachable<QuitAdoptPresenter> {
     void showRefundDetails(RefundOrderDetailsResponse.DataBean bean);
 
     String getOrderNo();
+
+    /**
+     * The presenter is handed over as setPresenter; attachView does the same.
+     */
+    void setPresenter(QuitAdoptPresenter presenter);
+
+    @Override
+    default void attachView(QuitAdoptPresenter presenter) {
+        setPresenter(presenter);
+    }
 }

@@ -207,8 +207,8 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
                 });
                 // The nearby and return areas are requested straight away for the new target,
                 // without waiting for the camera animation to end.
-                presenter.requestNearbyAreas();
-                presenter.requestReturnAreas();
+                presenter.loadAreas();
+                presenter.loadRegions();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -312,7 +312,7 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
                     return;
                 }
                 if (intentType == 3) {
-                    presenter.startUnlock();
+                    presenter.requestUnlockBike();
                 } else {
                     // An existing scan screen is brought to the front rather than opened a second
                     // time.
@@ -393,8 +393,8 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
             this.scanIconImageView.setVisibility(View.GONE);
         }
         initContentLayout(savedInstanceState);
-        presenter.requestNearbyAreas();
-        presenter.requestReturnAreas();
+        presenter.loadAreas();
+        presenter.loadRegions();
         setClickThrottle(scanButton, 1);
         showGpsSettingsDialog();
     }
@@ -412,8 +412,8 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
         longitude = centerLocation.b().longitude;
         latitude = centerLocation.b().latitude;
 
-        presenter.requestNearbyAreas();
-        presenter.requestReturnAreas();
+        presenter.loadAreas();
+        presenter.loadRegions();
     }
 
     @Override

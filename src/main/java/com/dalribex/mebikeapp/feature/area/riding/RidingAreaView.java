@@ -23,4 +23,14 @@ public interface RidingAreaView extends BaseMvpView<RidingAreaPresenter> {
     void setRequestDistance(int distmeter);
 
     void hideLoading();
+
+    /**
+     * The presenter is handed over as setPresenter; attachView does the same.
+     */
+    void setPresenter(RidingAreaPresenter presenter);
+
+    @Override
+    default void attachView(RidingAreaPresenter presenter) {
+        setPresenter(presenter);
+    }
 }

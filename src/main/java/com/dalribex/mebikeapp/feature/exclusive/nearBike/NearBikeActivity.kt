@@ -287,7 +287,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, OnMarkerClickListener, On
         appointmentTextView.text = "取消预约"; // 车辆已预约
     }
 
-    override fun onLoadingFinished(isLoading: Boolean, status: Int, marker: Marker?) {
+    override fun onSearchRouteResult(isLoading: Boolean, status: Int, marker: Marker?) {
         // 加载结束，调用隐藏加载状态的方法
         hideLoading()
     }

@@ -168,7 +168,7 @@ class PowerStationMapController(mapView: GDMapView, mContext: Activity) : AreaOv
         this.durationMinutes = (path?.duration as Long) / 60
         this.distanceMeters = path?.distance!!.toDouble()
         selectedMarker?.showInfoWindow()
-        routeStateListener?.onRouteResult(true, errCode, selectedMarker)
+        routeStateListener?.onSearchRouteResult(true, errCode, selectedMarker)
     }
 
     override fun onWalkRouteResult(succ: Boolean, errCode: Int, path: WalkPath?, from: LatLonPoint?, to: LatLonPoint?) {

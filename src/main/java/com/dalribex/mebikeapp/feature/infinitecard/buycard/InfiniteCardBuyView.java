@@ -29,4 +29,14 @@ public interface InfiniteCardBuyView extends PayByOtherView<InfiniteCardBuyPrese
     void setNotices(List<String> list);
 
     String getPassword();
+
+    /**
+     * The presenter is handed over as attachPresenter; attachView does the same.
+     */
+    void attachPresenter(InfiniteCardBuyPresenter presenter);
+
+    @Override
+    default void attachView(InfiniteCardBuyPresenter presenter) {
+        attachPresenter(presenter);
+    }
 }

@@ -21,4 +21,14 @@ public interface CashDepositView extends PayByOtherView<CashDepositPresenter>
      * Sets the guarantee title text.
      */
     void setTitle(String s);
+
+    /**
+     * The presenter is handed over as setPresenter; attachView does the same.
+     */
+    void setPresenter(CashDepositPresenter presenter);
+
+    @Override
+    default void attachView(CashDepositPresenter presenter) {
+        setPresenter(presenter);
+    }
 }

@@ -24,4 +24,14 @@ public interface BuyConditionView extends ViewAttachable<BuyConditionPresenter> 
     void payWithAlipay(PayByOtherResponse.DataBean data);
 
     void payWithWechat(PayByOtherResponse.DataBean data);
+
+    /**
+     * The presenter is handed over as setPresenter; attachView does the same.
+     */
+    void setPresenter(BuyConditionPresenter presenter);
+
+    @Override
+    default void attachView(BuyConditionPresenter presenter) {
+        setPresenter(presenter);
+    }
 }

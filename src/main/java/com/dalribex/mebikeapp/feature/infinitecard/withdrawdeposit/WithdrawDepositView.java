@@ -8,4 +8,14 @@ import com.dalribex.mebikeapp.base.ViewAttachable;
 public interface WithdrawDepositView extends ViewAttachable<WithdrawDepositPresenter> {
 
     void showTips(String tips);
+
+    /**
+     * The presenter is handed over as attachPresenter; attachView does the same.
+     */
+    void attachPresenter(WithdrawDepositPresenter presenter);
+
+    @Override
+    default void attachView(WithdrawDepositPresenter presenter) {
+        attachPresenter(presenter);
+    }
 }

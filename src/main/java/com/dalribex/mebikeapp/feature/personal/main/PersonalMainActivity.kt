@@ -31,6 +31,7 @@ import com.dalribex.mebikeapp.preference.AppPrefs
 import com.dalribex.mebikeapp.preference.MainPromoCache
 import com.dalribex.mebikeapp.util.ActivityNavigator
 import com.dalribex.mebikeapp.util.AppInitializer
+import com.dalribex.mebikeapp.feature.personal.main.find.FindFragment
 import com.dalribex.mebikeapp.util.LogUtils
 import com.dalribex.mebikeapp.util.ResourceUtils
 import com.dalribex.mebikeapp.util.StatusBarUtils
@@ -125,8 +126,8 @@ class PersonalMainActivity : BaseActivity() {
      * must run before initTabs and switchFragment(0) in onCreateContent.
      */
     private fun showGpsSettingsDialog() {
-        fragments.add(AppInitializer.PersonalShareRouter.createFindFragment())
-        fragments.add(AppInitializer.PersonalShareRouter.createFriendFragment())
+        fragments.add(FindFragment())
+        fragments.add(AppInitializer.getFriendFragment())
         fragments.add(BikeFragment.newInstance())
         val goodthingFragment =
             ComponentRouter.getFragment("GoodthingComponent", "MainFragment")

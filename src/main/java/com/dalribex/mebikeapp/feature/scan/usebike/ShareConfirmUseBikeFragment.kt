@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.base.BaseFragment
-import com.dalribex.mebikeapp.common.BikeState as SubmitOrderData
+import com.dalribex.mebikeapp.common.SubmitOrderData
 import com.dalribex.mebikeapp.area.category.BikeCategory
 import com.dalribex.mebikeapp.data.response.center.wollet.GetWechatPayServiceParams
 import com.dalribex.mebikeapp.util.ActivityNavigator
@@ -35,7 +35,7 @@ class ShareConfirmUseBikeFragment : BaseFragment(), ConfirmUseBikeView, ShareRes
      */
     private fun setWechatPayVisible(visible: Boolean) {
         //微信文字描述
-        wechatPayTitleTextView.text = SubmitOrderData.bikeDetails.wxPayScoreWithOutPasswordText
+        wechatPayTitleTextView.text = SubmitOrderData.bikeDetailsResponse.wxPayScoreWithOutPasswordText
         val visibility = if (visible) View.VISIBLE else View.GONE
         wechatPayTitleTextView.visibility = visibility
         wechatPayArrow.visibility = visibility
@@ -100,8 +100,8 @@ class ShareConfirmUseBikeFragment : BaseFragment(), ConfirmUseBikeView, ShareRes
 
 
         }
-        miniConsumptionTextView.text = SubmitOrderData.bikeDetails.exclusiveBilling
-        consumptionRuleTextView.text = SubmitOrderData.bikeDetails.exclusiveBillingDetail
+        miniConsumptionTextView.text = SubmitOrderData.bikeDetailsResponse.exclusiveBilling
+        consumptionRuleTextView.text = SubmitOrderData.bikeDetailsResponse.exclusiveBillingDetail
     }
 
     override fun onResume() {

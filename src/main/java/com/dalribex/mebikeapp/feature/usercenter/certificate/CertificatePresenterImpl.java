@@ -26,7 +26,7 @@ public class CertificatePresenterImpl extends BasePresenter implements Certifica
     }
 
     public void submitPhoneChange() {
-        checkUserPayScoreState(model.changePhone(certificateView.getNewPhone(),certificateView.getUserName(),certificateView.getIdCard(),new ResultHolder<ChangePhoneResponse>(){
+        checkUserPayScoreState(model.changePhone(certificateView.getPhone(),certificateView.getName(),certificateView.getIdNumber(),new ResultHolder<ChangePhoneResponse>(){
 
             @Override
             public void onError(int code, String message) {
@@ -37,7 +37,7 @@ public class CertificatePresenterImpl extends BasePresenter implements Certifica
             @Override
             public void setData(ChangePhoneResponse changePhoneResponse) {
                 super.setData(changePhoneResponse);
-                certificateView.onCertificateSuccess();
+                certificateView.showResult();
             }
 
             @Override
@@ -50,18 +50,18 @@ public class CertificatePresenterImpl extends BasePresenter implements Certifica
     }
 
     public void submitRealName() {
-        checkUserPayScoreState(model.submitRealName(certificateView.getUserName(),certificateView.getIdCard(),new ResultHolder<BaseResponse>(){
+        checkUserPayScoreState(model.submitRealName(certificateView.getName(),certificateView.getIdNumber(),new ResultHolder<BaseResponse>(){
 
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
-                certificateView.onCertificateError(code,message);
+                certificateView.showError(code,message);
             }
 
             @Override
             public void setData(BaseResponse baseResponse) {
                 super.setData(baseResponse);
-                certificateView.onCertificateSuccess();
+                certificateView.showResult();
             }
 
             @Override

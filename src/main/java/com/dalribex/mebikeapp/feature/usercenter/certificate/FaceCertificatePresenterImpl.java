@@ -32,7 +32,7 @@ public class FaceCertificatePresenterImpl extends BasePresenter implements Certi
     public void submitFace() {
         // The upload's disposable goes to checkUserPayScoreState. The view must return a non-null
         // file, because uploadFile reads its absolute path.
-        checkUserPayScoreState(uploadModel.uploadFile(view.getFaceImage(),new ResultHolder<BaseResponse>(){
+        checkUserPayScoreState(uploadModel.uploadFile(view.getImageFile(),new ResultHolder<BaseResponse>(){
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
@@ -42,7 +42,7 @@ public class FaceCertificatePresenterImpl extends BasePresenter implements Certi
             @Override
             public void setData(BaseResponse baseResponse) {
                 super.setData(baseResponse);
-                view.showSubmitSuccess();
+                view.showSuccessPage();
             }
 
             @Override

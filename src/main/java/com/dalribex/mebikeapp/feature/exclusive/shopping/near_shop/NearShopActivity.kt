@@ -100,7 +100,7 @@ class NearShopActivity : BaseActivity(), NearShopView, MarkerClickListener, Mark
         setPresenter(presenter)
     }
 
-    override fun onMapCancel(marker: Marker?) {
+    override fun onMarkerSelected(marker: Marker?) {
         setPanelVisible(false)
     }
 

@@ -102,7 +102,7 @@ class NearShopMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlay
         if (isLocked)
             return
         selectedMarker?.let {
-            mapCancelListener?.onMapCancel(selectedMarker)
+            mapCancelListener?.onMarkerSelected(selectedMarker)
             clearRoute()
             selectedMarker?.setIcon(MapUtil.bitmapFromResource(R.mipmap.shop_site_icon))
             selectedMarker?.hideInfoWindow()
@@ -186,7 +186,7 @@ class NearShopMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlay
         // The info window is shown only after walkMinutes and walkDistance are updated, since
         // getInfoWindow reads them.
         selectedMarker?.showInfoWindow()
-        routeCallback?.onRouteResult(true, errorCode, selectedMarker)
+        routeCallback?.onSearchRouteResult(true, errorCode, selectedMarker)
     }
 
     /**

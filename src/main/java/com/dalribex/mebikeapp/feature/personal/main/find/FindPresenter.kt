@@ -46,7 +46,7 @@ class FindPresenter(context: Activity, mView: FindView) : BasePresenter(context)
                 // The request is over at this point, so it is removed from the tracked
                 // disposables.
                 removeDisposable(request)
-                view.dismissLoading()
+                view.hideRefreshing()
                 if (bean != null){
                     view.showNotices(bean.notices)//显示系统公告
                     view.showFakeNews(bean.fakeNews)//显示新鲜事
@@ -80,14 +80,14 @@ class FindPresenter(context: Activity, mView: FindView) : BasePresenter(context)
 
                         // showJumpImages is only called when jumpList is non-null; an empty list
                         // still calls it with three empty strings.
-                        view.showJumpImages(jumpImage1, jumpImage2, jumpImage3)
+                        view.showEntryImages(jumpImage1, jumpImage2, jumpImage3)
                     }//if (bean.jumpList != null)
                 }//if (bean != null)
             }
 
             override fun onError(errorCode: Int, msg: String?) {
                 super.onError(errorCode, msg)
-                view.dismissLoading()
+                view.hideRefreshing()
                 removeDisposable(request)
             }
         })

@@ -171,7 +171,7 @@ class CouponsFragment : BaseRefreshFragment<CouponsPresenterContract, CouponsVie
         presenter?.onRefresh()
     }
 
-    fun finishRefresh() {
+    override fun finishRefresh() {
         // While refreshByUser is still true nothing is finished here.
         if (refreshByUser) {
             return

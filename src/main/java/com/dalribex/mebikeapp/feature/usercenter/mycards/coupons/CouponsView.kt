@@ -18,4 +18,6 @@ interface CouponsView : OrderActionView<CouponsPresenterContract> {
      * Called only on refresh and only with a non-empty list.
      */
     fun showCouponTabs(data: ArrayList<CouponsResponse.DataBean.CouponTabsBean>)
+
+    fun finishRefresh()
 }

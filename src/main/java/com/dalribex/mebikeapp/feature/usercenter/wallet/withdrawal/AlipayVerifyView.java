@@ -22,4 +22,14 @@ public interface AlipayVerifyView extends ViewAttachable<AlipayVerifyPresenter> 
     void showSucceedAndExit();
 
     void showSucceedDialog(String message);
+
+    /**
+     * The presenter is handed over as setPresenter; attachView does the same.
+     */
+    void setPresenter(AlipayVerifyPresenter presenter);
+
+    @Override
+    default void attachView(AlipayVerifyPresenter presenter) {
+        setPresenter(presenter);
+    }
 }

@@ -9,4 +9,14 @@ public interface WithdrawalView extends ViewAttachable<WithdrawalSendCodePresent
     String getAccount();
 
     String name();
+
+    /**
+     * The presenter is handed over as setPresenter; attachView does the same.
+     */
+    void setPresenter(WithdrawalSendCodePresenter presenter);
+
+    @Override
+    default void attachView(WithdrawalSendCodePresenter presenter) {
+        setPresenter(presenter);
+    }
 }

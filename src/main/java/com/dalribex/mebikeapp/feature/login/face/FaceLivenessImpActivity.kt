@@ -53,7 +53,7 @@ class FaceLivenessImpActivity : FaceLivenessBaseActivity() {
                     if (AppFlags.initialValue == 3) {
                         ActivityStack.getInstance().finishActivity(UserCenterActivity::class.java.simpleName)
 =======
-                    if (AppFlags.flowType == 3) {
+                    if (AppFlags.initialValue == 3) {
                         ActivityManager2.getInstance().finishActivity(UserCenterActivity::class.java.simpleName)
 >>>>>>> main
                     }

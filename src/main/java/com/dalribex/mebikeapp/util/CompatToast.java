@@ -9,9 +9,9 @@ import android.widget.Toast;
 import java.lang.reflect.Field;
 
 /**
- * A toast for Android 7.1 (API 25), where showing a toast after its window token has gone stale
- * throws BadTokenException from the toast's own handler. The handler is wrapped so that exception
- * is dropped; on any other version the toast is left as it is.
+ * Toast for API 25, where showing a toast after its window token has gone throws
+ * BadTokenException from the toast's own handler: that handler is wrapped so the exception is
+ * dropped instead of ending the app.
  */
 public class CompatToast {
 
@@ -24,8 +24,8 @@ public class CompatToast {
             Field handlerField = tn.getClass().getDeclaredField("mHandler");
             handlerField.setAccessible(true);
             handlerField.set(tn, new SafeHandler((Handler) handlerField.get(tn)));
-        } catch (Exception e) {
-            // Without access to the handler the toast stays unwrapped.
+        } catch (Exception ignored) {
+            // Other systems lay the toast out differently; the plain toast is used as it is.
         }
         return toast;
     }
@@ -34,7 +34,6 @@ public class CompatToast {
         private final Handler handler;
 
         SafeHandler(Handler handler) {
-            super(handler.getLooper());
             this.handler = handler;
         }
 
@@ -42,7 +41,7 @@ public class CompatToast {
         public void dispatchMessage(Message msg) {
             try {
                 handler.dispatchMessage(msg);
-            } catch (WindowManager.BadTokenException e) {
+            } catch (WindowManager.BadTokenException ignored) {
                 // The window the toast belonged to is gone; nothing to show.
             }
         }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Observable;
 
 /**
- * Tells the screens that show the no-riding areas when AreaManager has loaded them.
+ * Hands the areas AreaManager loads to the map screens observing them.
  */
 public class BikeStatusNotifier extends Observable {
     private static BikeStatusNotifier instance;
@@ -16,16 +16,13 @@ public class BikeStatusNotifier extends Observable {
 
     public static synchronized BikeStatusNotifier getInstance() {
         if (instance == null) {
-            synchronized (BikeStatusNotifier.class) {
-                if (instance == null) {
-                    instance = new BikeStatusNotifier();
-                }
-            }
+            instance = new BikeStatusNotifier();
         }
         return instance;
     }
 
     public void publishAreas(List<AreaResponse.DataBean.AreaVosBean> areas) {
+        // setChanged must come first, or notifyObservers skips every observer.
         setChanged();
         notifyObservers(areas);
     }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Observable;
 
 /**
- * Tells the screens that show the big return areas when AdAreaLoader has loaded them.
+ * Hands the areas AdAreaLoader loads to the map screens observing them.
  */
 public class AreaChangeObservable extends Observable {
     private static AreaChangeObservable instance;
@@ -16,16 +16,13 @@ public class AreaChangeObservable extends Observable {
 
     public static synchronized AreaChangeObservable getInstance() {
         if (instance == null) {
-            synchronized (AreaChangeObservable.class) {
-                if (instance == null) {
-                    instance = new AreaChangeObservable();
-                }
-            }
+            instance = new AreaChangeObservable();
         }
         return instance;
     }
 
     public void publish(List<AreaResponse.DataBean.AreaVosBean> areas) {
+        // setChanged must come first, or notifyObservers skips every observer.
         setChanged();
         notifyObservers(areas);
     }

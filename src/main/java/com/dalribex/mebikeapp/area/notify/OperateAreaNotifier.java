@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Observable;
 
 /**
- * Tells the screens that show the operating areas when OperateAreaLoader has loaded them.
+ * Hands the operation areas OperateAreaLoader loads to the map screens observing them.
  */
 public class OperateAreaNotifier extends Observable {
     private static OperateAreaNotifier instance;
@@ -16,16 +16,13 @@ public class OperateAreaNotifier extends Observable {
 
     public static synchronized OperateAreaNotifier getInstance() {
         if (instance == null) {
-            synchronized (OperateAreaNotifier.class) {
-                if (instance == null) {
-                    instance = new OperateAreaNotifier();
-                }
-            }
+            instance = new OperateAreaNotifier();
         }
         return instance;
     }
 
     public void publish(List<AreaResponse.DataBean.AreaVosBean> areas) {
+        // setChanged must come first, or notifyObservers skips every observer.
         setChanged();
         notifyObservers(areas);
     }

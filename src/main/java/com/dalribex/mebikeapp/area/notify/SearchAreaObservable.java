@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Observable;
 
 /**
- * Tells the screens that show the service areas when NearbyAreaLoader has loaded them.
+ * Hands the nearby areas NearbyAreaLoader loads to the map screens observing them.
  */
 public class SearchAreaObservable extends Observable {
     private static SearchAreaObservable instance;
@@ -16,16 +16,13 @@ public class SearchAreaObservable extends Observable {
 
     public static synchronized SearchAreaObservable getInstance() {
         if (instance == null) {
-            synchronized (SearchAreaObservable.class) {
-                if (instance == null) {
-                    instance = new SearchAreaObservable();
-                }
-            }
+            instance = new SearchAreaObservable();
         }
         return instance;
     }
 
     public void publish(List<AreaResponse.DataBean.AreaVosBean> areas) {
+        // setChanged must come first, or notifyObservers skips every observer.
         setChanged();
         notifyObservers(areas);
     }

@@ -4,20 +4,31 @@ import com.dalribex.mebikeapp.base.Lifecycle2;
 import com.dalribex.mebikeapp.order.payment.OrderActionView;
 
 /**
- * A paged list screen: besides the order list states, it ends a refresh or a load-more and
- * reports their errors.
+ * View of a refreshable list page: the paging results map onto the list page's own
+ * OrderActionView states (a refresh error finishes the refresh with a message, a load-more error
+ * fails the load-more, a failed page shows the error view when nothing is listed).
  */
 public interface BaseView<T extends Lifecycle2> extends OrderActionView<T> {
 
     void setPresenter(T presenter);
 
-    void finishRefresh();
+    default void showRefreshError(String message) {
+        showOrderMessage(message);
+    }
 
-    void finishLoadMore();
+    default void showLoadMoreError(String message) {
+        showOrderError(message);
+    }
 
-    void showLoadFailed();
+    default void finishRefresh() {
+        hideLoading();
+    }
 
-    void showRefreshError(String msg);
+    default void finishLoadMore() {
+        hideLoading();
+    }
 
-    void showLoadMoreError(String msg);
+    default void showLoadFailed() {
+        refreshOrder();
+    }
 }

@@ -49,13 +49,8 @@ class FaceLivenessImpActivity : FaceLivenessBaseActivity() {
                     super.onStart()
                     // In flow type 3 the user center screen is closed as well, so dismissing the
                     // timeout tip does not return there.
-<<<<<<< HEAD
-                    if (AppFlags.initialValue == 3) {
-                        ActivityStack.getInstance().finishActivity(UserCenterActivity::class.java.simpleName)
-=======
                     if (AppFlags.initialValue == 3) {
                         ActivityManager2.getInstance().finishActivity(UserCenterActivity::class.java.simpleName)
->>>>>>> main
                     }
                     finish()
                 }

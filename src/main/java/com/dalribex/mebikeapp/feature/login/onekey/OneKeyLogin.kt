@@ -75,7 +75,7 @@ object OneKeyLogin {
                 AppPrefs.setVerifyStatus(AppState.verifyStatus)
                 // The push alias is bound to the user id as a string.
                 PushManager.getInstance().bindAlias(activity, "" + AppState.userId)
-                AppInitializer.onLoginComplete()
+                AppInitializer.logLoginData()
                 UrlConfig.refresh()
                 // Deposit status 3 sets flow type 1 and opens deposit selection before the login
                 // page is removed and the authorization page closed.

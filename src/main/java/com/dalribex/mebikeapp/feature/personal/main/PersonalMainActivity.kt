@@ -31,7 +31,6 @@ import com.dalribex.mebikeapp.preference.AppPrefs
 import com.dalribex.mebikeapp.preference.MainPromoCache
 import com.dalribex.mebikeapp.util.ActivityNavigator
 import com.dalribex.mebikeapp.util.AppInitializer
-import com.dalribex.mebikeapp.feature.personal.main.find.FindFragment
 import com.dalribex.mebikeapp.util.LogUtils
 import com.dalribex.mebikeapp.util.ResourceUtils
 import com.dalribex.mebikeapp.util.StatusBarUtils
@@ -126,7 +125,7 @@ class PersonalMainActivity : BaseActivity() {
      * must run before initTabs and switchFragment(0) in onCreateContent.
      */
     private fun showGpsSettingsDialog() {
-        fragments.add(FindFragment())
+        fragments.add(AppInitializer.getNewMainFragment())
         fragments.add(AppInitializer.getFriendFragment())
         fragments.add(BikeFragment.newInstance())
         val goodthingFragment =

@@ -61,4 +61,20 @@ public abstract class BasePresenter implements Lifecycle2 {
     public Activity getActivity() {
         return activity;
     }
+
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    public Activity getActivity10() {
+        return activity;
+    }
+
+    public Activity getContext() {
+        return activity;
+    }
+
+    public void addDisposable(Disposable disposable) {
+        checkUserPayScoreState(disposable);
+    }
 }

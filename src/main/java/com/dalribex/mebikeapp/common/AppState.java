@@ -51,6 +51,10 @@ public class AppState {
     // ==================== 位置配置 ====================
     public static LocationConfig locationConfig;
     public static LocationConfig defaultLocationConfig = new LocationConfig();
+    /**
+     * The map centre the home map last moved to.
+     */
+    public static LocationConfig curLocationConfig;
 
     // ==================== 屏幕尺寸 ====================
     public static int[] screenSize;

@@ -10,7 +10,7 @@ import com.dalribex.mebikeapp.preference.AppPrefs
 import com.dalribex.mebikeapp.common.AppState
 import com.dalribex.mebikeapp.util.ActivityNavigator
 import com.dalribex.mebikeapp.util.ClickableLink
-import com.dalribex.mebikeapp.util.ClickableTextUtil
+import com.dalribex.mebikeapp.util.LightTextHelper
 import com.dalribex.mebikeapp.util.DensityUtils
 import com.dalribex.mebikeapp.util.ResourceUtils
 import com.dalribex.mebikeapp.util.ToastUtils
@@ -55,7 +55,7 @@ class AgreementMainDialog : BaseCompatDialogFragment(), View.OnClickListener {
         val s = getString(R.string.agreement_main_content_1) + getString(R.string.agreement_main_content_2) +
                 getString(R.string.agreement_main_content_3)
 
-        ClickableTextUtil.setClickableText(
+        LightTextHelper.setLightText(
             contentView,
             s,
             R.color.color_FF5B39,
@@ -77,7 +77,7 @@ class AgreementMainDialog : BaseCompatDialogFragment(), View.OnClickListener {
         val s = getString(R.string.agreement_main_content_again_1) + getString(R.string.agreement_main_content_2) +
                 getString(R.string.agreement_main_content_again_2)
 
-        ClickableTextUtil.setClickableText(
+        LightTextHelper.setLightText(
             contentView,
             s,
             R.color.color_FF5B39,

@@ -36,6 +36,25 @@ public class ApiRequests {
     }
 
     /**
+     * Same as request without the loading dialog.
+     */
+    public static <T extends BaseResponse> Disposable request(Activity activity, String url, Map<String, Object> params, ResultHolder resultHolder, Class<T> rEntityClass) {
+        return request(activity, url, params, false, resultHolder, rEntityClass);
+    }
+
+    public static <T extends BaseResponse> Disposable requestDefault(Activity activity, String url, Map<String, Object> params, ResultHolder resultHolder, Class<T> rEntityClass) {
+        return request(activity, url, params, false, resultHolder, rEntityClass);
+    }
+
+    public static <T extends BaseResponse> Disposable post(Activity activity, String url, Map<String, Object> params, ResultHolder resultHolder, Class<T> rEntityClass) {
+        return request(activity, url, params, false, resultHolder, rEntityClass);
+    }
+
+    public static <T extends BaseResponse> Disposable postRequest(Activity activity, String url, Map<String, Object> params, boolean needProgress, ResultHolder resultHolder, Class<T> rEntityClass) {
+        return request(activity, url, params, needProgress, resultHolder, rEntityClass);
+    }
+
+    /**
      * Results are delivered only while the activity is alive and not finishing. Otherwise the
      * callbacks and the dialog dismissal are skipped.
      */

@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
  */
 public class ImageLoader {
 
-    public static void loadWithPlaceholder(final ImageView view, String pic, int drawable) {
+    public static void load(final ImageView view, String pic, int drawable) {
         // An empty or null pic sets the drawable directly and skips Glide entirely.
         if (TextUtils.isEmpty(pic)) {
             view.setImageResource(drawable);
@@ -78,7 +78,7 @@ public class ImageLoader {
         }
     }
 
-    public static void loadFitCenterImage(final ImageView view, String pic) {
+    public static void loadImage(final ImageView view, String pic) {
         if (!TextUtils.isEmpty(pic) && view != null) {
             Glide.with(App.getInstance()).asBitmap()
                     .load(pic)
@@ -92,7 +92,7 @@ public class ImageLoader {
      * The custom target replaces Glide's default view target, so the bitmap is shown through
      * RoundedImageViewTarget. The context parameter is not used, and radius is in pixels.
      */
-    public static void loadCircleImage(Context context, ImageView imageView, String url, float radius) {
+    public static void loadRoundImage(Context context, ImageView imageView, String url, float radius) {
         if (!TextUtils.isEmpty(url) && imageView != null) {
             try {
                 Glide.with(App.getInstance()).asBitmap()
@@ -130,7 +130,7 @@ public class ImageLoader {
     /**
      * 加载圆角图片
      */
-    public static void loadRoundedCorners(ImageView imageView, int radius, int resId, int cornerType) {
+    public static void displayResource(ImageView imageView, int radius, int resId, int cornerType) {
         // Here radius is in dp, and margin is 0. Scale type 2 makes the transformation center-crop
         // the bitmap itself before rounding.
         if (imageView == null) return;
@@ -287,6 +287,65 @@ public class ImageLoader {
         Glide.with(App.getInstance())
                 .load(resId)
                 .into(view);
+    }
+
+    public static void load(ImageView view, String pic) {
+        loadImage(view, pic);
+    }
+
+    public static void display(ImageView view, String pic) {
+        loadImage(view, pic);
+    }
+
+    public static void displayImage(ImageView view, String pic) {
+        loadImage(view, pic);
+    }
+
+    public static void loadUrl(ImageView view, String pic) {
+        loadImage(view, pic);
+    }
+
+    public static void loadImage(ImageView view, String pic, int drawable) {
+        load(view, pic, drawable);
+    }
+
+    /**
+     * 加载 GIF 资源，同 loadGif
+     */
+    public static void load(ImageView imageView, int resId) {
+        loadGif(imageView, resId);
+    }
+
+    public static void load(int resId, ImageView view) {
+        loadResourceImage(resId, view);
+    }
+
+    public static void loadImage(int resId, ImageView view) {
+        loadResourceImage(resId, view);
+    }
+
+    public static void loadResource(int resId, ImageView view) {
+        loadResourceImage(resId, view);
+    }
+
+    public static void loadDrawable(int resId, ImageView view) {
+        loadResourceImage(resId, view);
+    }
+
+    public static void loadRounded(Context context, ImageView imageView, String url, float radius, int placeholder) {
+        loadRoundedImage(context, imageView, url, radius, placeholder);
+    }
+
+    public static void loadRoundedImage(ImageView imageView, int placeholder, String url, int radius) {
+        loadRoundedImage(App.getInstance(), imageView, url, radius, placeholder);
+    }
+
+    public static void loadImage(ImageView imageView, int radius, String url, int cornerType) {
+        loadRoundedCornersFromUrl(imageView, radius, url, cornerType);
+    }
+
+    public static void displayUrl(ImageView imageView, int radius, String url, int cornerType) {
+        loadRoundedCornersFromUrl(imageView, radius, url, cornerType);
     }
 
     public interface OnGifFinishListener {

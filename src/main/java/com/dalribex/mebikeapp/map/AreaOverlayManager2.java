@@ -196,7 +196,7 @@ public class AreaOverlayManager2 extends AreaOverlayManager {
                         points.add(new LatLng(bean.getLocation().get(1), bean.getLocation().get(0)));
                     }
 
-                    Polygon polygon = MapShapeFactory.createPolygon(points, 20,
+                    Polygon polygon = mapView.addPolygon(points, 20,
                             ResourceUtils.getColor(R.color.transparent), ResourceUtils.getColor(R.color.color_78B473_10));
                     // Every area is still drawn when filtered by operateId; non-matching ones are
                     // only hidden, so a later visibility switch needs no redraw.
@@ -259,7 +259,7 @@ public class AreaOverlayManager2 extends AreaOverlayManager {
                         points.add(new LatLng(bean.getLocation().get(1), bean.getLocation().get(0)));
                     }
 
-                    Polyline polyline = MapShapeFactory.createPolyline(points, R.mipmap.service_line, 20);
+                    Polyline polyline = mapView.addPolyline(points, R.mipmap.service_line, 20);
                     if (operateId > 0) {
                         if (operateId != response.getOperateAreaId()) {
                             polyline.setVisible(false);
@@ -316,7 +316,7 @@ public class AreaOverlayManager2 extends AreaOverlayManager {
                         points.add(new LatLng(bean.getLocation().get(1), bean.getLocation().get(0)));
                     }
 
-                    Polygon polygon = MapShapeFactory.createPolygon(points, 20,
+                    Polygon polygon = mapView.addPolygon(points, 20,
                             ResourceUtils.getColor(R.color.transparent), ResourceUtils.getColor(R.color.color_B6DEF9_40));
                     if (operateId > 0) {
                         if (operateId != response.getOperateAreaId()) {
@@ -379,7 +379,7 @@ public class AreaOverlayManager2 extends AreaOverlayManager {
                         points.add(new LatLng(bean.getLocation().get(1), bean.getLocation().get(0)));
                     }
 
-                    Polyline polyline = MapShapeFactory.createPolyline(points, R.mipmap.return_line_normal,20);
+                    Polyline polyline = mapView.addPolyline(points, R.mipmap.return_line_normal,20);
                     if (operateId > 0) {
                         if (operateId != response.getOperateAreaId()) {
                             polyline.setVisible(false);
@@ -428,7 +428,7 @@ public class AreaOverlayManager2 extends AreaOverlayManager {
                     // radius; any other type is a polygon drawn as both a fill and an outline.
                     if (response.getShapeType() == 1) {  //圆形
                         LatLng latLng = new LatLng(response.getCenterLocation().get(1),response.getCenterLocation() .get(0));
-                        fenceCircles.add(MapShapeFactory.createCircle(latLng, response.getRadius(), ResourceUtils.getColor(R.color.color_C7C7C7_40)
+                        fenceCircles.add(mapView.addCircle(latLng, response.getRadius(), ResourceUtils.getColor(R.color.color_C7C7C7_40)
                                 , ResourceUtils.getColor(R.color.transparent)));
 
                     } else { //多边形
@@ -441,9 +441,9 @@ public class AreaOverlayManager2 extends AreaOverlayManager {
                         }
                         // The polygon fill and its outline share the same point list and a width
                         // of 22.
-                        fencePolygons.add(MapShapeFactory.createPolygon(points, 22, ResourceUtils.getColor(R.color.transparent)
+                        fencePolygons.add(mapView.addPolygon(points, 22, ResourceUtils.getColor(R.color.transparent)
                                 , ResourceUtils.getColor(R.color.color_C7C7C7_40)));
-                        fencePolylines.add(MapShapeFactory.createPolyline(points, R.mipmap.forbidden_return_line, 22));
+                        fencePolylines.add(mapView.addPolyline(points, R.mipmap.forbidden_return_line, 22));
                     }
                 }
             } catch (Exception e) {
@@ -488,7 +488,7 @@ public class AreaOverlayManager2 extends AreaOverlayManager {
                     if (response.getShapeType() == 1) {
                         int color = response.getAreaType() == 5 ? R.color.color_FED033_40 : R.color.color_B6DEF9_40;
                         LatLng latLng = new LatLng(response.getCenterLocation().get(1),response.getCenterLocation() .get(0));
-                        searchCircles.add(MapShapeFactory.createCircle(latLng, response.getRadius(), ResourceUtils.getColor(color)
+                        searchCircles.add(mapView.addCircle(latLng, response.getRadius(), ResourceUtils.getColor(color)
                                 , ResourceUtils.getColor(R.color.transparent)));
                     } else {
                         points.clear();
@@ -509,9 +509,9 @@ public class AreaOverlayManager2 extends AreaOverlayManager {
                             drawable = R.mipmap.return_line_recommend;
                             width = 38;
                         }
-                        searchPolygons.add(MapShapeFactory.createPolygon(points, width, ResourceUtils.getColor(R.color.transparent)
+                        searchPolygons.add(mapView.addPolygon(points, width, ResourceUtils.getColor(R.color.transparent)
                                 , ResourceUtils.getColor(color)));
-                        searchPolylines.add(MapShapeFactory.createPolyline(points, drawable, width));
+                        searchPolylines.add(mapView.addPolyline(points, drawable, width));
                     }
                 }
             } catch (Exception e) {

@@ -978,7 +978,7 @@ public class ActivityNavigator {
         } else if (bean.getHrefType() == 2) {
             openByType(context, bean.getHrefUrl());
         }
-        AdTracker.INSTANCE.onAdClick(bean.getAdPosition(), bean.getId(), bean.getNoticeName());
+        NoticeLogger.INSTANCE.logNotice(bean.getAdPosition(), bean.getId(), bean.getNoticeName());
     }
 
     /**
@@ -997,7 +997,7 @@ public class ActivityNavigator {
         } else if (data.getHrefType() == 2) {
             openByType(activity, data.getHrefUrl());
         }
-        AdTracker.INSTANCE.onAdClick(data.getAdPosition(), data.getId(), data.getNoticeName());
+        NoticeLogger.INSTANCE.logNotice(data.getAdPosition(), data.getId(), data.getNoticeName());
     }
 
     public static void openJoinUserInfo(Context context, String userName, String phoneNum) {

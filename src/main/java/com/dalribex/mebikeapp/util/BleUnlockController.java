@@ -106,8 +106,8 @@ public class BleUnlockController {
         // createInstructionCommand() returns null when type is not 1 or 2. checkPreconditions
         // rejects those types before any path reaches this call.
         BleManager.getInstance().write(device,
-                createInstructionCommand().getNotifyUuid().toString(),
                 createInstructionCommand().getServiceUuid().toString(),
+                createInstructionCommand().getWriteUuid().toString(),
                 instruction,
                 new BleWriteCallback() {
 
@@ -183,8 +183,8 @@ public class BleUnlockController {
 
     private void setupNotify() {// 订阅通知，并在回调中解析执行结果
         BleManager.getInstance().notify(device,
+                createInstructionCommand().getServiceUuid().toString(),
                 createInstructionCommand().getNotifyUuid().toString(),
-                createInstructionCommand().getWriteUuid().toString(),
                 new BleNotifyCallback() {
 
                     // A notify failure records connectResult 0, but it does not call

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import com.dalribex.mebikeapp.base.App
 import com.dalribex.mebikeapp.common.AppState
-import com.dalribex.mebikeapp.common.preference.PreferencesUtil
+import com.dalribex.mebikeapp.preference.PrefsHelper
 import com.m7.imkfsdk.KfStartHelper
 
 class CustomerServiceHelper(context: Activity)  {
@@ -15,7 +15,7 @@ class CustomerServiceHelper(context: Activity)  {
     init {
         // Read once at construction, so a later change to the stored phone is not seen by this
         // instance.
-        servicePhone = PreferencesUtil.getString2("servicePhone")
+        servicePhone = PrefsHelper.getString2("servicePhone")
         customerService = KfStartHelper(
             context, App.getAppContext()
         )

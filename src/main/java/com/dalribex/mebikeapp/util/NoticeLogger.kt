@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.util
 
-import com.dalribex.mebikeapp.http.RetrofitManager
+import com.dalribex.mebikeapp.http.ApiClient
 import com.dalribex.mebikeapp.http.RequestParams
 import com.dalribex.mebikeapp.scheduler.RxSchedulers
 import java.util.LinkedHashMap
@@ -18,9 +18,9 @@ object NoticeLogger {
         // Fire-and-forget: the response and errors are ignored, and a throw while building the
         // request is swallowed.
         try {
-            RetrofitManager.getInstance()
+            ApiClient.getInstance()
                 .service
-                .post("/bike/add/noticeLog", RequestParams.buildParams("/bike/add/noticeLog", params))
+                .postForm("/bike/add/noticeLog", RequestParams.buildParams("/bike/add/noticeLog", params))
                 .compose(RxSchedulers.create())
                 .subscribe()
         } catch (e: Throwable) {

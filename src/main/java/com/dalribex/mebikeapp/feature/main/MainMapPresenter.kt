@@ -24,7 +24,7 @@ import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.api.MapViewConfig
 import com.dalribex.mebikeapp.base.App
 import com.dalribex.mebikeapp.callback.LocationListener
-import com.dalribex.mebikeapp.common.CommData
+import com.dalribex.mebikeapp.common.AppState
 import com.dalribex.mebikeapp.data.response.MarkerBean
 import com.dalribex.mebikeapp.feature.main.appointment.AreaPageData
 import com.dalribex.mebikeapp.map.AreaOverlayManager2
@@ -579,7 +579,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
         // starts again in that gap does not cause a search for a stale center.
         handler.postDelayed(object : Runnable {
             override fun run() {
-                if (!mapView.isCameraIdle || CommData.locationConfig == null) {
+                if (!mapView.isCameraIdle || AppState.locationConfig == null) {
                     return
                 }
                 updateZoomThresholds()
@@ -619,13 +619,13 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
 
     /**
      * The shared location config is updated, or created, before the camera moves. This keeps code
-     * that reads CommData.curLocationConfig in step with the map.
+     * that reads AppState.curLocationConfig in step with the map.
      */
     fun moveCameraToLatLng(latLng: LatLng) {
-        CommData.curLocationConfig?.run {
+        AppState.curLocationConfig?.run {
             setLatLng(latLng)
         } ?: let {
-            CommData.curLocationConfig = LocationConfig().apply {
+            AppState.curLocationConfig = LocationConfig().apply {
                 setLatLng(latLng)
             }
         }

@@ -14,7 +14,7 @@ import java.text.DecimalFormat;
  */
 public class CacheUtils {
     //删除应用程序缓存
-    public static void clearCache() {
+    public static void clearAllCache() {
         CacheCleaner.cleanFiles();
         CacheCleaner.cleanInternalCache();
         CacheCleaner.cleanExternalCache();
@@ -25,7 +25,7 @@ public class CacheUtils {
     }
 
     //统计缓存大小：cache、外部cache、crash、picture、files
-    public static String getCacheSize(Context context) throws Exception {
+    public static String getTotalCacheSize(Context context) throws Exception {
         long cacheSize = getFileSize(context.getCacheDir());
         // External cache is counted only while external storage is mounted.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {

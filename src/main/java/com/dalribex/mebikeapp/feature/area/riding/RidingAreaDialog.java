@@ -19,7 +19,7 @@ import com.dalribex.mebike.R;
 import com.dalribex.mebikeapp.base.BaseCompatDialogFragment;
 import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.data.response.area.SearchReturnBannerResponse;
-import com.dalribex.mebikeapp.imageloader.ImageLoaderHelper;
+import com.dalribex.mebikeapp.imageloader.ImageLoader;
 import com.dalribex.mebikeapp.util.CollectionUtils;
 import com.dalribex.mebikeapp.util.DensityUtils;
 
@@ -163,7 +163,7 @@ public class RidingAreaDialog extends BaseCompatDialogFragment implements View.O
             ImageView imageView = (ImageView) view.findViewById(R.id.pictureImageView);
             TextView titleTextView = (TextView) view.findViewById(R.id.titleTextView);
             TextView contentTextView = (TextView) view.findViewById(R.id.contentTextView);
-            ImageLoaderHelper.load(imageView, banners.get(position).getPicture(), R.mipmap.pic_holder_forbidden_back);
+            ImageLoader.load(imageView, banners.get(position).getPicture(), R.mipmap.pic_holder_forbidden_back);
             titleTextView.setText(banners.get(position).getTitle());
 
             SearchReturnBannerResponse.DataBean bannerBean = banners.get(position);

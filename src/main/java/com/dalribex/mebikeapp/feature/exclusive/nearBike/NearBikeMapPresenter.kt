@@ -13,7 +13,7 @@ import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.RidePath
 import com.amap.api.services.route.WalkPath
 import com.dalribex.mebike.R
-import com.dalribex.mebikeapp.common.CommData
+import com.dalribex.mebikeapp.common.AppState
 import com.dalribex.mebikeapp.data.response.MarkerBean
 import com.dalribex.mebikeapp.map.AreaOverlayManager
 import com.dalribex.mebikeapp.map.GDMapView
@@ -102,7 +102,7 @@ class NearBikeMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlay
     }
 
     fun moveToMyLocation() {
-        mapView.showLocationMarker(CommData.locationConfig.latLng)
+        mapView.showLocationMarker(AppState.locationConfig.latLng)
     }
 
     //清空选中车辆
@@ -148,7 +148,7 @@ class NearBikeMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlay
         val endMarker = selectedMarker ?: return
         val endLatLng = endMarker.position ?: return
         endMarker.setIcon(MapUtil.bitmapFromResource(R.mipmap.bike_marker_select_icon))
-        val locationConfig = CommData.locationConfig
+        val locationConfig = AppState.locationConfig
         val fromAndTo = LatLonPoint(locationConfig.latLng.latitude, locationConfig.latLng.longitude)
         val endPoint = LatLonPoint(endLatLng.latitude, endLatLng.longitude)
         mapView.searchRoute(4, fromAndTo, endPoint, false)
@@ -310,7 +310,7 @@ class NearBikeMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlay
         val boundsBuilder = LatLngBounds.builder()
 
         //包含当前位置
-            val locationConfig = CommData.locationConfig
+            val locationConfig = AppState.locationConfig
             boundsBuilder.include(locationConfig.latLng)
 
         val map = mapView.getMap()

@@ -8,7 +8,7 @@ import com.dalribex.mebikeapp.base.bike.BikeApi
 import com.dalribex.mebikeapp.callback.ResultHolder
 import com.dalribex.mebikeapp.callback.TextInputListener
 import com.dalribex.mebikeapp.common.BikeState
-import com.dalribex.mebikeapp.common.CommData
+import com.dalribex.mebikeapp.common.AppState
 import com.dalribex.mebikeapp.data.response.BaseResponse
 import com.dalribex.mebikeapp.data.response.MarkerBean
 import com.dalribex.mebikeapp.data.response.bike.BikeDetailsResponse
@@ -42,8 +42,8 @@ class NearBikePresenter(mContext: Activity, mView: NearBikeView) : BasePresenter
         bikeApi.queryBikeDetails(
             0, 
             null,
-            CommData.locationConfig.latLng.latitude,
-            CommData.locationConfig.latLng.longitude,
+            AppState.locationConfig.latLng.latitude,
+            AppState.locationConfig.latLng.longitude,
             view.getBikeId().toString(),
             1, type, 0, false,
              object : ResultHolder<BikeDetailsResponse.DataBean>(){

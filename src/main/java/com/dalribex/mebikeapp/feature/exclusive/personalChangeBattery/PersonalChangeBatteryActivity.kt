@@ -13,8 +13,8 @@ import com.dalribex.mebikeapp.dialog.WaitDialog
 import com.dalribex.mebikeapp.util.BluetoothUtils
 import com.dalribex.mebikeapp.util.CollectionUtils
 import com.dalribex.mebikeapp.util.ToastUtils
-import com.dalribex.mebikeapp.util.BleCommandBuilder
 import com.dalribex.mebikeapp.util.ble.BleUuidProvider
+import com.dalribex.mebikeapp.util.ble.LockCommands
 import com.dalribex.mebikeapp.util.ble.ProtocolBleUuids
 import com.clj.fastble.BleManager
 import com.clj.fastble.callback.BleGattCallback
@@ -156,7 +156,7 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
      * @param data 3开仓，4关仓
      */
     private fun buildInstruction(data: Int) {
-        instructionBytes = BleCommandBuilder.buildLockCommands(data)
+        instructionBytes = LockCommands.buildCheckPacket(data)
     }
 
     /**
@@ -270,8 +270,8 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
     }
 
     private fun setNotifyChannel() {
-        BleManager.getInstance().notify(bleDevice, showPermissionDeniedDialog()!!.notifyUuid.toString(),
-            showPermissionDeniedDialog()!!.writeUuid.toString(), object: BleNotifyCallback() {
+        BleManager.getInstance().notify(bleDevice, showPermissionDeniedDialog()!!.serviceUuid.toString(),
+            showPermissionDeniedDialog()!!.notifyUuid.toString(), object: BleNotifyCallback() {
                 override fun onCharacteristicChanged(bytes: ByteArray?) {
                     initToolbar()
                     if (bytes == null) return
@@ -319,12 +319,10 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
      * 向蓝牙设备写入指令
      */
     private fun writeInstruction() {
-        // The write uses the notify UUID in the service position and the service UUID in the
-        // characteristic position, the reverse of setNotifyChannel.
         BleManager.getInstance().write(
             bleDevice,
-            showPermissionDeniedDialog()!!.notifyUuid.toString(),
             showPermissionDeniedDialog()!!.serviceUuid.toString(),
+            showPermissionDeniedDialog()!!.writeUuid.toString(),
             instructionBytes,
             object : BleWriteCallback() {
                 override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray) {

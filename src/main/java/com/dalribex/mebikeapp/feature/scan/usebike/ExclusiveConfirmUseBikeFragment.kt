@@ -9,7 +9,7 @@ import com.dalribex.mebikeapp.api.ApiPaths
 import com.dalribex.mebikeapp.base.BaseFragment
 import com.dalribex.mebikeapp.callback.BaseListener
 import com.dalribex.mebikeapp.callback.ResultHolder
-import com.dalribex.mebikeapp.common.SubmitOrderData
+import com.dalribex.mebikeapp.common.BikeState
 import com.dalribex.mebikeapp.data.response.BaseResponse
 import com.dalribex.mebikeapp.dialog.CommonTipsDialog
 import com.dalribex.mebikeapp.dialog.LeftRightButtonTipsDialog
@@ -47,9 +47,9 @@ class ExclusiveConfirmUseBikeFragment : BaseFragment() {
 
         // The image URLs are read through a safe call, so a missing bike details response passes
         // null to the loader instead of throwing.
-        ImageLoader.load(firstImageView, SubmitOrderData.bikeDetailsResponse?.exclusiveImg1)
-        ImageLoader.load(secondImageView, SubmitOrderData.bikeDetailsResponse?.exclusiveImg2)
-        ImageLoader.load(thirdImageView, SubmitOrderData.bikeDetailsResponse?.exclusiveImg3)
+        ImageLoader.load(firstImageView, BikeState.bikeDetails?.exclusiveImg1)
+        ImageLoader.load(secondImageView, BikeState.bikeDetails?.exclusiveImg2)
+        ImageLoader.load(thirdImageView, BikeState.bikeDetails?.exclusiveImg3)
     }
 
     private fun requestExclusiveOrder() {
@@ -84,7 +84,7 @@ class ExclusiveConfirmUseBikeFragment : BaseFragment() {
                 super.setData(data)
                 // Unlike the image fields, bikeDetailsResponse is dereferenced here without a null
                 // check.
-                ActivityNavigator.openWebPage(activity, "", SubmitOrderData.bikeDetailsResponse.exclusiveUrl)
+                ActivityNavigator.openWebPage(activity, "", BikeState.bikeDetails.exclusiveUrl)
             }
 
             // Failures are routed to the same handler as errors, so both show the same dialog or

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.base.BaseFragment
-import com.dalribex.mebikeapp.common.SubmitOrderData
+import com.dalribex.mebikeapp.common.BikeState
 import com.dalribex.mebikeapp.area.category.BikeCategory
 import com.dalribex.mebikeapp.data.response.center.wollet.GetWechatPayServiceParams
 import com.dalribex.mebikeapp.util.ActivityNavigator
@@ -22,9 +22,9 @@ class ShareConfirmUseBikeFragment : BaseFragment(), ConfirmUseBikeView, ShareRes
     private fun showWechatPayIfAvailable() {
         // The WeChat entry shows only when reserveTime is 0 and pricePerHour is 1; the
         // preferential hint also needs seconds equal to 1.
-        if (SubmitOrderData.reserveTime == 0 && SubmitOrderData.pricePerHour == 1) {
+        if (BikeState.reserveTime == 0 && BikeState.pricePerHour == 1) {
             setWechatPayVisible(true)
-            if (SubmitOrderData.seconds == 1) {
+            if (BikeState.seconds == 1) {
                 preferentialTextView.visibility = View.VISIBLE
             }
         }
@@ -35,7 +35,7 @@ class ShareConfirmUseBikeFragment : BaseFragment(), ConfirmUseBikeView, ShareRes
      */
     private fun setWechatPayVisible(visible: Boolean) {
         //微信文字描述
-        wechatPayTitleTextView.text = SubmitOrderData.bikeDetailsResponse.wxPayScoreWithOutPasswordText
+        wechatPayTitleTextView.text = BikeState.bikeDetails.wxPayScoreWithOutPasswordText
         val visibility = if (visible) View.VISIBLE else View.GONE
         wechatPayTitleTextView.visibility = visibility
         wechatPayArrow.visibility = visibility
@@ -52,7 +52,7 @@ class ShareConfirmUseBikeFragment : BaseFragment(), ConfirmUseBikeView, ShareRes
 
     override fun getUseType(): Int {
         // The use type the presenter asks for comes from batteryLevel.
-        return SubmitOrderData.batteryLevel
+        return BikeState.batteryLevel
     }
 
     override fun onFailure(msg: String?) {
@@ -79,19 +79,19 @@ class ShareConfirmUseBikeFragment : BaseFragment(), ConfirmUseBikeView, ShareRes
         // Any rideTime matching none of these codes leaves the area texts and image at their
         // layout defaults.
         when {
-            SubmitOrderData.rideTime == BikeCategory.HALF_PRICE.code -> {
+            BikeState.rideTime == BikeCategory.HALF_PRICE.code -> {
                 areaIntroduceTitleTextView.text = "骑至还车区域内还车半价"
                 areaIntroduceContentTextView.text = "还车区域外还车会产生调度费"
                 areaImageView.setImageResource(R.mipmap.confirm_use_bike_580_half_picture)
 
             }
-            SubmitOrderData.rideTime == BikeCategory.IN_FORBID_TRAVEL.code -> {
+            BikeState.rideTime == BikeCategory.IN_FORBID_TRAVEL.code -> {
                 areaIntroduceTitleTextView.text = "请骑往还车区域内还车"
                 areaIntroduceContentTextView.text = "否则会产生车辆调度费"
                 areaImageView.setImageResource(R.mipmap.confirm_use_bike_580_forbidden_picture)
 
             }
-            SubmitOrderData.rideTime == BikeCategory.GENERAL.code -> {
+            BikeState.rideTime == BikeCategory.GENERAL.code -> {
                 areaIntroduceTitleTextView.text = "需在还车区域内还车"
                 areaIntroduceContentTextView.text = "否则会产生车辆调度费"
                 areaImageView.setImageResource(R.mipmap.confirm_use_bike_580_normal_picture)
@@ -100,8 +100,8 @@ class ShareConfirmUseBikeFragment : BaseFragment(), ConfirmUseBikeView, ShareRes
 
 
         }
-        miniConsumptionTextView.text = SubmitOrderData.bikeDetailsResponse.exclusiveBilling
-        consumptionRuleTextView.text = SubmitOrderData.bikeDetailsResponse.exclusiveBillingDetail
+        miniConsumptionTextView.text = BikeState.bikeDetails.exclusiveBilling
+        consumptionRuleTextView.text = BikeState.bikeDetails.exclusiveBillingDetail
     }
 
     override fun onResume() {
@@ -119,7 +119,7 @@ class ShareConfirmUseBikeFragment : BaseFragment(), ConfirmUseBikeView, ShareRes
             }
             valuationRuleButton -> {
                 // bikeNo is passed where the page URL is expected.
-                ActivityNavigator.openWebPage(activity, "计价规则", SubmitOrderData.bikeNo)
+                ActivityNavigator.openWebPage(activity, "计价规则", BikeState.bikeNo)
             }
             wechatPayButton -> {
                 MobclickAgent.onEvent(context, "ConfirmUseBikeWxPayOpenExclusive")
@@ -127,7 +127,7 @@ class ShareConfirmUseBikeFragment : BaseFragment(), ConfirmUseBikeView, ShareRes
             }
 
             areaButton -> {
-                ActivityNavigator.openRidingAreaAt(activity, 3, SubmitOrderData.rideDistance, SubmitOrderData.rideCost, SubmitOrderData.orderStatus)
+                ActivityNavigator.openRidingAreaAt(activity, 3, BikeState.rideDistance, BikeState.rideCost, BikeState.orderStatus)
             }
         }
     }

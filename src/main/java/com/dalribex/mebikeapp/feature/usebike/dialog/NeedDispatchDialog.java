@@ -200,7 +200,7 @@ public class NeedDispatchDialog extends BaseCompatDialogFragment implements View
                 dismiss();
                 break;
             case R.id.contactServiceButton:
-                String hotLine = PrefsHelper.getString("servicePhone");
+                String hotLine = PrefsHelper.getString2("servicePhone");
                 if (TextUtils.isEmpty(hotLine)) {
                     // Fallback number used when no servicePhone is stored.
                     hotLine = "400-000-0000";

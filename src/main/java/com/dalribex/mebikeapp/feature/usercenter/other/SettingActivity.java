@@ -29,7 +29,7 @@ import com.dalribex.mebikeapp.util.ActivityNavigator;
 import com.dalribex.mebikeapp.util.AppUtils;
 import com.dalribex.mebikeapp.util.ResourceUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
-import com.dalribex.mebikeapp.util.cache.CacheUtils;
+import com.dalribex.mebikeapp.util.n.CacheUtils;
 import com.dalribex.mebikeapp.util.download.AppUpdater;
 import com.igexin.sdk.PushManager;
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.dalribex.mebikeapp.api.ApiPaths
 import com.dalribex.mebikeapp.base.NetworkRepository
 import com.dalribex.mebikeapp.callback.ResultHolder
-import com.dalribex.mebikeapp.common.CommData
+import com.dalribex.mebikeapp.common.AppState
 import com.dalribex.mebikeapp.data.response.shopping.BikeConfigBean
 import com.dalribex.mebikeapp.http.HttpUtils
 import io.reactivex.disposables.Disposable
@@ -15,7 +15,7 @@ class BikeConfigModel(activity: Activity) : NetworkRepository(activity) {
     fun requestBikeConfig(productId:String, callback : ResultHolder<BikeConfigBean>?):Disposable{
         var parameter = HashMap<String,Any>()
         parameter.run {
-            put("adCode", CommData.adCodeServer)
+            put("adCode", AppState.adcode)
             put("productId", productId)
         }
         return HttpUtils.postRequest(activity, ApiPaths.ApiUrls.getPmallListGoods(),parameter,true,

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.dalribex.mebikeapp.api.ApiPaths
 import com.dalribex.mebikeapp.base.NetworkRepository
 import com.dalribex.mebikeapp.callback.ResultHolder
-import com.dalribex.mebikeapp.common.CommData
+import com.dalribex.mebikeapp.common.AppState
 import com.dalribex.mebikeapp.data.response.shopping.ListProductBean
 import com.dalribex.mebikeapp.http.HttpUtils
 
@@ -21,8 +21,8 @@ class ProductListModel(activity: Activity) : NetworkRepository(activity) {
         val params = HashMap<String, Any>()
 
         // The server-side area code is read at call time, so each request uses the current
-        // CommData value.
-        params["adCode"] = CommData.adCodeServer
+        // AppState value.
+        params["adCode"] = AppState.adcode
         params["entrance"] = entrance
         return HttpUtils.postRequest(
             activity,

@@ -10,7 +10,7 @@ import com.dalribex.mebikeapp.feature.main.MainActivity540
 import com.dalribex.mebikeapp.feature.usercenter.UserCenterActivity
 import com.dalribex.mebikeapp.util.ActivityNavigator
 import com.dalribex.mebikeapp.util.ClickableLink
-import com.dalribex.mebikeapp.util.ClickableTextUtil
+import com.dalribex.mebikeapp.util.LightTextHelper
 import com.dalribex.mebikeapp.util.ResourceUtils
 import com.velnono.base.util.ActivityStack
 import kotlinx.android.synthetic.main.activity_other_certificate_finish.*
@@ -31,7 +31,7 @@ class OtherCertificateFinishActivity : BaseActivity() {
             statusTitleTextView.setHint("")
             statusTitleTextView.text = "审核失败"
             confirmButton.visibility = View.GONE
-            ClickableTextUtil.setClickableText(statusIntroduceTextView, "您的资料审核失败，详情可咨询客服人员\n您也可以再次提交审核哦", R.color.color_FF5B39, true, object : ClickableLink() {
+            LightTextHelper.setLightText(statusIntroduceTextView, "您的资料审核失败，详情可咨询客服人员\n您也可以再次提交审核哦", R.color.color_FF5B39, true, object : ClickableLink() {
                 override fun onClick(widget: View) {
                     ActivityNavigator.openCertificate(this@OtherCertificateFinishActivity)
                     finish()

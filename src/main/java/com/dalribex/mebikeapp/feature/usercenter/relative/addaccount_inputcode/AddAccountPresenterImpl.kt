@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.feature.usercenter.relative.addaccount_inputcode
 import android.app.Activity
 import com.dalribex.mebikeapp.base.BasePresenter
 import com.dalribex.mebikeapp.callback.ResultHolder
-import com.dalribex.mebikeapp.common.CommData
+import com.dalribex.mebikeapp.common.AppState
 import com.dalribex.mebikeapp.data.response.BaseResponse
 import com.dalribex.mebikeapp.util.ToastUtils
 
@@ -66,7 +66,7 @@ class AddAccountPresenterImpl(
                     super.setData(v)
                     // This chains the next step: after a successful submit, an SMS code (type 1)
                     // is requested.
-                    sendCode(CommData.MOBILE, 1)
+                    sendCode(AppState.mobile, 1)
                 }
 
                 override fun onResult(errCode: Int, errMsg: String?) {

@@ -12,7 +12,7 @@ import android.view.View
 import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.base.BaseFragment
 import com.dalribex.mebikeapp.callback.TextChangeListener
-import com.dalribex.mebikeapp.common.CommData
+import com.dalribex.mebikeapp.common.AppState
 import com.dalribex.mebikeapp.feature.login.ConfirmDialog
 import com.dalribex.mebikeapp.feature.usercenter.relative.relative_list.RelativeListActivity
 import com.dalribex.mebikeapp.util.CommonUtils
@@ -102,7 +102,7 @@ class InputVerificationCodeFragment : BaseFragment(), AddAccountView, View.OnCli
             setOnOkClickListener(object : ConfirmDialog.OnOkClickListener {
                 override fun onClick() {
                     // Type 2 asks for a voice code.
-                    presenter?.sendCode(CommData.MOBILE, 2)
+                    presenter?.sendCode(AppState.mobile, 2)
                 }
             })
         }
@@ -120,8 +120,8 @@ class InputVerificationCodeFragment : BaseFragment(), AddAccountView, View.OnCli
         // A bad span range, for example a shorter MOBILE, is caught here and only logged, so the
         // tips may keep their old text.
         try {
-            val noticePhone = "验证码已发送至手机：${CommData.MOBILE}"
-            val noticePhoneHuo = "语音验证码已发送：${CommData.MOBILE}，请注意查收"
+            val noticePhone = "验证码已发送至手机：${AppState.mobile}"
+            val noticePhoneHuo = "语音验证码已发送：${AppState.mobile}，请注意查收"
             val spnPhone = SpannableString(noticePhone)
             val spnPhoneHuo = SpannableString(noticePhoneHuo)
             // Code type 1 means SMS. Any other value gets the voice wording.
@@ -131,7 +131,7 @@ class InputVerificationCodeFragment : BaseFragment(), AddAccountView, View.OnCli
                 spnPhone.setSpan(
                     ForegroundColorSpan(Color.parseColor("#F9B218")),
                     10,
-                    10 + CommData.MOBILE.length,
+                    10 + AppState.mobile.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 tvLoginnewTips.text = spnPhone
@@ -141,7 +141,7 @@ class InputVerificationCodeFragment : BaseFragment(), AddAccountView, View.OnCli
                 spnPhoneHuo.setSpan(
                     ForegroundColorSpan(Color.parseColor("#F9B218")),
                     9,
-                    9 + CommData.MOBILE.length,
+                    9 + AppState.mobile.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 tvLoginnewTips.text = spnPhoneHuo
@@ -191,7 +191,7 @@ class InputVerificationCodeFragment : BaseFragment(), AddAccountView, View.OnCli
                 // Records the SMS type on the activity before the request, so the tips show SMS
                 // wording.
                 setCodeType(1)
-                presenter?.sendCode(CommData.MOBILE, 1)
+                presenter?.sendCode(AppState.mobile, 1)
             }
             R.id.tvSendVoiceCode -> showVoiceCodeDialog()
             else -> {}

@@ -16,10 +16,10 @@ import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.OrderConf
 import com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike.NearBikeActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.near_shop.NearShopActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.select_coupon.SelectCouponActivity
-import com.dalribex.mebikeapp.imageloader.ImageLoaderHelper
+import com.dalribex.mebikeapp.imageloader.ImageLoader
 import com.dalribex.mebikeapp.util.ResourceUtils
 import com.dalribex.mebikeapp.util.ToastUtils
-import com.dalribex.mebikeapp.util.WebPageUtil
+import com.dalribex.mebikeapp.util.ActivityNavigator
 import kotlinx.android.synthetic.main.fragment_shopping_order_confirm.*
 
 class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
@@ -105,7 +105,7 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
             // The amount is shown without the counting animation; setTotalMoney is the animated
             // path.
             buyBikeBottomViewMoneyTv.text = "￥" + it.totalMoney.toString()
-            ImageLoaderHelper.loadImage(goodsImageIv, it.bikeImgUrl)
+            ImageLoader.loadImage(goodsImageIv, it.bikeImgUrl)
             goodsTitleTv.text = it.title
             goodsMoney.text = it.color
 
@@ -348,7 +348,7 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
 
             }
             orderConfirmCheckProtocolTv -> {
-                WebPageUtil.openWebPage(
+                ActivityNavigator.openWebPage(
                     activity, "",
                     dispatchLoadToChildren()?.bikeConfigData?.protocolUrl
                 )

@@ -1,0 +1,7 @@
+package com.dalribex.mebikeapp.map;
+
+/**
+ * Screens that follow marker selection on their map controller.
+ */
+public interface OnMapCancelListener extends MarkerSelectListener {
+}

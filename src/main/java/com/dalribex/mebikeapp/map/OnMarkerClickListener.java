@@ -1,0 +1,7 @@
+package com.dalribex.mebikeapp.map;
+
+/**
+ * Screens that receive the marker taps of their map controller.
+ */
+public interface OnMarkerClickListener extends MarkerClickListener {
+}

@@ -31,9 +31,13 @@ class ApiManager private constructor() : BaseApiClient() {
             Holder.instance
         }
 
+        @JvmStatic
+        fun getInstance(): ApiManager = lazyInstance.value
+
+        /**
+         * Same instance as getInstance(), for callers that read it as a property.
+         */
         val instance: ApiManager
-            get() {
-                return lazyInstance.value
-            }
+            @JvmName("instance") get() = getInstance()
     }
 }

@@ -54,13 +54,21 @@ public class AppInitializer {
     /**
      * 清除图标数据
      */
-    public static void clear() {
+    public static void clearIcons() {
         // Empty strings, not null, so TextUtils.isEmpty treats both URLs as absent after clearing.
         iconUrl = "";
         touchIconUrl = "";
         iconDrawable = null;
         touchIconDrawable = null;
         AppPrefs.clearBikeIcons();
+    }
+
+    public static void setIconUrl(String url) {
+        iconUrl = url;
+    }
+
+    public static void setTouchIconUrl(String url) {
+        touchIconUrl = url;
     }
 
     public static void loadPendingTouchIcon(String iconUrl) {
@@ -103,7 +111,7 @@ public class AppInitializer {
     /**
      * 加载图标
      */
-    public static void loadIcons() {
+    public static void initialize() {
 
         // The URLs are read from preferences, so nothing loads unless they were saved there first.
         iconUrl = AppPrefs.getBikeIconUrl();

@@ -8,8 +8,7 @@ class DefaultNetworkConfig : HttpConfig {
      * The base URL is read on every access, so changes in UrlConfig take effect without recreating
      * this config.
      */
-    override val baseUrl: String?
-        get() = UrlConfig.getBaseUrl()
+    override fun getBaseUrl(): String? = UrlConfig.getBaseUrl()
 
     override fun isLogEnabled(): Boolean {
         // HTTP logging is always off for this configuration.

@@ -16,7 +16,7 @@ class ApiChangeComponent : IComponent {
     override fun onCall(request: CC?): Boolean {
         when (request?.actionName) {
             "MainApp" -> {
-                ApiManager.Holder.getInstance().setConfig(DefaultNetworkConfig())
+                ApiManager.getInstance().setConfig(DefaultNetworkConfig())
             }
         }
         // Always returns false, even after handling "MainApp"; a null request or any other action

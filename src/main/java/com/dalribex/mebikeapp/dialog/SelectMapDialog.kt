@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.amap.api.maps.model.LatLng
 import com.dalribex.mebike.R
-import com.dalribex.mebikeapp.R.id
 import com.dalribex.mebikeapp.base.BaseCompatDialogFragment
 import com.dalribex.mebikeapp.common.AppState
 import com.dalribex.mebikeapp.map.MapUtil
@@ -37,18 +36,18 @@ class SelectMapDialog : BaseCompatDialogFragment(), View.OnClickListener {
         // A missing Bundle key reads as 0.0, so (0.0, 0.0) means that app is not installed or no
         // Baidu coordinate was produced; the divider goes too since only one button remains.
         if (baiduLatitude == 0.0 && baiduLongitude == 0.0) {
-            requireView().findViewById<TextView>(id.baiduMapButton).visibility = View.GONE
-            requireView().findViewById<ImageView>(id.lineImageView).visibility =
+            requireView().findViewById<TextView>(R.id.baiduMapButton).visibility = View.GONE
+            requireView().findViewById<ImageView>(R.id.lineImageView).visibility =
                 View.GONE
         }
         if (gaodeLatitude == 0.0 && gaodeLongitude == 0.0) {
-            requireView().findViewById<TextView>(id.gaodeMapButton).visibility = View.GONE
-            requireView().findViewById<ImageView>(id.lineImageView).visibility =
+            requireView().findViewById<TextView>(R.id.gaodeMapButton).visibility = View.GONE
+            requireView().findViewById<ImageView>(R.id.lineImageView).visibility =
                 View.GONE
         }
-        requireView().findViewById<TextView>(id.baiduMapButton).setOnClickListener(this)
-        requireView().findViewById<TextView>(id.gaodeMapButton).setOnClickListener(this)
-        requireView().findViewById<TextView>(id.cancelButton).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.baiduMapButton).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.gaodeMapButton).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.cancelButton).setOnClickListener(this)
     }
 
     override fun getLayoutResId(): Int =
@@ -66,13 +65,13 @@ class SelectMapDialog : BaseCompatDialogFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Buttons are told apart by comparing against the views found in this dialog's own layout;
         // dismiss runs before each launch.
-        if (v == view?.findViewById<TextView>(id.baiduMapButton)) {
+        if (v == view?.findViewById<TextView>(R.id.baiduMapButton)) {
             dismiss()
             ActivityNavigator.openBaiduNavi(activity, baiduLatitude, baiduLongitude)
-        } else if (v == view?.findViewById<TextView>(id.gaodeMapButton)) {
+        } else if (v == view?.findViewById<TextView>(R.id.gaodeMapButton)) {
             dismiss()
             ActivityNavigator.openAmapNavi(activity, LatLng(gaodeLatitude, gaodeLongitude))
-        } else if (v == view?.findViewById<TextView>(id.cancelButton)) {
+        } else if (v == view?.findViewById<TextView>(R.id.cancelButton)) {
             dismiss()
         }
     }

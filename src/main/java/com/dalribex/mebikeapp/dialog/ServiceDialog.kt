@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalribex.mebike.R
-import com.dalribex.mebikeapp.R.id
 import com.dalribex.mebikeapp.base.BaseCompatDialogFragment
 import com.dalribex.mebikeapp.base.BaseRecyclerAdapter
 import com.dalribex.mebikeapp.common.AppState
@@ -27,14 +26,14 @@ class ServiceDialog : BaseCompatDialogFragment() {
     private var items: ArrayList<String> = arrayListOf("呼叫 ${PrefsHelper.getString2("servicePhone")}","在线人工客服", "取消")
 
     override fun initViews() {
-        requireView().findViewById<TextView>(id.moreSettingTopTv).text =
+        requireView().findViewById<TextView>(R.id.moreSettingTopTv).text =
             this.getString(R.string.text_service)
         setDialogAtBottom()
         activity?.let {
             adapter = TextItemAdapter(it, items, R.layout.item_use_bike_moresetting)
-            requireView().findViewById<RecyclerView>(id.moreSettingRv).layoutManager =
+            requireView().findViewById<RecyclerView>(R.id.moreSettingRv).layoutManager =
                 LinearLayoutManager(it)
-            requireView().findViewById<RecyclerView>(id.moreSettingRv).addItemDecoration(
+            requireView().findViewById<RecyclerView>(R.id.moreSettingRv).addItemDecoration(
                 DividerItemDecoration(
                     it,
                     1,
@@ -42,7 +41,7 @@ class ServiceDialog : BaseCompatDialogFragment() {
                     R.color.line_color
                 )
             )
-            requireView().findViewById<RecyclerView>(id.moreSettingRv).adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.moreSettingRv).adapter = adapter
         }
 
         // Runs after the activity block; if there was no activity the adapter is null and no

@@ -72,7 +72,7 @@ public class AreaOverlayManager2 extends AreaOverlayManager {
      * @param operateId      显示运营区Id ，0为显示所有运营区
      */
     public void updateOperateVisibility(CameraPosition cameraPosition, int operateId) {
-        if (cameraPosition.zoom > AppInitializer.zoomThreshold) { //zoom级别大于阈值，面隐藏
+        if (cameraPosition.zoom > AppInitializer.defaultZoomLevel) { //zoom级别大于阈值，面隐藏
             // Already hidden; skip the loop on every camera move.
             if (operateZoomState == 2) return;
             if (!CollectionUtils.isEmpty(operatePolygons))

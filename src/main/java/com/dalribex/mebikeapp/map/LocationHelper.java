@@ -83,10 +83,10 @@ public class LocationHelper implements AMapLocationListener {
 				// Promotions are initialised only when the server returned a non-empty code. Ad
 				// config loads in either case.
 				if (!TextUtils.isEmpty(AppState.adcode)) {
-					PromoInitializer.instance.init(App.getInstance());
+					PromoInitializer.INSTANCE.init(App.getInstance());
 				}
 
-				AdConfigLoader.instance.loadAdConfig();
+				AdConfigLoader.INSTANCE.loadAdConfig();
 
 			}
 

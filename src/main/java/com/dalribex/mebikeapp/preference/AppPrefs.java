@@ -31,7 +31,7 @@ public class AppPrefs {
         PrefsHelper.clearTemp();
         AppState.resetState();
         SessionState.INSTANCE.reset();
-        AppInitializer.INSTANCE.reset();
+        AppInitializer.INSTANCE.logout();
     }
 
     public static void incrementAreaDialogTimes() {

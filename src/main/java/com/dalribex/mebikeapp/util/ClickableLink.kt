@@ -5,6 +5,6 @@ import android.view.View
 /**
  * One callback serves every highlighted span. It receives the clicked view, not the matched text.
  */
-interface ClickableLink {
-    fun onClick(v: View)
+abstract class ClickableLink {
+    abstract fun onClick(v: View)
 }

@@ -77,7 +77,7 @@ class NoLocationUtils(mContext: FragmentActivity, lifecycleOwner: LifecycleOwner
         // Checked again on every resume, so the dialog can reappear after returning from settings
         // while location is still missing.
         if (AppState.locationConfig == null) {
-            PermissionUtils.request(activity, object : Callback() {
+            PermissionUtils.request(activity, object : Callback {
                 override fun onStart() {
                     if (!LocationUtils.isGpsEnabled() && BaseActivity.isNougatOrLater()) {
                         try {

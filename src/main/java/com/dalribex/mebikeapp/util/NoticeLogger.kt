@@ -4,6 +4,7 @@ import com.dalribex.mebikeapp.http.ApiClient
 import com.dalribex.mebikeapp.http.RequestParams
 import com.dalribex.mebikeapp.scheduler.RxSchedulers
 import java.util.LinkedHashMap
+import okhttp3.ResponseBody
 
 //  上报通知记录日志
 object NoticeLogger {
@@ -21,7 +22,7 @@ object NoticeLogger {
             ApiClient.getInstance()
                 .service
                 .postForm("/bike/add/noticeLog", RequestParams.buildParams("/bike/add/noticeLog", params))
-                .compose(RxSchedulers.create())
+                .compose(RxSchedulers.create<ResponseBody>())
                 .subscribe()
         } catch (e: Throwable) {
         }

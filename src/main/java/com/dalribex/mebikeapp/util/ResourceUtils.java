@@ -22,6 +22,8 @@ import androidx.annotation.StringRes;
 
 import com.dalribex.mebikeapp.base.App;
 import com.dalribex.mebikeapp.common.AppState;
+import com.dalribex.mebikeapp.common.BikeState;
+import com.velnono.base.util.ActivityManager2;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -35,23 +37,23 @@ public class ResourceUtils {
     public static LayoutInflater getLayoutInflater(Context context){
         return context != null ? (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) : null;
     }
-    public static LayoutInflater getAppLayoutInflater(){
+    public static LayoutInflater getAppInflater(){
         Context context=App.getInstance();
         return context != null ? (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) : null;
     }
 
     /**
-     * Returns true only for the exact pair userType 2 with currentUserType 0; any other
-     * combination is false.
+     * 企业用户：账号可切换（userType 2）且当前为企业身份（currentUserType 0）；
+     * 其他组合都为 false。
      */
-    public static boolean isActiveUser() {
+    public static boolean isCompanyUser() {
         if(AppState.userType==2&&AppState.currentUserType==0){
            return true;
         }
         return false;
     }
     //判断是不是已经登录
-    public static boolean hasLoginToken() {
+    public static boolean isLoggedIn() {
         // Any non-empty loginStatus counts as logged in; null and "" both count as logged out.
         if (!TextUtils.isEmpty(AppState.loginStatus)) {
             return true;
@@ -87,7 +89,7 @@ public class ResourceUtils {
     }
 
 
-    public static String getStringRes(@StringRes int id) {
+    public static String getString(@StringRes int id) {
         String str = "";
         try {
             // On any lookup failure, such as an unknown id, the caller gets "" rather than an
@@ -104,7 +106,7 @@ public class ResourceUtils {
      *
      * @param activity 目标{@link Activity}
      */
-    public static void toggleSoftInput2(Activity activity) {
+    public static void showKeyboard(Activity activity) {
         if (activity == null) {
             return;
         }
@@ -143,7 +145,7 @@ public class ResourceUtils {
      *
      * @param activity 目标{@link Activity}
      */
-    public static void hideActivitySoftInput(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         if (activity == null) {
             return;
         }
@@ -219,12 +221,12 @@ public class ResourceUtils {
         }
     }
 
-    public static String emptyIfNull(String obj){
+    public static String nullToEmpty(String obj){
         // Both null and "" map to "".
         return TextUtils.isEmpty(obj) ? "" : obj;
     }
 
-    public static void setTextSafe(TextView textView, String content){
+    public static void setText(TextView textView, String content){
         // The textView must be non-null; null content shows as empty text.
         if (TextUtils.isEmpty(content)){
             textView.setText("");
@@ -284,5 +286,214 @@ public class ResourceUtils {
         } catch (Throwable error) {
 
         }
+    }
+
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    /**
+     * 企业用户走骑士（knight）接口
+     */
+    public static boolean isKnight() {
+        return isCompanyUser();
+    }
+
+    public static boolean isKnightMode() {
+        return isCompanyUser();
+    }
+
+    /**
+     * 普通共享单车用户；企业用户的首页走取车点与骑士接口
+     */
+    public static boolean isBikeMode() {
+        return !isCompanyUser();
+    }
+
+    /**
+     * 企业用户的订单详情与行程走各自的接口
+     */
+    public static boolean isAlternateMode() {
+        return isCompanyUser();
+    }
+
+    public static boolean isSimpleMode() {
+        return isCompanyUser();
+    }
+
+    /**
+     * 企业用户扫码后直接下单开锁，不选还车区域
+     */
+    public static boolean isReturnAreaDisabled() {
+        return isCompanyUser();
+    }
+
+    public static boolean isDirectUnlock() {
+        return isCompanyUser();
+    }
+
+    public static boolean shouldHideCertificate() {
+        return isCompanyUser();
+    }
+
+    /**
+     * 个人车版本：登录后服务端指定首页为个人车页面（见 PersonVisibleCallback）
+     */
+    public static boolean isPersonalVersion() {
+        return AppState.retryCount == 1;
+    }
+
+    public static boolean isPersonalMode() {
+        return isPersonalVersion();
+    }
+
+    public static boolean isPersonalMain() {
+        return isPersonalVersion();
+    }
+
+    /**
+     * 个人车首页是应用的主入口
+     */
+    public static boolean isMainEntry() {
+        return isPersonalVersion();
+    }
+
+    /**
+     * 个人车首页里各页面作为底部标签显示：不显示返回，显示扫码与商城
+     */
+    public static boolean isShowInMainTab() {
+        return isPersonalVersion();
+    }
+
+    public static boolean shouldHideBackButton() {
+        return isPersonalVersion();
+    }
+
+    public static boolean isScanEnabled() {
+        return isPersonalVersion();
+    }
+
+    public static boolean isMallEnabled() {
+        return isPersonalVersion();
+    }
+
+    public static boolean shouldBackToHome() {
+        return isPersonalVersion();
+    }
+
+    /**
+     * 个人车首页在页面栈中
+     */
+    public static boolean hasMainPage() {
+        return ActivityManager2.getInstance().containsActivity("PersonalMainActivity");
+    }
+
+    public static boolean isPersonalPageActive() {
+        return hasMainPage();
+    }
+
+    /**
+     * 扫码页在页面栈中
+     */
+    public static boolean isScanActive() {
+        return ActivityManager2.getInstance().containsActivity("ScanActivity");
+    }
+
+    /**
+     * 骑行中不允许返回离开用车页
+     */
+    public static boolean isBackBlocked() {
+        return BikeState.isRiding;
+    }
+
+    /**
+     * 已拿到有效的区域码（"-999999" 表示定位不在服务区内）
+     */
+    public static boolean isAdCodeReady() {
+        return !TextUtils.isEmpty(AppState.adcode) && !TextUtils.equals(AppState.adcode, "-999999");
+    }
+
+    public static boolean isNetworkAvailable() {
+        return NetworkUtils.getNetworkType(App.getInstance()) != NetworkUtils.NETWORK_NONE;
+    }
+
+    /**
+     * 低内存设备
+     */
+    public static boolean isLowPerformance() {
+        android.app.ActivityManager manager = (android.app.ActivityManager) App.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
+        return manager != null && manager.isLowRamDevice();
+    }
+
+    public static LayoutInflater getInflater(Context context) {
+        return getLayoutInflater(context);
+    }
+
+    public static int getColor(@ColorRes int resId) {
+        return getColorRes(resId);
+    }
+
+    public static int getColorInt(@ColorRes int resId) {
+        return getColorRes(resId);
+    }
+
+    public static int dp2px(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int dp2px(Context context, float dpValue) {
+        return dpToPx(context, dpValue);
+    }
+
+    public static String safeString(String obj) {
+        return nullToEmpty(obj);
+    }
+
+    public static String toSafeString(String obj) {
+        return nullToEmpty(obj);
+    }
+
+    public static String format(String obj) {
+        return nullToEmpty(obj);
+    }
+
+    public static void setAmountText(TextView textView, String amount) {
+        setText(textView, amount);
+    }
+
+    public static String formatAmount(double value) {
+        return formatDecimal(value);
+    }
+
+    public static String formatNumber(double value) {
+        return formatDecimal(value);
+    }
+
+    public static String formatDistance(double value) {
+        return formatDecimal(value);
+    }
+
+    public static String formatDouble(double value) {
+        return formatDecimal(value);
+    }
+
+    public static String formatPrice(double value) {
+        return formatDecimal(value);
+    }
+
+    public static void hideSoftKeyboard(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static void showSoftKeyboard(Activity activity) {
+        showKeyboard(activity);
+    }
+
+    public static void releaseImage(ImageView imageView) {
+        recycleImage(imageView);
+    }
+
+    public static void releaseImageView(ImageView imageView) {
+        recycleImage(imageView);
     }
 }

@@ -175,7 +175,7 @@ public class WeChatShareHelper {
         req.scene = wxScene;
         WXApiHelper.initApi("YOUR_WX_APP_ID").sendReq(req);
         WXEntryActivity.setCallback(listener, "YOUR_WX_APP_ID");
-        PointReporter.instance.reportPoint(App.getInstance(), wxScene, shareMode, pointType, pointTips);
+        PointReporter.INSTANCE.reportPoint(App.getInstance(), wxScene, shareMode, pointType, pointTips);
         //友盟统计
         if (wxScene == 0x00) {
             MobclickAgent.onEvent(App.getInstance(), "WXSceneSessionPicture");
@@ -212,6 +212,6 @@ public class WeChatShareHelper {
         MobclickAgent.onEvent(App.getInstance(), "shareWXMini");
         // Mini programs are always reported with scene 0, matching the session-only scene set
         // above.
-        PointReporter.instance.reportPoint(App.getInstance(), 0x00, shareMode, pointType, pointTips);
+        PointReporter.INSTANCE.reportPoint(App.getInstance(), 0x00, shareMode, pointType, pointTips);
     }
 }

@@ -404,7 +404,7 @@ public class BikeApi extends PayByOtherPresenter {
                 // A failed order with useType 1 sets the global order status flag to 4 before the
                 // error code is handled.
                 if (useType == 1) {
-                    AppFlags.orderStatusFlag = 4;
+                    AppFlags.initialValue = 4;
                 }
                 // Codes 416, 404, 418 and 417 all open the deposit screen; 418 and 417 also set
                 // pendingCount to 1. 473 opens the riding certificate screen. Only other codes
@@ -479,12 +479,12 @@ public class BikeApi extends PayByOtherPresenter {
                     // details, which must be set before this call: 0 gives 4, 1 gives 6, any other
                     // value leaves the flag unchanged. Every other type sets the flag to 1.
                     if (BikeState.bikeDetails.getExclusiveFlag() == 0) {
-                        AppFlags.orderStatusFlag = 4;
+                        AppFlags.initialValue = 4;
                     } else if (BikeState.bikeDetails.getExclusiveFlag() == 1) {
-                        AppFlags.orderStatusFlag = 6;
+                        AppFlags.initialValue = 6;
                     }
                 } else {
-                    AppFlags.orderStatusFlag = 1;
+                    AppFlags.initialValue = 1;
                 }
                 if (code == 416) {//未缴纳押金
                     ActivityNavigator.openDepositSelectDefault(getActivity());
@@ -599,7 +599,7 @@ public class BikeApi extends PayByOtherPresenter {
                 super.onError(code, message);
                 // Unlike submitReserveOrder, only type 1 changes the order status flag here.
                 if (type == 1) {
-                    AppFlags.orderStatusFlag = 1;
+                    AppFlags.initialValue = 1;
                 }
                 if (code == 416) {//未缴纳押金
                     ActivityNavigator.openDepositSelectDefault(getActivity());

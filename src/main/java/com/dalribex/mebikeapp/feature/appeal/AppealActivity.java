@@ -184,7 +184,7 @@ public class AppealActivity extends BaseActivity implements AppealView {
         // second one.
         photoFragment = (BasePhotoFragment) getSupportFragmentManager().findFragmentById(R.id.photosFragment);
         if (photoFragment == null) {
-            photoFragment = BasePhotoFragment.Companion.create();
+            photoFragment = BasePhotoFragment.Companion.newInstance();
             FragmentUtils.addFragment(getSupportFragmentManager(), photoFragment, R.id.photosFragment);
         }
         reasonAdapter = new AppealReasonAdapter(this, reasons);

@@ -140,7 +140,7 @@ public class MainRequestService extends BikeApi {
                     // is non-empty, and the callback receives null.
                     AppState.adcode = data.getData().getAdCode();
                     if (!TextUtils.isEmpty(AppState.adcode)) {
-                        PromoInitializer.Companion.init(getActivity());
+                        PromoInitializer.INSTANCE.init(getActivity());
                     }
                     AppPrefs.saveAdcode();
                     if (callback != null) callback.setData(null);

@@ -404,7 +404,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
             AppPrefs.setCurrentUserType(AppState.currentUserType);
             AppPrefs.setVerifyStatus(AppState.verifyStatus);
             ActivityManager2.getInstance().finishActivity(LoginNewActivity.class.getSimpleName());
-            AppFlags.loginFlag = 1;
+            AppFlags.initialValue = 1;
             Intent intent = new Intent();
             intent.setAction("com.dalribex.dataupdate");
             sendBroadcast(intent);

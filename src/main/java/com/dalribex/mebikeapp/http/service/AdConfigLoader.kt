@@ -23,8 +23,8 @@ object AdConfigLoader {
     fun loadAdConfig() {
         // The request uses the current ad code from AppState.
         val adCode = AppState.adcode
-        val paramMap = hashMapOf("adCode" to adCode)
-        HttpUtils.requestQuietly(App.appContext,
+        val paramMap = hashMapOf<String, Any>("adCode" to adCode)
+        HttpUtils.requestQuietly(App.getAppContext(),
                 ApiPaths.bikeSearchConstant,
                 paramMap,
                 AdConfigCallback(),
@@ -40,7 +40,7 @@ object AdConfigLoader {
             PrefsHelper.putString("servicePhone", commonBean.customerServicePhone)
             // 地图的默认缩放登记
             if (commonBean.zoomLevel > 0) {
-                AppInitializer.zoomLevel = commonBean.zoomLevel
+                AppInitializer.defaultZoomLevel = commonBean.zoomLevel
             }
             // If either icon URL is missing or empty, both icons are cleared and the stored URLs
             // stay as they are.
@@ -54,7 +54,7 @@ object AdConfigLoader {
             // 没有变化，就不需要下载了
             if (AppInitializer.iconUrl != commonBean.iconUrl) {
                 AppPrefs.setBikeIconUrl(commonBean.iconUrl)
-                Glide.with(App.instance)
+                Glide.with(App.getInstance())
                         .load(commonBean.iconUrl)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(IconDrawableTarget())
@@ -62,7 +62,7 @@ object AdConfigLoader {
             // 下载选中的图标
             if (AppInitializer.touchIconUrl != commonBean.touchIconUrl) {
                 AppPrefs.setBikeIconSelectUrl(commonBean.touchIconUrl)
-                Glide.with(App.instance)
+                Glide.with(App.getInstance())
                         .load(commonBean.touchIconUrl)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(TouchIconDrawableTarget())

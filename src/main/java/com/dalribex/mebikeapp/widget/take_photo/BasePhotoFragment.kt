@@ -6,7 +6,6 @@ import android.text.TextUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalribex.mebike.R
-import com.dalribex.mebikeapp.R.id
 import com.dalribex.mebikeapp.base.App
 import com.dalribex.mebikeapp.base.BaseFragment
 import com.dalribex.mebikeapp.data.response.FileUploadResponse
@@ -67,7 +66,7 @@ class BasePhotoFragment : BaseFragment() {
 
                 PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
-                    .loadImageEngine(ImageEngineProvider.getImageEngine())
+                    .loadImageEngine(ImageEngineProvider.getInstance())
                     .theme(R.style.picture_default_style)
                     .maxSelectNum(maxCount)
                     .minSelectNum(1)// 最小选择数量
@@ -100,7 +99,7 @@ class BasePhotoFragment : BaseFragment() {
             pictureSelectDialog.setCameraCallback {
                 PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage())
-                    .loadImageEngine(ImageEngineProvider.getImageEngine())
+                    .loadImageEngine(ImageEngineProvider.getInstance())
                     .compress(true)
                     .enableCrop(false)// 是否裁剪
                     .synOrAsy(true)//同步true或异步false 压缩 默认同步
@@ -132,18 +131,18 @@ class BasePhotoFragment : BaseFragment() {
 
             val layoutManager = GridLayoutManager(context, photoSpan)
 
-            requireView().findViewById<RecyclerView>(id.photosRecyclerView).layoutManager =
+            requireView().findViewById<RecyclerView>(R.id.photosRecyclerView).layoutManager =
                 layoutManager
-            requireView().findViewById<RecyclerView>(id.photosRecyclerView).isNestedScrollingEnabled =
+            requireView().findViewById<RecyclerView>(R.id.photosRecyclerView).isNestedScrollingEnabled =
                 false
 
             photoAdapter = PhotoGridAdapter(activity!!)
             // The adapter gets the current limit here. Later changes go through setMaxPhotos.
             photoAdapter?.setMaxCount(maxPhotos)
 
-            requireView().findViewById<RecyclerView>(id.photosRecyclerView).adapter = photoAdapter
+            requireView().findViewById<RecyclerView>(R.id.photosRecyclerView).adapter = photoAdapter
             photoAdapter?.setOnAddClickListener { index ->
-                replacing = true
+                replacing = false
                 selectedIndex = index
                 showPictureSelectDialog()
             }
@@ -157,7 +156,7 @@ class BasePhotoFragment : BaseFragment() {
                 photoAdapter?.notifyDataSetChanged()
             }
             photoAdapter?.setOnReplaceListener { index ->
-                replacing = false
+                replacing = true
                 selectedIndex = index
                 showPictureSelectDialog()
             }

@@ -3,7 +3,6 @@ package com.dalribex.mebikeapp.widget.take_photo
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.dalribex.mebike.R
-import com.dalribex.mebikeapp.R.id
 import com.dalribex.mebikeapp.base.BaseCompatDialogFragment
 import com.dalribex.mebikeapp.common.AppState
 
@@ -17,13 +16,13 @@ class PictureSelectDialog : BaseCompatDialogFragment() {
     override fun getLayoutResId(): Int = R.layout.dialog_bottom_common
 
     override fun initViews() {
-        prepareViews()
-        requireView().findViewById<AppCompatTextView>(id.firstTextView).text = getString(R.string.taking_picture)
-        requireView().findViewById<AppCompatTextView>(id.secondTextView).text = getString(R.string.phone_album_select)
+        setDialogAtBottom()
+        requireView().findViewById<AppCompatTextView>(R.id.firstTextView).text = getString(R.string.taking_picture)
+        requireView().findViewById<AppCompatTextView>(R.id.secondTextView).text = getString(R.string.phone_album_select)
         // All three options are throttled, so a double tap does not fire a callback twice.
-        setClickThrottle(requireView().findViewById<AppCompatTextView>(id.firstTextView), 1)
-        setClickThrottle(requireView().findViewById<AppCompatTextView>(id.secondTextView), 1)
-        setClickThrottle(requireView().findViewById<AppCompatTextView>(id.cancelButton), 1)
+        setClickThrottle(requireView().findViewById<AppCompatTextView>(R.id.firstTextView), 1)
+        setClickThrottle(requireView().findViewById<AppCompatTextView>(R.id.secondTextView), 1)
+        setClickThrottle(requireView().findViewById<AppCompatTextView>(R.id.cancelButton), 1)
     }
 
     override fun getThemeStyle(): Int = R.style.BottomAnimateDialog
@@ -38,17 +37,17 @@ class PictureSelectDialog : BaseCompatDialogFragment() {
         // Views are compared by identity against fresh lookups, so clicks on other views do
         // nothing.
         when (view) {
-            requireView().findViewById<AppCompatTextView>(id.firstTextView) -> {
+            requireView().findViewById<AppCompatTextView>(R.id.firstTextView) -> {
                 // A missing callback is skipped, and the dialog still closes.
                 cameraCallback?.invoke()
                 dismiss()
             }
 
-            requireView().findViewById<AppCompatTextView>(id.secondTextView) -> {
+            requireView().findViewById<AppCompatTextView>(R.id.secondTextView) -> {
                 galleryCallback?.invoke()
                 dismiss()
             }
-            requireView().findViewById<AppCompatTextView>(id.cancelButton) -> {
+            requireView().findViewById<AppCompatTextView>(R.id.cancelButton) -> {
                 dismiss()
             }
         }

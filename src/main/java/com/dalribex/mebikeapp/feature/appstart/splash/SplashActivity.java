@@ -186,7 +186,7 @@ public class SplashActivity extends BaseActivity implements AdvertView, Location
                 }
 
                 if (!TextUtils.isEmpty(AppState.adcode)) {
-                    PromoInitializer.instance.init(SplashActivity.this);
+                    PromoInitializer.INSTANCE.init(SplashActivity.this);
                 }
                 // When blocked, neither the ad nor the permission request runs, so nothing here
                 // navigates away.

@@ -17,7 +17,7 @@ import com.dalribex.mebikeapp.util.ActivityNavigator;
 import com.dalribex.mebikeapp.util.DensityUtils;
 import com.dalribex.mebikeapp.util.ResourceUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
-import com.dalribex.mebikeapp.util.recyclerview.RecyclerViewDivider;
+import com.dalribex.mebikeapp.util.recyclerview.DividerItemDecoration;
 import com.dalribex.pay.alipay.AlipayPayer;
 import com.dalribex.pay.listener.PayResultListener;
 import com.dalribex.pay.wechat.WechatPay;
@@ -171,7 +171,7 @@ public class BuyCashDepositActivity extends BaseActivity implements CashDepositV
         payListAdapter = new PayListAdapter(this, payList, R.layout.item_buy_infinite_card);
         cardIntroduceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         cardIntroduceRecyclerView.setAdapter(payListAdapter);
-        cardIntroduceRecyclerView.addItemDecoration(new RecyclerViewDivider(this, LinearLayout.VERTICAL,
+        cardIntroduceRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL,
                 DensityUtils.dp2px(this, 15.0F), R.color.white_color));
         // Keeps exactly one item selected. The presenter remembers the index so the same item
         // stays selected after reload.
@@ -192,7 +192,7 @@ public class BuyCashDepositActivity extends BaseActivity implements CashDepositV
         introduceAdapter = new CardIntroduceAdapter(this, introduceList, R.layout.item_infinite_card_introduce);
         buyIntroduceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         buyIntroduceRecyclerView.setAdapter(introduceAdapter);
-        buyIntroduceRecyclerView.addItemDecoration(new RecyclerViewDivider(this, LinearLayout.VERTICAL,
+        buyIntroduceRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL,
                 DensityUtils.dp2px(this, 10.0F), R.color.white_color));
     }
 

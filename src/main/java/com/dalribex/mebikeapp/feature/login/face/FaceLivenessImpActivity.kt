@@ -49,7 +49,7 @@ class FaceLivenessImpActivity : FaceLivenessBaseActivity() {
                     super.onStart()
                     // In flow type 3 the user center screen is closed as well, so dismissing the
                     // timeout tip does not return there.
-                    if (AppFlags.flowType == 3) {
+                    if (AppFlags.initialValue == 3) {
                         ActivityManager2.getInstance().finishActivity(UserCenterActivity::class.java.simpleName)
                     }
                     finish()

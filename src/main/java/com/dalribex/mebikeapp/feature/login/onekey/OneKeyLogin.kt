@@ -75,12 +75,12 @@ object OneKeyLogin {
                 AppPrefs.setVerifyStatus(AppState.verifyStatus)
                 // The push alias is bound to the user id as a string.
                 PushManager.getInstance().bindAlias(activity, "" + AppState.userId)
-                AppInitializer.refresh()
+                AppInitializer.logLoginData()
                 UrlConfig.refresh()
                 // Deposit status 3 sets flow type 1 and opens deposit selection before the login
                 // page is removed and the authorization page closed.
                 if (data.getData().getDepositStatus() == 3) {
-                    AppFlags.flowType = 1
+                    AppFlags.initialValue = 1
                     ActivityNavigator.openDepositSelect(activity, 1)
                 }
                 ActivityManager2.getInstance().removeActivity(LoginNewActivity::class.java.simpleName)

@@ -66,7 +66,7 @@ public class CertificateSuccessActivity extends BaseActivity{
             case R.id.btCertificateSuccessCancle:
                 // Cancel goes back to the screen that started verification: 2, 3 and 4 close that
                 // screen by its simple class name, while 1 and unknown values open home.
-                switch (AppFlags.returnTarget){
+                switch (AppFlags.initialValue){
                     case 1:
                         ActivityNavigator.openHomeActivity(this);
                         break;

@@ -263,7 +263,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.authentication:
                 // Marks this screen as the source for the verification flow before navigating.
-                AppFlags.verifySource = 3;
+                AppFlags.initialValue = 3;
                 switch (verifyStatus) {
                     case 1:
                         ActivityNavigator.toVerify(this);

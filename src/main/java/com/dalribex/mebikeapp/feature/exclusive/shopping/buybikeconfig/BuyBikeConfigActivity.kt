@@ -258,7 +258,7 @@ open class BuyBikeConfigActivity : BaseActivity(), BuyBikeConfigView, PayResultL
 
         // Marks source 5 before any certification screen opens, matching the 5 passed to
         // openCertificateWithPhone.
-        AppFlags.certificateSource = 5
+        AppFlags.initialValue = 5
         val verifyStatus = AppState.verifyStatus
         when (verifyStatus) {
             // Statuses 4 and 5 only show the tip and return true. Statuses 1 and 2 open a screen

@@ -48,7 +48,7 @@ class FeedbackFragment : BaseFragment(),FeedbackView {
         // photos added earlier are kept. It adds a new one only when none exists.
         photoFragment = childFragmentManager.findFragmentById(R.id.photosFragment) as BasePhotoFragment
         if (photoFragment == null) {
-            photoFragment = BasePhotoFragment.Factory.newInstance()
+            photoFragment = BasePhotoFragment.newInstance()
             FragmentUtils.addFragment(childFragmentManager, photoFragment!!, R.id.photosFragment)
         }
 

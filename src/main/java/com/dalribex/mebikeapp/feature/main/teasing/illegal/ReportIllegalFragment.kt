@@ -55,7 +55,7 @@ class ReportIllegalFragment : BaseLazyLoadFragment(),ReportIllegalView {
 
         photoFragment = childFragmentManager.findFragmentById(R.id.photosFragment) as BasePhotoFragment
         if (photoFragment == null) {
-            photoFragment = BasePhotoFragment.Factory.newInstance()
+            photoFragment = BasePhotoFragment.newInstance()
             FragmentUtils.addFragment(childFragmentManager, photoFragment!!, R.id.photosFragment)
         }
         // The listener is empty, so photo changes have no effect on this screen.

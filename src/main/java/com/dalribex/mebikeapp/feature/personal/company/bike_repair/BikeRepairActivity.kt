@@ -163,7 +163,7 @@ class BikeRepairActivity : BaseActivity(), BikeRepairView {
 
     override fun getBikeId(): Int  = bikeId
 
-    override fun getImagesUrl(): String? = photosFragment?.getBikeUploadUrls()
+    override fun getImagesUrl(): String? = photosFragment?.getUploadUrls()
 
     override fun onDestroy() {
         repairItems.clear()

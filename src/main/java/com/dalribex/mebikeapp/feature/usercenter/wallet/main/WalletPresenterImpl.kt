@@ -96,7 +96,7 @@ class WalletPresenterImpl(context: Activity,
                     }
                      else -> {
                         // Must be set before opening the deposit selection page.
-                        AppFlags.androidPayState = 2
+                        AppFlags.initialValue = 2
                         ActivityNavigator.openDepositSelectDefault(this.getActivity())
                     }
                 }

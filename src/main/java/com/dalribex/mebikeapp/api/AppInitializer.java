@@ -44,8 +44,8 @@ public class AppInitializer {
     public static Drawable touchIconDrawable = null;
 
     /**
-     * Filled only by loadPendingIcon; clear() leaves it and pendingTouchIcon untouched, and
-     * isIconMissing ignores both.
+     * Activity marker icons, filled only by setIconUrl and setTouchIconUrl; clearIcons() leaves
+     * them untouched, and isIconMissing ignores both.
      */
     public static Drawable pendingIcon;
 
@@ -63,15 +63,7 @@ public class AppInitializer {
         AppPrefs.clearBikeIcons();
     }
 
-    public static void setIconUrl(String url) {
-        iconUrl = url;
-    }
-
-    public static void setTouchIconUrl(String url) {
-        touchIconUrl = url;
-    }
-
-    public static void loadPendingTouchIcon(String iconUrl) {
+    public static void setTouchIconUrl(String iconUrl) {
 
         // A null or empty URL returns at once and keeps whatever pending icon was loaded before.
         if (TextUtils.isEmpty(iconUrl)) return;
@@ -91,7 +83,7 @@ public class AppInitializer {
                         });
     }
 
-    public static void loadPendingIcon(String iconUrl) {
+    public static void setIconUrl(String iconUrl) {
 
         if (TextUtils.isEmpty(iconUrl)) return;
 

@@ -36,10 +36,8 @@ class PicturePagerAdapter(
             LayoutInflater.from(container.context).inflate(R.layout.item_pic_how, null) as RelativeLayout
         val picShowIV = relativeLayout.findViewById<PhotoView>(R.id.picShowIv)
         ImageLoader.display(picShowIV, picList[position])
-        // Only the PhotoView is added and returned; isViewFromObject and destroyItem therefore
-        // match and remove that same view, not the inflated RelativeLayout.
-        container.addView(picShowIV)
-        return picShowIV
+        container.addView(relativeLayout)
+        return relativeLayout
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {

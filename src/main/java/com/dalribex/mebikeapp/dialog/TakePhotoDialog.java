@@ -21,7 +21,7 @@ import com.dalribex.mebikeapp.util.ResourceUtils;
 public class TakePhotoDialog {
 
     private Context context;
-    private TakePhotoListener listener;
+    private OnSelectListener listener;
     private boolean retake = false;
     private Dialog dialog;
 
@@ -67,14 +67,14 @@ public class TakePhotoDialog {
             @Override
             public void onClick(View v) {
                 // The listener must be set before any tap. Every callback receives null.
-                listener.onTakePhoto(null);
+                listener.onCamera(null);
                 dismiss();
             }
         });
         select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onSelect(null);
+                listener.onAlbum(null);
                 dismiss();
             }
         });
@@ -88,7 +88,7 @@ public class TakePhotoDialog {
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onDelete(null);
+                listener.onCancel(null);
                 dismiss();
             }
         });
@@ -111,13 +111,13 @@ public class TakePhotoDialog {
             dialog.dismiss();
     }
 
-    public void setListener(TakePhotoListener listener) {
+    public void setListener(OnSelectListener listener) {
         this.listener = listener;
     }
 
-    public interface TakePhotoListener {
-        void onTakePhoto(String bitmap);
-        void onSelect(String bitmap);
-        void onDelete(String bitmap);
+    public interface OnSelectListener {
+        void onCamera(String bitmap);
+        void onAlbum(String bitmap);
+        void onCancel(String bitmap);
     }
 }

@@ -21,7 +21,7 @@ import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.RidePath
 import com.amap.api.services.route.WalkPath
 import com.dalribex.mebike.R
-import com.dalribex.mebikeapp.api.MapViewConfig
+import com.dalribex.mebikeapp.api.AppInitializer
 import com.dalribex.mebikeapp.base.App
 import com.dalribex.mebikeapp.callback.LocationListener
 import com.dalribex.mebikeapp.common.AppState
@@ -124,7 +124,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
             bean = getObject() as? MarkerBean
             bean?.run {
                 if (dynamicActivity == 1) {
-                    val bitmap = MapViewConfig.bike_marker_activity_normal_bitmap
+                    val bitmap = AppInitializer.pendingIcon
                     if (bitmap != null) {
                         setIcon(BitmapDescriptorFactory.fromView(createActivityIconView(bitmap)))
                     } else {
@@ -137,10 +137,10 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
                 } else if (isPrice0 == 1) {
                     setIcon(BitmapDescriptorFactory.fromView(createIconView(R.mipmap.bike_marker_0_price_icon)))
                 } else {
-                    if (MapViewConfig.isDefaultStyle()) {
+                    if (AppInitializer.isIconMissing()) {
                         setIcon(BitmapDescriptorFactory.fromView(createIconView(R.mipmap.bike_marker_icon)))
                     } else {
-                        val bitmap = MapViewConfig.bike_marker_icon_bitmap
+                        val bitmap = AppInitializer.iconDrawable
                         setIcon(BitmapDescriptorFactory.fromView(createFixedIconView(bitmap)))
                     }
                 }
@@ -160,14 +160,14 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
             val latLng = LatLng(latitude, longitude)
             if (dynamicActivity == 1) {
                 if (isSelect) {
-                    val bitmap = MapViewConfig.bike_marker_activity_select_bitmap
+                    val bitmap = AppInitializer.pendingTouchIcon
                     if (bitmap != null) {
                         mapView.addSimpleViewMarker(latLng, createActivityIconView(bitmap), true)
                     } else {
                         mapView.addSimpleViewMarker(latLng, createBikeMarkerView(R.mipmap.bike_marker_select_icon), true)
                     }
                 } else {
-                    val bitmap = MapViewConfig.bike_marker_activity_normal_bitmap
+                    val bitmap = AppInitializer.pendingIcon
                     if (bitmap != null) {
                         mapView.addSimpleViewMarker(latLng, createActivityIconView(bitmap), true)
                     } else {
@@ -181,10 +181,10 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
             } else if (isPrice0 == 1) {
                 mapView.addSimpleViewMarker(latLng, createIconView(R.mipmap.bike_marker_0_price_icon), true)
             } else {
-                if (MapViewConfig.isDefaultStyle()) {
+                if (AppInitializer.isIconMissing()) {
                     mapView.addSimpleViewMarker(latLng, createIconView(if (isSelect) R.mipmap.bike_marker_select_icon else R.mipmap.bike_marker_icon), true)
                 } else {
-                    val bitmap = MapViewConfig.bike_marker_icon_bitmap
+                    val bitmap = AppInitializer.iconDrawable
                     mapView.addSimpleViewMarker(latLng, createFixedIconView(bitmap), true)
                 }
             }
@@ -203,7 +203,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
                 bean = getObject() as? MarkerBean
                 bean?.run {
                     if (dynamicActivity == 1) {
-                        val bitmap = MapViewConfig.bike_marker_activity_select_bitmap
+                        val bitmap = AppInitializer.pendingTouchIcon
                         if (bitmap != null) {
                             setIcon(BitmapDescriptorFactory.fromView(createActivityIconView(bitmap)))
                         } else {
@@ -216,10 +216,10 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
                     } else if (isPrice0 == 1) {
                         setIcon(BitmapDescriptorFactory.fromView(createIconView(R.mipmap.bike_marker_0_price_icon)))
                     } else {
-                        if (MapViewConfig.isDefaultStyle()) {
+                        if (AppInitializer.isIconMissing()) {
                             setIcon(BitmapDescriptorFactory.fromView(createIconView(R.mipmap.bike_marker_select_icon)))
                         } else {
-                            val bitmap = MapViewConfig.bike_marker_select_icon_bitmap
+                            val bitmap = AppInitializer.touchIconDrawable
                             setIcon(BitmapDescriptorFactory.fromView(createFixedIconView(bitmap)))
                         }
                     }

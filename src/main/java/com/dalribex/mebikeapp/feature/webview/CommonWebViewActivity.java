@@ -55,7 +55,7 @@ import com.dalribex.mebikeapp.util.ActivityNavigator;
 import com.dalribex.mebikeapp.util.AppUtils;
 import com.dalribex.mebikeapp.util.JsonUtils;
 import com.dalribex.mebikeapp.util.ResourceUtils;
-import com.dalribex.mebikeapp.util.ShareNavigator;
+import com.dalribex.mebikeapp.util.AppInitializer;
 import com.dalribex.mebikeapp.util.SystemUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
 import com.dalribex.mebikeapp.util.WeChatShareHelper;
@@ -917,12 +917,12 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
 
     @JavascriptInterface
     public void jumpPersonalSDKShareActivity() {
-        ShareNavigator.Companion.openPersonalSdkShare(this);
+        AppInitializer.INSTANCE.openPublishActivity(this);
     }
 
     @JavascriptInterface
     public void jumpPublishActivity() {
-        ShareNavigator.Companion.openPublish(this);
+        AppInitializer.INSTANCE.openPublishActivity(this);
     }
 
     @JavascriptInterface
@@ -979,7 +979,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
             @Override
             public void onAlbum(String value) {
                 PictureSelector.create(CommonWebViewActivity.this).openGallery(PictureMimeType.ofImage())
-                        .loadImageEngine(ImageEngineProvider.create()).theme(R.style.picture_default_style)
+                        .loadImageEngine(ImageEngineProvider.getInstance()).theme(R.style.picture_default_style)
                         .maxSelectNum(1).minSelectNum(1).imageSpanCount(2).selectionMode(2).previewImage(true)
                         .isCamera(false).isZoomAnim(true).compress(true).enableCrop(false).synOrAsy(true)
                         .minimumCompressSize(100).forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -1005,7 +1005,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
             @Override
             public void onCamera(String value) {
                 PictureSelector.create(CommonWebViewActivity.this).openCamera(PictureMimeType.ofImage())
-                        .loadImageEngine(ImageEngineProvider.create()).compress(true).enableCrop(false)
+                        .loadImageEngine(ImageEngineProvider.getInstance()).compress(true).enableCrop(false)
                         .synOrAsy(true).forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> list) {

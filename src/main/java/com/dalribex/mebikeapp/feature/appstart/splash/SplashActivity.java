@@ -30,7 +30,6 @@ import com.dalribex.mebikeapp.service.GeTuiIntentService;
 import com.dalribex.mebikeapp.service.MebikePushService;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
 import com.dalribex.mebikeapp.util.DensityUtils;
-import com.dalribex.mebikeapp.util.PersonalShareRouter;
 import com.dalribex.mebikeapp.util.ResourceUtils;
 import com.dalribex.mebikeapp.util.StatusBarUtils;
 import com.bumptech.glide.Glide;
@@ -158,7 +157,7 @@ public class SplashActivity extends BaseActivity implements AdvertView, Location
             // Read on the worker thread and used in onComplete, which runs on the main thread
             // after it.
             guideShown = AppPrefs.isFirstGuideShown();
-            PersonalShareRouter.instance.init();
+            com.dalribex.mebikeapp.util.AppInitializer.INSTANCE.init(SplashActivity.this);
             emitter.onComplete();
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
@@ -182,7 +181,7 @@ public class SplashActivity extends BaseActivity implements AdvertView, Location
                 UrlConfig.refresh();
                 if (ResourceUtils.isLoggedIn()) {
                     presenter2.loadPersonVisible();
-                    PersonalShareRouter.instance.loadData();
+                    com.dalribex.mebikeapp.util.AppInitializer.INSTANCE.logLoginData();
                 }
 
                 if (!TextUtils.isEmpty(AppState.adcode)) {

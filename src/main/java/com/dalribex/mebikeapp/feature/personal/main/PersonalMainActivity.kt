@@ -125,8 +125,8 @@ class PersonalMainActivity : BaseActivity() {
      * must run before initTabs and switchFragment(0) in onCreateContent.
      */
     private fun showGpsSettingsDialog() {
-        fragments.add(AppInitializer.PersonalShareRouter.createFindFragment())
-        fragments.add(AppInitializer.PersonalShareRouter.createFriendFragment())
+        fragments.add(AppInitializer.getNewMainFragment())
+        fragments.add(AppInitializer.getFriendFragment())
         fragments.add(BikeFragment.newInstance())
         val goodthingFragment =
             ComponentRouter.getFragment("GoodthingComponent", "MainFragment")

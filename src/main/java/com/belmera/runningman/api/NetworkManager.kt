@@ -8,7 +8,7 @@ class NetworkManager {
     companion object {
         fun initNetwork(){
             // Always installs the test-environment config, whatever build is running.
-            ApiManager.getInstance().config = TestEnvironmentConfig()
+            ApiManager.getInstance().setConfig(TestEnvironmentConfig())
         }
     }
 }

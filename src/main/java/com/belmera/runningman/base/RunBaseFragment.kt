@@ -56,9 +56,9 @@ abstract class RunBaseFragment : BaseFragment(), Observer<Any> {
         // The dialog helper is created once and kept across later onCreate calls on the same
         // instance.
         if (loadingDialogUtils == null) {
-            loadingDialogUtils = LoadingDialogUtils(mActivity)
+            loadingDialogUtils = LoadingDialogUtils(activity)
         }
-        initData4()
+        initViewModel()
     }
 
     /**
@@ -84,7 +84,7 @@ abstract class RunBaseFragment : BaseFragment(), Observer<Any> {
     protected abstract fun initView(savedInstanceState: Bundle?)
 
 
-    protected open fun initData4() {}
+    protected open fun initViewModel() {}
 
 
     override fun onDestroyView() {

@@ -9,4 +9,7 @@ object AppConfig {
     var networkCode: Int = 0
     var userId: String? = null
     var phone: String? = null
+
+    val instance: AppConfig
+        get() = this
 }

@@ -33,7 +33,7 @@ public abstract class MapBaseBinding extends ViewDataBinding {
   public final ImageView ivThird;
 
   @NonNull
-  public final TopBarLayout topBar;
+  public final TopBarLayout mTopBarLayout;
 
   @NonNull
   public final GDMapView mapView;
@@ -66,7 +66,7 @@ public abstract class MapBaseBinding extends ViewDataBinding {
     this.ivFirst = ivFirst;
     this.ivSecond = ivSecond;
     this.ivThird = ivThird;
-    this.topBar = topBar;
+    this.mTopBarLayout = topBar;
     this.mapView = mapView;
     this.tvFirst = tvFirst;
     this.tvSecond = tvSecond;

@@ -142,7 +142,7 @@ public class OrderConfirmBinding extends OrderDetailBinding2  {
         boolean variableSet = true;
         // BR.model is routed to setCouponViewModel, so the layout variable named model is the
         // TextViewModel.
-        if (BR.orderViewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setOrderViewModel((com.belmera.runningman.viewmodel.OrderViewModel) variable);
         }
         else if (BR.model == variableId) {
@@ -163,7 +163,7 @@ public class OrderConfirmBinding extends OrderDetailBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.orderViewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     /**
@@ -202,9 +202,9 @@ public class OrderConfirmBinding extends OrderDetailBinding2  {
         return false;
     }
     private boolean onChangeCouponName(androidx.databinding.ObservableField<java.lang.String> CouponName, int fieldId) {
-        // Only BR.all, the id an ObservableField reports on set, marks the field dirty; other ids
+        // Only BR._all, the id an ObservableField reports on set, marks the field dirty; other ids
         // are ignored.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -213,7 +213,7 @@ public class OrderConfirmBinding extends OrderDetailBinding2  {
         return false;
     }
     private boolean onChangeGoodsName(androidx.databinding.ObservableField<java.lang.String> GoodsName, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -222,7 +222,7 @@ public class OrderConfirmBinding extends OrderDetailBinding2  {
         return false;
     }
     private boolean onChangeTotalText(androidx.databinding.ObservableField<java.lang.String> TotalText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -231,7 +231,7 @@ public class OrderConfirmBinding extends OrderDetailBinding2  {
         return false;
     }
     private boolean onChangeRemarkText(androidx.databinding.ObservableField<java.lang.String> RemarkText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -240,7 +240,7 @@ public class OrderConfirmBinding extends OrderDetailBinding2  {
         return false;
     }
     private boolean onChangeSendText(androidx.databinding.ObservableField<java.lang.String> SendText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -249,7 +249,7 @@ public class OrderConfirmBinding extends OrderDetailBinding2  {
         return false;
     }
     private boolean onChangePriceText(androidx.databinding.ObservableField<java.lang.String> PriceText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -258,7 +258,7 @@ public class OrderConfirmBinding extends OrderDetailBinding2  {
         return false;
     }
     private boolean onChangeExtraText(androidx.databinding.ObservableField<java.lang.String> ExtraText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -11,7 +11,8 @@ import com.belmera.runningman.listener.PositionClickListener;
 
 /**
  * Binds the order detail layout and routes the four status text views' clicks through
- * PositionClickListener ids 1 to 4 to the handler.
+ * PositionClickListener ids 1 to 4 to the handler: cancel and pay while unpaid (status 0), rate
+ * and call the hotline when done (status 3).
  */
 public class OrderDetailActivityBinding extends OrderDetailBinding implements PositionClickListener.ItemClickCallback {
 
@@ -329,8 +330,8 @@ public class OrderDetailActivityBinding extends OrderDetailBinding implements Po
         // construction.
         if ((dirtyFlags & 0x4L) != 0) {
             this.textView1.setOnClickListener(mCallback1);
-            // textView2 receives callback 3 and textView3 receives callback 2, so case 2 calls
-            // onTextView3Click and case 3 calls onTextView2Click.
+            // textView2 receives callback 3 and textView3 receives callback 2, so case 2 (textView3)
+            // pays and case 3 (textView2) rates the order.
             this.textView2.setOnClickListener(mCallback3);
             this.textView3.setOnClickListener(mCallback2);
             this.textView5.setOnClickListener(mCallback4);
@@ -348,7 +349,7 @@ public class OrderDetailActivityBinding extends OrderDetailBinding implements Po
                     handlerJavaLangObjectNull = (handler) != (null);
                     if (handlerJavaLangObjectNull) {
 
-                        handler.onTextView1Click();
+                        handler.cancelOrder();
                     }
                 break;
             }
@@ -359,7 +360,7 @@ public class OrderDetailActivityBinding extends OrderDetailBinding implements Po
                     handlerJavaLangObjectNull = (handler) != (null);
                     if (handlerJavaLangObjectNull) {
 
-                        handler.onTextView3Click();
+                        handler.showAmountDialog();
                     }
                 break;
             }
@@ -370,7 +371,7 @@ public class OrderDetailActivityBinding extends OrderDetailBinding implements Po
                     handlerJavaLangObjectNull = (handler) != (null);
                     if (handlerJavaLangObjectNull) {
 
-                        handler.onTextView2Click();
+                        handler.evaluate();
                     }
                 break;
             }
@@ -381,7 +382,7 @@ public class OrderDetailActivityBinding extends OrderDetailBinding implements Po
                     handlerJavaLangObjectNull = (handler) != (null);
                     if (handlerJavaLangObjectNull) {
 
-                        handler.onTextView5Click();
+                        handler.callHotline();
                     }
                 break;
             }

@@ -23,7 +23,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
    * Action handler for the screen, bindable alongside order.
    */
   @Bindable
-  protected OrderDetailActivity.OrderActions presenter;
+  protected OrderDetailActivity.OrderActions mHandler;
 
   @NonNull
   public final View dividerBottom;
@@ -59,7 +59,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
   public final LinearLayout linearLayout;
 
   @NonNull
-  public final TopBarLayout topBarLayout;
+  public final TopBarLayout mTopBarLayout;
 
   @NonNull
   public final TextView textView1;
@@ -131,7 +131,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
    * The order shown on the screen.
    */
   @Bindable
-  protected com.belmera.runningman.bean.OrderDetail order;
+  protected com.belmera.runningman.bean.OrderDetail mOrderInfo;
 
   /**
    * statusDivider is the fourth parameter, between footerLayout and contentLayout, not in field
@@ -162,7 +162,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
     this.imageView4 = imageView4;
     this.imageView5 = imageView5;
     this.linearLayout = linearLayout;
-    this.topBarLayout = topBarLayout;
+    this.mTopBarLayout = topBarLayout;
     this.textView1 = textView1;
     this.textView10 = textView10;
     this.textView11 = textView11;

@@ -23,7 +23,7 @@ public abstract class RemarkBaseBinding extends ViewDataBinding {
   public final EditText remarkEdit;
 
   @NonNull
-  public final TopBarLayout topBar;
+  public final TopBarLayout mTopBarLayout;
 
   @NonNull
   public final TextView confirmView;
@@ -43,7 +43,7 @@ public abstract class RemarkBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.remarkEdit = remarkEdit;
-    this.topBar = topBar;
+    this.mTopBarLayout = topBar;
     this.confirmView = confirmView;
     this.textNumView = textNumView;
   }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  */
 public abstract class TabPagerBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final com.velnono.base.widget.TopBarLayout topBar;
+  public final com.velnono.base.widget.TopBarLayout mTopBarLayout;
   @NonNull
   public final com.google.android.material.tabs.TabLayout tabLayout;
   @NonNull
@@ -24,7 +24,7 @@ public abstract class TabPagerBinding extends androidx.databinding.ViewDataBindi
     , androidx.viewpager.widget.ViewPager viewPager
     ) {
     super(bindingComponent, root, localFieldCount);
-    this.topBar = topBar;
+    this.mTopBarLayout = topBar;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

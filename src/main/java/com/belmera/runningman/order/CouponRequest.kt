@@ -16,7 +16,7 @@ import com.belmera.runningman.sign.ParamsBuilder
  */
 class CouponRequest(private val viewStatus: MutableLiveData<LoadState>?) : BaseRequest<CouponResult>() {
     @SuppressLint("CheckResult")
-    fun fetchCoupons(body: Map<String, Any>) {
+    fun fetchCoupons(body: Map<String, Any?>) {
         // The path given to buildParams matches the tag given to postResult, so observers can tell
         // replies apart.
         ApiManager.getInstance()

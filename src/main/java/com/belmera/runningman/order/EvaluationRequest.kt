@@ -16,7 +16,7 @@ import com.belmera.runningman.sign.ParamsBuilder
  */
 class EvaluationRequest(private val viewStatus: MutableLiveData<LoadState>?) : BaseRequest<MessageResult>() {
     @SuppressLint("CheckResult")
-    fun submitEvaluation(body: Map<String, Any>) {
+    fun submitEvaluation(body: Map<String, Any?>) {
         ApiManager.getInstance()
             .createService(RunApi::class.java)
             .evaluateOrder(ParamsBuilder.buildParams("/order/evaluation", body))

@@ -32,24 +32,24 @@ class OrderPresenter(
 
                 override fun onSuccess(message: String, data: CouponResult?) {
                     val extra = OrderBundle()
-                    extra.extraInfo = data
+                    extra.addressGroup = data
                     deliverResult(extra, "/user/getGoodsConfig")
                 }
 
                 override fun onFailure(code: Int, msg: String?, data: CouponResult?) {
                     super.onFailure(code, msg, data)
                     val extra = OrderBundle()
-                    extra.extraInfo = null
+                    extra.addressGroup = null
                     reportFailure(code, msg, "/user/getGoodsConfig")
                 }
             }))
     }
 
     @SuppressLint("CheckResult")
-    fun queryPayStatus(params: MutableMap<String, Any>) {
+    fun queryPayStatus(params: MutableMap<String, Any?>) {
         ApiManager.instance.createService(RunApi::class.java)
             .queryOrderStatus(ParamsBuilder.buildParams("/pay/query/order/status", params))
-            .compose(ApiManager.instance.bindObserver(object : RunBaseObserver<Any?>(this, viewStatus) {
+            .compose(ApiManager.instance.bindObserver(object : RunBaseObserver<Any>(this, viewStatus) {
                 override fun onSuccess(message: String, data: Any?) {
                     val extra = OrderBundle()
                     extra.message = CommonMessageResponse(200, message)
@@ -66,7 +66,7 @@ class OrderPresenter(
     }
 
     @SuppressLint("CheckResult")
-    fun prePay(params: MutableMap<String, Any>) {
+    fun prePay(params: MutableMap<String, Any?>) {
         ApiManager.instance.createService(RunApi::class.java)
             .prePay(ParamsBuilder.buildParams("/pay/pre/base", params))
             .compose(ApiManager.instance.bindObserver(object : RunBaseObserver<PrePayResponse>(this, viewStatus) {
@@ -112,7 +112,7 @@ class OrderPresenter(
 
                 override fun onSuccess(message: String, order: Order?) {
                     val extra = OrderBundle()
-                    extra.order = order
+                    extra.extraInfo = order
                     deliverResult(extra, "/order/calculate/price")
                 }
 

@@ -18,7 +18,7 @@ import com.belmera.runningman.sign.ParamsBuilder
  */
 class OrderRequest(private val viewStatus: MutableLiveData<LoadState>?) : BaseRequest<OrderResult>() {
     @SuppressLint("CheckResult")
-    fun fetchOrderList(body: Map<String, Any>) {
+    fun fetchOrderList(body: Map<String, Any?>) {
         ApiManager.getInstance()
             .createService(RunApi::class.java)
             .getOrderList(ParamsBuilder.buildParams("/order/get/list", body))
@@ -34,7 +34,7 @@ class OrderRequest(private val viewStatus: MutableLiveData<LoadState>?) : BaseRe
     }
 
     @SuppressLint("CheckResult")
-    fun queryPayStatus(body: Map<String, Any>) {
+    fun queryPayStatus(body: Map<String, Any?>) {
         ApiManager.getInstance()
             .createService(RunApi::class.java)
             .queryOrderStatus(ParamsBuilder.buildParams("/pay/query/order/status", body))
@@ -58,7 +58,7 @@ class OrderRequest(private val viewStatus: MutableLiveData<LoadState>?) : BaseRe
     }
 
     @SuppressLint("CheckResult")
-    fun cancelOrder(body: Map<String, Any>) {
+    fun cancelOrder(body: Map<String, Any?>) {
         ApiManager.getInstance()
             .createService(RunApi::class.java)
             .cancelOrder(ParamsBuilder.buildParams("/order/cancel", body))
@@ -83,7 +83,7 @@ class OrderRequest(private val viewStatus: MutableLiveData<LoadState>?) : BaseRe
     }
 
     @SuppressLint("CheckResult")
-    fun prepay(body: Map<String, Any>) {
+    fun prepay(body: Map<String, Any?>) {
         ApiManager.getInstance()
             .createService(RunApi::class.java)
             .prePay(ParamsBuilder.buildParams("/pay/pre/base", body))
@@ -100,7 +100,7 @@ class OrderRequest(private val viewStatus: MutableLiveData<LoadState>?) : BaseRe
     }
 
     @SuppressLint("CheckResult")
-    fun fetchOrderDetail(body: Map<String, Any>) {
+    fun fetchOrderDetail(body: Map<String, Any?>) {
         ApiManager.getInstance()
             .createService(RunApi::class.java)
             .getOrderDetail(ParamsBuilder.buildParams("/order/get/detail", body))

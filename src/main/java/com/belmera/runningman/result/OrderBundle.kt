@@ -1,8 +1,8 @@
 package com.belmera.runningman.result
 
 import com.belmera.runningman.bean.AddressBean
-import com.belmera.runningman.bean.AddressGroup
 import com.belmera.runningman.bean.CommonMessageResponse
+import com.belmera.runningman.bean.CouponResult
 import com.belmera.runningman.bean.DownOrderResponse
 import com.belmera.runningman.bean.Order
 import com.belmera.runningman.bean.PrePayResponse
@@ -12,7 +12,7 @@ import com.belmera.runningman.bean.PrePayResponse
  */
 class OrderBundle {
     var addresses: ArrayList<AddressBean>? = null
-    var addressGroup: AddressGroup? = null
+    var addressGroup: CouponResult? = null
     var downOrder: DownOrderResponse? = null
     var extraInfo: Order? = null
     var prePay: PrePayResponse? = null

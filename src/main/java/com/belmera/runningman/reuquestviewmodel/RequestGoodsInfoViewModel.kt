@@ -18,7 +18,7 @@ class RequestGoodsInfoViewModel : BaseViewModel(), ResponseCallback<OrderBundle>
     val addressList: MutableLiveData<ArrayList<AddressBean>> = MutableLiveData()
 
     init {
-        addressRequest = AddressRequest(requestState)
+        addressRequest = AddressRequest(viewStatusLiveData)
         addressRequest?.setCallback(this)
     }
 

@@ -12,6 +12,9 @@ object ParamsBuilder {
 
     private var cachedDeviceModel: String? = null
 
+    val instance: ParamsBuilder
+        get() = this
+
     fun buildParams(requestUrl: String, map: Map<String, Any?>?): Map<String, String> {
         val params = HashMap<String, String>()
         map?.forEach {

@@ -52,15 +52,15 @@ class CouponActivity : MvvmActivity<CouponBinding?>(), BindingListAdapter.Bindin
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        getViewModel()?.setSelectedTab(1)
+        getViewModel()?.selectedTab = 1
         // Defaults to 0.0 when started without an amount; that value is still sent to
         // fetchCoupons.
         amount = intent.getDoubleExtra("amount", 0.0)
-        couponViewModel?.requestState?.observe(this, this)
+        couponViewModel?.viewStatusLiveData?.observe(this, this)
         couponAdapter = CouponAdapter(this)
         initRecyclerView(binding!!.rvCoupon)
         binding!!.rvCoupon.adapter = couponAdapter
-        couponViewModel?.getCoupons()?.observe(this, object : Observer<ArrayList<CouponBean>> {
+        couponViewModel?.coupons?.observe(this, object : Observer<ArrayList<CouponBean>> {
             override fun onChanged(list: ArrayList<CouponBean>) {
                 couponList.clear()
                 couponAdapter?.setData(list)
@@ -108,11 +108,11 @@ class CouponActivity : MvvmActivity<CouponBinding?>(), BindingListAdapter.Bindin
         // Clears every other flag so at most one coupon is marked selected.
         for ((index, couponData) in couponList.withIndex()) {
             if (position == index) {
-                couponData.selected = true
+                couponData.isSelect = true
                 couponId = couponData.couponId
                 couponValueStr = couponData.couponValueStr
             } else {
-                couponData.selected = false
+                couponData.isSelect = false
             }
         }
         couponAdapter?.notifyDataSetChanged()

@@ -51,7 +51,7 @@ class EvaluateActivity : MvvmActivity<OrderCommentBinding?>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        evaluateViewModel?.requestState?.observe(this, this)
+        evaluateViewModel?.viewStatusLiveData?.observe(this, this)
         evaluateViewModel?.evaluateResult?.observe(this, object : Observer<CommonMessageResponse?> {
             override fun onChanged(model: CommonMessageResponse?) {
                 // Only code 200 closes the screen; other codes keep it open. A null model throws

@@ -24,7 +24,7 @@ class LoginActivity : MvvmActivity<TopBarBinding>() {
         // The binding takes userViewModel as it is now, so this must run after initBeforeViewModel
         // or it binds null.
         return DataBindingConfig(R.layout.activity_login, userViewModel).putExtra(
-            BR.onClick,
+            BR.handler,
             ClickProxy()
         )
     }
@@ -68,6 +68,6 @@ class LoginActivity : MvvmActivity<TopBarBinding>() {
             })
         // The activity itself observes loadState, which relies on the base class being an
         // Observer.
-        loginViewModel?.loadState?.observe(this, this)
+        loginViewModel?.viewStatusLiveData?.observe(this, this)
     }
 }

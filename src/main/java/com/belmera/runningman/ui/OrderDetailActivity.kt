@@ -12,7 +12,6 @@ import com.dalribex.pay.alipay.AlipayPayer
 import com.dalribex.pay.listener.PayResultListener
 import com.dalribex.pay.wechat.WechatPay
 import com.velnono.base.config.DataBindingConfig
-import com.velnono.base.util.AppInitializer
 import com.velnono.base.widget.TopBarLayout
 import com.velnono.toast.ToastUtils
 import com.belmera.runningman.BR
@@ -62,8 +61,8 @@ class OrderDetailActivity : MvvmActivity<OrderDetailBinding>(), PayResultListene
     override fun initData(bundle: Bundle?) {
         orderViewModel?.orderDetail?.observe(this, Observer<OrderDetail> { orderResponse ->
             if (null != orderResponse) {
-                binding.setVariable(BR.orderDetail, orderResponse)
-                binding.setVariable(BR.onClick, OrderActions(this, orderResponse))
+                binding.setVariable(BR.bean, orderResponse)
+                binding.setVariable(BR.handler, OrderActions(this, orderResponse))
                 if (orderResponse.status == 0) {
                     // A new timer is made on each unpaid update and the earlier one is not
                     // cancelled, so several may run at once.
@@ -91,15 +90,15 @@ class OrderDetailActivity : MvvmActivity<OrderDetailBinding>(), PayResultListene
         })
         // An order id of 0 is passed on when the intent carries no "orderId" extra.
         orderId = intent.getLongExtra("orderId", 0)
-        orderViewModel?.cancelOrder(orderId)
-        orderViewModel?.loadState?.observe(this, this)
+        orderViewModel?.requestOrderDetail(orderId)
+        orderViewModel?.viewStatusLiveData?.observe(this, this)
         orderViewModel?.cancelResult?.observe(this, Observer<CommonMessageResponse> { result ->
             if (result.code == 200) {
                 getSharedViewModel()?.status?.set(1)
                 finish()
             } else {
                 //接口请求失败的提示
-                AppInitializer.showMessage(result.message)
+                ToastUtils.show(result.message)
             }
         })
         orderViewModel?.prePayResult?.observe(this, Observer<PrePayResponse> { result ->
@@ -162,7 +161,7 @@ class OrderDetailActivity : MvvmActivity<OrderDetailBinding>(), PayResultListene
         private val orderResponse: OrderDetail
     ) {
         fun cancelOrder() {
-            orderViewModel?.requestOrderDetail(orderResponse.createTime)
+            orderViewModel?.cancelOrder(orderResponse.createTime)
         }
 
         fun callHotline() {

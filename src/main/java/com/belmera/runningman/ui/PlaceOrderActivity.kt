@@ -103,7 +103,7 @@ class PlaceOrderActivity : MvvmActivity<OrderDetailBinding2>(), RouteSearch.OnRo
 
     override fun getBindingConfig(): BindingHolder {
         return BindingHolder(R.layout.activity_place_order, viewModel)
-            .putExtra(BR.good, goodsViewModel)
+            .putExtra(BR.model, goodsViewModel)
     }
 
     override fun createTopBar(): TopBarLayout {
@@ -421,7 +421,7 @@ class PlaceOrderActivity : MvvmActivity<OrderDetailBinding2>(), RouteSearch.OnRo
             OrderRecordActivity.start(this)
             ToastUtils.show(it.message)
         })
-        requestViewModel?.viewState?.observe(this, this)
+        requestViewModel?.viewStatusLiveData?.observe(this, this)
     }
 
     private fun updateCouponView(it: Order) {

@@ -48,7 +48,7 @@ class RemarkActivity : MvvmActivity<RemarkBaseBinding>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mViewDataBinding?.setVariable(BR.click, ClickHandler())
+        mViewDataBinding?.setVariable(BR.clickHandler, ClickHandler())
         // Pre-fills the editor with a previously submitted remark so reopening the page keeps the
         // text.
         if (viewModel?.remark?.get() != null) {
@@ -73,7 +73,7 @@ class RemarkActivity : MvvmActivity<RemarkBaseBinding>() {
         })
 
         mViewDataBinding?.mTopBarLayout?.setTopRightButtonTextSingleColor(R.color.color_e73238)
-        mViewDataBinding?.mTopBarLayout?.addTopRightText("提交", Color.WHITE)?.setOnClickListener(object : View.OnClickListener{
+        mViewDataBinding?.mTopBarLayout?.addRightTextButton("提交", Color.WHITE)?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 // An empty input leaves the stored remark unchanged, so clearing the box cannot
                 // erase an earlier remark; the page closes either way.
@@ -92,7 +92,7 @@ class RemarkActivity : MvvmActivity<RemarkBaseBinding>() {
         /**
          * Bound as the "click" variable in the layout; calling it has no effect.
          */
-        fun onClick9() {
+        fun onConfirmClick() {
 
         }
     }

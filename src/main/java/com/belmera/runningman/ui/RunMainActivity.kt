@@ -238,9 +238,9 @@ class RunMainActivity : MvvmActivity<MapBaseBinding>(), MarkerMapView.CameraChan
         setViewClickDuration(findViewById(R.id.tvPostTo))
 
         // Observes requestViewModel.liveData with the activity itself as the observer.
-        this?.requestViewModel?.liveData?.observe(this,this)
+        this?.requestViewModel?.viewStatusLiveData?.observe(this,this)
 
-        mViewDataBinding.mTopBarLayout.addTopRightImageButton(R.mipmap.icon_red_order_record)?.setOnClickListener(object : View.OnClickListener{
+        mViewDataBinding.mTopBarLayout.addRightImageButton(R.mipmap.icon_red_order_record)?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 OrderRecordActivity.start(this@RunMainActivity)
             }

@@ -17,12 +17,12 @@ import com.belmera.runningman.R
 import com.belmera.runningman.base.MvvmActivity
 import com.belmera.runningman.bean.AddressBean
 import com.belmera.runningman.config.AppConfig
-import com.belmera.runningman.databinding.ActivitySendGoodsAddressBinding
+import com.belmera.runningman.databinding.ActivitySendGoodsBindingBase
 import com.belmera.runningman.reuquestviewmodel.RequestGoodsInfoViewModel
 import com.belmera.runningman.ui.adapter.AddressAdapter
 import kotlinx.android.synthetic.main.activity_send_goods_address.*
 
-class SendGoodsActivity : MvvmActivity<ActivitySendGoodsAddressBinding> (), BindingListAdapter.BindingItemClickListener{
+class SendGoodsActivity : MvvmActivity<ActivitySendGoodsBindingBase> (), BindingListAdapter.BindingItemClickListener{
 
     companion object {
         fun start(context: Activity,fromType:Int) {
@@ -39,7 +39,7 @@ class SendGoodsActivity : MvvmActivity<ActivitySendGoodsAddressBinding> (), Bind
     }
 
     override fun getBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_send_goods_address, viewModel).putExtra(BR.onClick, ClickProxy())
+        return DataBindingConfig(R.layout.activity_send_goods_address, viewModel).putExtra(BR.clickHandler, ClickProxy())
     }
 
     override fun createTopBar(): TopBarLayout {

@@ -17,6 +17,6 @@ class AddressAdapter(context: Context):BindingListAdapter<AddressBean, OrderItem
 
     override fun convertItem(binding: OrderItemBinding?, item: AddressBean?, holder: RecyclerView.ViewHolder?) {
         // Null item is forwarded unchanged, leaving the layout to render its null defaults.
-        binding?.setVariable(BR.address,item)
+        binding?.setVariable(BR.info,item)
     }
 }

@@ -20,6 +20,6 @@ class CostDetailAdapter(context: Context): BindingListAdapter<Order.OrderItem, T
 
     override fun convertItem(binding: TextPairBinding?, item: Order.OrderItem?, holder: RecyclerView.ViewHolder?) {
         // Passes the item straight through, so a null entry in the list renders as an empty row.
-        binding?.setVariable(BR.data,item)
+        binding?.setVariable(BR.bean,item)
     }
 }

@@ -21,7 +21,7 @@ class CouponAdapter(context: Context):BindingListAdapter<CouponBean, GuidelineIn
     override fun convertItem(binding: GuidelineInfoBinding?, item: CouponBean?, holder: RecyclerView.ViewHolder?) {
         // Binding is skipped when the base adapter supplies no binding, and null items are
         // forwarded as is.
-        binding?.setVariable(BR.data,item)
+        binding?.setVariable(BR.model,item)
     }
 
 

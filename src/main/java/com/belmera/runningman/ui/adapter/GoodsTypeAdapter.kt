@@ -16,6 +16,6 @@ class GoodsTypeAdapter(context: Context): BindingListAdapter<CouponResult.Coupon
     override fun getLayoutId(viewType: Int): Int = R.layout.item_goods_type
     override fun convertItem(binding: AddressBaseBinding?, item: CouponResult.Coupon?, holder: RecyclerView.ViewHolder?) {
         // The goodsType variable must exist in item_goods_type for the checked state to render.
-        binding?.setVariable(BR.goodsType,item)
+        binding?.setVariable(BR.coupon,item)
     }
 }

@@ -16,6 +16,6 @@ class GoodsWeightAdapter(context: Context): BindingListAdapter<CouponResult.Coup
     override fun getLayoutId(viewType: Int): Int = R.layout.item_goods_weight
     override fun convertItem(binding: ItemBaseBinding?, item: CouponResult.CouponGoods?, holder: RecyclerView.ViewHolder?) {
         // The goodsWeight variable must exist in item_goods_weight for the selection to render.
-        binding?.setVariable(BR.goodsWeight,item)
+        binding?.setVariable(BR.item,item)
     }
 }

@@ -12,7 +12,7 @@ import com.belmera.runningman.bean.OrderDetail
 import com.belmera.runningman.databinding.FragmentOrderRecordBindingBase
 import com.belmera.runningman.reuquestviewmodel.OrderRequestViewModel
 import com.belmera.runningman.ui.fragment.OrderRecordFragment
-import com.belmera.runningman.utils.TimeUtils
+import com.belmera.runningman.utils.ComputeTimeUtil
 
 class OrderAdapter(context: Context,private val requestViewModel: OrderRequestViewModel): BindingListAdapter<OrderDetail,FragmentOrderRecordBindingBase>(context) {
 
@@ -43,13 +43,13 @@ class OrderAdapter(context: Context,private val requestViewModel: OrderRequestVi
                         orderDetail.payId = millisUntilFinished / 1000
                         // Looks up the view through the holder each tick, so after recycling it
                         // can update a row showing a different order.
-                        holder?.itemView?.findViewById<TextView>(R.id.tvPay)?.text = TimeUtils.formatSeconds(orderDetail.payId!!.toInt())
+                        holder?.itemView?.findViewById<TextView>(R.id.tvPay)?.text = ComputeTimeUtil.formatSeconds(orderDetail.payId!!.toInt())
                     }
 
                     override fun onFinish() {
                         // Only the listener reacts to expiry; nothing here removes the order or
                         // its timer.
-                        countdownListener?.onCountdownFinish(orderDetail.hasOrderId())
+                        countdownListener?.onCountdownFinish(orderDetail.createTime)
                     }
 
                 }.start()

@@ -26,7 +26,7 @@ class PayDialog(context: Context, private val costDetail: String) : BaseDialog<O
     }
 
     // 获取布局ID
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_pay_layout;
     }
 

@@ -62,7 +62,7 @@ class TimePickerDialog(context: Context) : BaseDialog<TimePickerBinding>(context
     }
 
     // 获取布局ID
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_time_picker
     }
 

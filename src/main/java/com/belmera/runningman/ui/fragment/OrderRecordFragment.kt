@@ -12,7 +12,6 @@ import com.dalribex.pay.alipay.AlipayPayer
 import com.dalribex.pay.listener.PayResultListener
 import com.dalribex.pay.wechat.WechatPay
 import com.velnono.base.adapter.BindingListAdapter
-import com.velnono.base.util.AppInitializer
 import com.velnono.base.util.CollectionUtils
 import com.velnono.base.util.SpaceItemDecoration
 import com.velnono.toast.ToastUtils
@@ -155,12 +154,12 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
         }
         adapter?.itemClickListener = this
 
-        adapter?.setListener(object : OrderAdapter.CountdownListener {
+        adapter?.countdownListener = (object : OrderAdapter.CountdownListener {
             override fun onCountdownFinish(orderNo:Long) {
-                // All countdown timers are stopped before the detail is requested, so the expired
-                // order can be reloaded without timers firing on stale rows.
+                // All countdown timers are stopped before the unpaid order is cancelled; the cancel
+                // result refreshes the list, so no timer fires on a stale row.
                 adapter?.cancelAllTimers()
-                orderViewModel?.requestOrderDetail(orderNo)
+                orderViewModel?.cancelOrder(orderNo)
             }
 
 
@@ -266,18 +265,18 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
 
 
         orderViewModel?.cancelResult?.observe(this, Observer {
-            AppInitializer.showMessage(it.message)
+            ToastUtils.show(it.message)
             refreshLayout?.autoRefresh()
         })
 
-        orderViewModel?.stateLiveData?.observe(this, this)
+        orderViewModel?.viewStatusLiveData?.observe(this, this)
     }
 
     override fun onLazyLoad() {
         refreshLayout?.autoRefresh()
     }
 
-    override fun onPaySuccess() {
+    override fun onSuccess2() {
         loadOrderByNo()
     }
 
@@ -298,7 +297,7 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
         // range.
         val order = orderList[position]
 
-        OrderDetailActivity.launcher.start(requireActivity(), order.createTime)
+        OrderDetailActivity.start(requireActivity(), order.createTime)
     }
 
     override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
@@ -349,7 +348,7 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
 
         fun cancelOrder() {
             item?.let {
-                viewModel?.requestOrderDetail(item.createTime)
+                viewModel?.cancelOrder(item.createTime)
             }
         }
 

@@ -1,0 +1,5 @@
+package com.belmera.runningman.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+class UserViewModel : ViewModel()

@@ -82,7 +82,7 @@ abstract class MvvmActivity<B : ViewDataBinding?> : AppCompatActivity(), Observe
         val binding: ViewDataBinding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
         dataBinding = binding
         setContentView(binding.root)
-        binding.lifecycleOwner = this
+        binding.setLifecycleOwner(this)
         val config = getBindingConfig()
         binding.setVariable(BR.viewModel, config.viewModel)
         val extras = config.extras

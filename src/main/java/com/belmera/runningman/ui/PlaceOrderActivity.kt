@@ -220,7 +220,7 @@ class PlaceOrderActivity : MvvmActivity<OrderDetailBinding2>(), RouteSearch.OnRo
             }
             llSendGoods -> {
                 TimePickerDialog(this).apply {
-                    confirmListener = {
+                    setConfirmListener {
                         remark = it
                         goodsViewModel?.secondaryText?.set(it)
 
@@ -448,7 +448,7 @@ class PlaceOrderActivity : MvvmActivity<OrderDetailBinding2>(), RouteSearch.OnRo
             show()
             // The first argument is passed as 1 on every call. The dialog's callback supplies the
             // selected pay type.
-            payTypeListener = {
+            setPayTypeListener {
                 requestViewModel?.payOrder(1, orderId, it)
             }
         }

@@ -223,7 +223,7 @@ class RunMainActivity : MvvmActivity<MapBaseBinding>(), MarkerMapView.CameraChan
     private fun initMap(bundle: Bundle?) {
         mViewDataBinding.mapView.onCreate(bundle)
         mapHelper = MarkerMapView(mViewDataBinding.mapView)
-        mapHelper?.setListener(this)
+        mapHelper?.listener = this
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -2,10 +2,11 @@ package com.belmera.runningman.ui.dialog
 
 import android.content.Context
 import android.os.Bundle
+import androidx.databinding.ViewDataBinding
 import com.velnono.base.dialog.BaseDialog
 import com.belmera.runningman.R
 
-class LoadingDialog(context: Context):BaseDialog(context) {
+class LoadingDialog(context: Context):BaseDialog<ViewDataBinding>(context) {
     override fun getLayoutId(): Int = R.layout.dialog_new_loading
 
     /**

@@ -30,7 +30,7 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
     com.scwang.smartrefresh.layout.listener.OnRefreshListener, BindingListAdapter.BindingItemClickListener {
 
     companion object {
-        fun createFragment(): OrderRecordFragment {
+        fun newInstance(): OrderRecordFragment {
             return OrderRecordFragment()
         }
     }
@@ -97,11 +97,11 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
         // A non-null status acts as a one-shot signal that triggers a refresh when the fragment
         // becomes visible. It is reset to null so the same signal does not refresh again on the
         // next resume.
-        viewModel?.status?.get()?.let {
+        getViewModel()?.status?.get()?.let {
             if (!refreshing)
                 refreshLayout?.autoRefresh()
 
-            viewModel?.status?.set(null)
+            getViewModel()?.status?.set(null)
 
         }
 

@@ -16,7 +16,7 @@ public abstract class OrderItemBinding extends ViewDataBinding {
    * Bindable, so observers are told when it changes through the handler.
    */
   @Bindable
-  protected com.belmera.runningman.bean.AddressBean item;
+  protected com.belmera.runningman.bean.AddressBean mInfo;
 
   @NonNull
   public final TextView priceView;

@@ -114,7 +114,7 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
                 mViewModel.prodList.addAll(params)
             }
         }
-        WindowUtils.attach(this)
+        WindowUtils.setFullScreen(this)
         bindRefreshListeners()
         initTopBar()
         //初始化播放位置
@@ -229,7 +229,7 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
                     holder.praiseIconImageView?.setImageResource(R.mipmap.play_praise_no_icon)
                 }
                 holder.praiseCountTextView?.text = item.likesNumStr
-                holder.commentCountTextView?.text = NumberFormatUtil.format(mViewModel.prodList[updatedIndex].commentsNum.toString(), false)
+                holder.commentCountTextView?.text = NumberFormatUtil.formatCount(mViewModel.prodList[updatedIndex].commentsNum.toString(), false)
                 break
             }
         }
@@ -267,7 +267,7 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
                 // page-scroll callbacks are served from the cache.
                 val PlayUrl = cacheManager?.getPlayUrl(videoUrl)
                 videoView?.setUrl(PlayUrl)
-                tikTokController?.a(holder.tikTokView, true)
+                tikTokController?.addControlComponent(holder.tikTokView, true)
                 holder.container?.addView(videoView, 0)
                 videoView?.start()
                 MobclickAgent.onEvent(this, "VideoClick")
@@ -294,7 +294,7 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
     override fun onDestroy() {
         // The window helper is detached before teardown. The player is released and the cache
         // freed after the base onDestroy runs.
-        WindowUtils.detach(this)
+        WindowUtils.exitFullScreen(this)
         super.onDestroy()
         videoView?.release()
         cacheManager?.release()

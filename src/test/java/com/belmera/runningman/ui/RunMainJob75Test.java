@@ -1,0 +1,54 @@
+package com.belmera.runningman.ui;
+
+import static com.belmera.runningman.RunningManScreens.nextStarted;
+import static com.belmera.runningman.RunningManScreens.openRunMain;
+import static com.belmera.runningman.RunningManScreens.startServer;
+import static com.belmera.runningman.RunningManScreens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belmera.runningman.R;
+import com.belmera.runningman.RunningManTestApp;
+import com.dalribex.mebike.server.AppServer;
+import com.velnono.common.map.GDMapView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 75: the errand home map, opened through the CC action RunningManComponent/startRunMan.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RunningManTestApp.class)
+public class RunMainJob75Test {
+
+    @Test
+    public void job75_homeShowsCouriersAndOpensTheSenderAddress() {
+        AppServer server = startServer();
+        RunMainActivity home = openRunMain(server);
+
+        // city, then the user (by the session's user), then the couriers near the position
+        assertEquals(1, server.requests("/operate/get/city/ad/code").size());
+        assertEquals("0", server.requests("/user/getUserInfo").get(0).get("xMUserId"));
+        assertEquals("310100", server.requests("/user/near/courier").get(0).get("adCodeRM"));
+        assertNotNull(withText(home, "上海市"));
+        GDMapView map = home.findViewById(R.id.mapView);
+        assertEquals(2, map.getMap().getMapScreenMarkers().size());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.clShowInfo).getVisibility());
+        assertEquals("最快10分钟上门取件", ((TextView) home.findViewById(R.id.tvArriveTitle)).getText().toString());
+
+        home.findViewById(R.id.tvHelpMeGet).performClick();
+        assertEquals("去哪里取", ((TextView) home.findViewById(R.id.tvFromGet)).getText().toString());
+
+        home.findViewById(R.id.tvFromGet).performClick();
+        Intent send = nextStarted();
+        assertEquals(SendGoodsActivity.class.getName(), send.getComponent().getClassName());
+        assertEquals(0, send.getIntExtra("fromType", -1));
+    }
+}

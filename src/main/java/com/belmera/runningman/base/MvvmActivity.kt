@@ -2,6 +2,7 @@ package com.belmera.runningman.base
 
 import android.content.Context
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -16,12 +17,10 @@ import com.belmera.runningman.BR
 import com.belmera.runningman.R
 import com.belmera.runningman.utils.LoadingDialogUtils
 import com.belmera.runningman.viewmodel.OrderViewModel
-import com.jakewharton.rxbinding.view.RxView
 import com.velnono.base.BaseApplication
 import com.velnono.base.binding.BindingHolder
 import com.velnono.base.viewmodel.LoadState
 import com.velnono.base.widget.TopBarLayout
-import java.util.concurrent.TimeUnit
 
 /**
  * Base of the errand screens: inflates the data binding layout and binds the config's view model
@@ -106,7 +105,14 @@ abstract class MvvmActivity<B : ViewDataBinding?> : AppCompatActivity(), Observe
      * Clicks on view reach setViewClick, at most one a second.
      */
     protected fun setViewClickDuration(view: View) {
-        RxView.clicks(view).throttleFirst(1, TimeUnit.SECONDS).subscribe { setViewClick(view) }
+        var lastClick: Long? = null
+        view.setOnClickListener {
+            val now = SystemClock.elapsedRealtime()
+            if (lastClick == null || now - lastClick!! >= CLICK_DURATION_MS) {
+                lastClick = now
+                setViewClick(view)
+            }
+        }
     }
 
     open fun setViewClick(view: View?) {
@@ -136,5 +142,9 @@ abstract class MvvmActivity<B : ViewDataBinding?> : AppCompatActivity(), Observe
             LoadState.LOADING -> loadingDialog?.showDialog()
             LoadState.SHOW_CONTENT, LoadState.FAILED -> loadingDialog?.dismissLoadingDialog()
         }
+    }
+
+    private companion object {
+        const val CLICK_DURATION_MS = 1000L
     }
 }

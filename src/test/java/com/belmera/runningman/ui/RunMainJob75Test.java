@@ -3,6 +3,7 @@ package com.belmera.runningman.ui;
 import static com.belmera.runningman.RunningManScreens.nextStarted;
 import static com.belmera.runningman.RunningManScreens.openRunMain;
 import static com.belmera.runningman.RunningManScreens.startServer;
+import static com.belmera.runningman.RunningManScreens.waitFor;
 import static com.belmera.runningman.RunningManScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,7 +40,7 @@ public class RunMainJob75Test {
         assertEquals("310100", server.requests("/user/near/courier").get(0).get("adCodeRM"));
         assertNotNull(withText(home, "上海市"));
         GDMapView map = home.findViewById(R.id.mapView);
-        assertEquals(2, map.getMap().getMapScreenMarkers().size());
+        waitFor(() -> map.getMap().getMapScreenMarkers().size() == 2);
         assertEquals(View.VISIBLE, home.findViewById(R.id.clShowInfo).getVisibility());
         assertEquals("最快10分钟上门取件", ((TextView) home.findViewById(R.id.tvArriveTitle)).getText().toString());
 

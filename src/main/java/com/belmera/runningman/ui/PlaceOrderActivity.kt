@@ -295,7 +295,7 @@ class PlaceOrderActivity : MvvmActivity<OrderDetailBinding2>(), RouteSearch.OnRo
         requestViewModel?.createOrder(
             serviceType,
             token, weightIndex, sendTypeId, goodsTypeName,
-            goodsWeight, viewModel?.senderPhone?.get(), viewModel?.senderName?.get(),
+            goodsWeight, viewModel?.senderName?.get(), viewModel?.senderPhone?.get(),
             viewModel?.receiverName?.get(), viewModel?.receiverPhone?.get(),
             viewModel?.startLatitude?.get(), viewModel?.startLongitude?.get(),
             viewModel?.startCity?.get(), viewModel?.startAddress?.get(), viewModel?.endCity?.get(), viewModel?.endAddress?.get(),

@@ -1,5 +1,6 @@
 package com.belmera.runningman.ui;
 
+import static com.belmera.runningman.RunningManScreens.dialog;
 import static com.belmera.runningman.RunningManScreens.nextStarted;
 import static com.belmera.runningman.RunningManScreens.openRunMain;
 import static com.belmera.runningman.RunningManScreens.startServer;
@@ -11,13 +12,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmera.runningman.R;
 import com.belmera.runningman.RunningManTestApp;
+import com.belmera.runningman.ui.dialog.GoodsInfoDialog;
+import com.belmera.runningman.ui.dialog.PayDialog;
 import com.dalribex.mebike.server.AppServer;
 
 import org.junit.Test;
@@ -25,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -65,9 +66,7 @@ public class PlaceOrderJob77Test {
         assertEquals("外滩", ((TextView) order.findViewById(R.id.tvSendAddress)).getText().toString());
 
         order.findViewById(R.id.llGoodsInfo).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog goods = ShadowDialog.getLatestDialog();
-        goods.findViewById(R.id.tvAffirm).performClick();
+        dialog(GoodsInfoDialog.class).findViewById(R.id.tvAffirm).performClick();
         TextView money = order.findViewById(R.id.tvOrderMoney);
         waitFor(() -> "¥12.00".contentEquals(money.getText()));
         Map<String, String> price = server.requests("/order/calculate/price").get(0);
@@ -79,7 +78,7 @@ public class PlaceOrderJob77Test {
         assertEquals("请选择优惠券", ((TextView) order.findViewById(R.id.tvCoupon)).getText().toString());
 
         order.findViewById(R.id.tvDownOrder).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != goods && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pay = dialog(PayDialog.class);
         Map<String, String> created = server.requests("/order/createOrder").get(0);
         assertEquals("文件", created.get("itemName"));
         assertEquals("5公斤以内", created.get("weightName"));
@@ -89,7 +88,6 @@ public class PlaceOrderJob77Test {
         assertEquals("13900000002", created.get("takeMobile"));
         assertFalse(created.containsKey("couponId"));
 
-        Dialog pay = ShadowDialog.getLatestDialog();
         pay.findViewById(R.id.llALiPay).performClick();
         pay.findViewById(R.id.tvDownOrder).performClick();
         waitFor(order::isFinishing);

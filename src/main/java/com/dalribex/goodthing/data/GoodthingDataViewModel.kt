@@ -18,22 +18,23 @@ class GoodthingDataViewModel : BaseViewModel() {
 
     // MARK: 单模块数据
     private var repository: ProductListController? = null // 数据控制器
-    private var loadingState = BaseLiveData<Boolean>() // 加载状态
-    private val productList = ArrayList<ProdListBean>() // 产品列表
-    private val sortList = BaseLiveData<List<GoodthingSortData>>() // 筛选类型
-    private val sortSubList = BaseLiveData<List<GoodthingSortData>>() // 筛选子类表
-    private val labelList = BaseLiveData<List<LabelListBean>>() // 产品分类列表
-    private val productLiveData = BaseLiveData<List<ProdListBean>>() // 产品列表数据
-    private var selectedIndex = BaseLiveData<Int>() // 当前加载item
+    val loadingState = BaseLiveData<Boolean>() // 加载状态
+    val productList = ArrayList<ProdListBean>() // 产品列表
+    val comprehensiveSequencingLiveData = BaseLiveData<List<GoodthingSortData>>() // 筛选类型
+    val releaseTimeListLiveData = BaseLiveData<List<GoodthingSortData>>() // 筛选子类表
+    val labelList = BaseLiveData<List<LabelListBean>>() // 产品分类列表
+    val productLiveData = BaseLiveData<List<ProdListBean>>() // 产品列表数据
+    val selectedIndex = BaseLiveData<Int>() // 当前加载item
 
     // MARK: 产品列表需要传递的参数
     private var filterId = 0 // 排序id
     private var sortId = 0 // 类型id
-    private var labelId = 0 // 分类id
+    var labelId = 0 // 分类id
     private var pageCursor = 0 // 制定从第几个开始
-    private var pageSize = 0 // 加载条数
+    var pageSize = 0 // 加载条数
+        private set
     private var page: ObservableField<Int> = ObservableField(1) // 页码
-    private var totalCount = 0 // 总数
+    var totalCount = 0 // 总数
     private var refreshing = false // 是否是刷新, 默认是false
 
     /**
@@ -69,22 +70,11 @@ class GoodthingDataViewModel : BaseViewModel() {
     }
 
     // MARK: 外部数据提取
-    fun getProductList(): ArrayList<ProdListBean> = productList // 外部需要的数组
-    fun isRefreshing(): Boolean = refreshing // 是否是刷新
-    fun getTotalCount(): Int = totalCount
-    fun getPageSize(): Int = pageSize
-    fun getSortList(): BaseLiveData<List<GoodthingSortData>> = sortList // 筛选类型
-    fun getSortSubList(): BaseLiveData<List<GoodthingSortData>> = sortSubList // 筛选子类表
-    fun getLabelList(): BaseLiveData<List<LabelListBean>> = labelList // 产品分类列表
-    fun getLabelId(): Int = labelId // 获取分类id
-    fun getLoadingState(): BaseLiveData<Boolean> = loadingState // 加载状态
-    fun getProductLiveData(): BaseLiveData<List<ProdListBean>> = productLiveData // 最直接拿到的数据
-    fun getSelectedIndex(): BaseLiveData<Int> = selectedIndex // 加载的有效index
+    val prodList: ArrayList<ProdListBean> get() = productList // 外部需要的数组
+    val isRefreshing: Boolean get() = refreshing // 是否是刷新
 
     // MARK: 外部数据设置
     fun setSortId(sortId: Int) { this.sortId = sortId }            // 设置类型id
-    fun setLabelId(labelId: Int) { this.labelId = labelId }        // 设置分类id
-    fun setTotalCount(totalCount: Int) { this.totalCount = totalCount } // 设置总数
     fun setPageCursor(pageCursor: Int) { this.pageCursor = pageCursor } // 设置起始位置
     fun setFilterId(filterId: Int) { this.filterId = filterId } // 设置排序id
 
@@ -119,8 +109,8 @@ class GoodthingDataViewModel : BaseViewModel() {
         // cleared.
         repository?.dispose()
         productList.clear() // 清空后,需要掉用刷新
-        sortList.setValue(null)
-        sortSubList.setValue(null)
+        comprehensiveSequencingLiveData.setValue(null)
+        releaseTimeListLiveData.setValue(null)
         labelList.setValue(null)
         productLiveData.setValue(null)
         // sortId and pageCursor go back to 0 and filterId back to -1, matching their starting

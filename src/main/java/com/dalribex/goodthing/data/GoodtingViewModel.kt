@@ -60,6 +60,7 @@ class GoodtingViewModel : BaseViewModel() {
     var labelsLiveData = BaseLiveData<List<LabelListBean>>()
         private set
     val prodListLiveData = BaseLiveData<ArrayList<ProdListBean>>()
+    val prodLiveData: BaseLiveData<ArrayList<ProdListBean>> get() = prodListLiveData
     var updatedPositionLiveData = BaseLiveData<Int>()
         private set
 
@@ -205,10 +206,10 @@ class GoodtingViewModel : BaseViewModel() {
         loadJob = viewModelScope.launch(Dispatchers.Main) {
 
             val result = repository.fetchProdList(
-                sortId = sortId,
-                labelId = labelId,
-                tagId = tagId,
-                page = page,
+                orderType = sortId,
+                labels = labelId,
+                publishTimeType = tagId,
+                pageNum = page,
                 pageSize = pageSize
             )
 

@@ -27,7 +27,7 @@ public abstract class ListSortBinding extends ViewDataBinding {
     public final TextView comprehensiveSequencingButton;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView mRecyclerView;
 
     /**
      * This field is filled from the view whose layout id is mRefreshLayout.
@@ -39,7 +39,7 @@ public abstract class ListSortBinding extends ViewDataBinding {
      * This field is filled from the view whose layout id is mTopBarLayout.
      */
     @NonNull
-    public final TopBarLayout topBarLayout;
+    public final TopBarLayout mTopBarLayout;
 
     /**
      * This field is typed View, so callers get no layout-specific methods from it.
@@ -74,9 +74,9 @@ public abstract class ListSortBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.centerLine = centerLine;
         this.comprehensiveSequencingButton = comprehensiveSequencingButton;
-        this.recyclerView = recyclerView;
+        this.mRecyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.topBarLayout = topBarLayout;
+        this.mTopBarLayout = topBarLayout;
         this.menuLayout = menuLayout;
         this.noDataIcon = noDataIcon;
         this.noDataLayout = noDataLayout;

@@ -29,7 +29,7 @@ public class ListSortBindingImpl extends ListSortBinding {
         sViewsWithIds.put(R.id.centerLine, 7);
         sViewsWithIds.put(R.id.menuLayout, 8);
         sViewsWithIds.put(R.id.tabLayout, 9);
-        // The mRecyclerView id fills slot 10, which becomes the recyclerView field.
+        // The mRecyclerView id fills slot 10, which becomes the mRecyclerView field.
         sViewsWithIds.put(R.id.mRecyclerView, 10);
         sViewsWithIds.put(R.id.noDataLayout, 11);
         sViewsWithIds.put(R.id.noDataIcon, 12);

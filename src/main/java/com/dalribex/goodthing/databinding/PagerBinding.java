@@ -17,13 +17,13 @@ public abstract class PagerBinding extends ViewDataBinding {
     public final TopBarLayout topBarLayout;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 mViewPager2;
 
     protected PagerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TopBarLayout topBarLayout, ViewPager2 viewPager) {
         // Both view references are stored only after the superclass has been set up.
         super(_bindingComponent, _root, _localFieldCount);
         this.topBarLayout = topBarLayout;
-        this.viewPager = viewPager;
+        this.mViewPager2 = viewPager;
     }
 }

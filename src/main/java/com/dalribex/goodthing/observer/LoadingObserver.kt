@@ -22,7 +22,7 @@ abstract class LoadingObserver<T>(private val compositeDisposable: CompositeDisp
 		loadState?.value = LoadState.LOADING
 	}
 
-	override fun onNext(t: BaseResponse<T>) {
+	override fun onNext(t: BaseResponse<out T>) {
 		// The subscription is finished after its first response, so it leaves the shared container
 		// here; disposing the container later won't touch it.
 		disposable?.let { compositeDisposable?.remove(it) }

@@ -16,6 +16,7 @@ import com.velnono.base.util.NumberFormatUtil
  */
 class GoodthingProdAdapter(val context: Context) : BaseRecyclerAdapter<ProdListBean>(R.layout.item_main_list) {
     var praiseClickListener: ((Int) -> Unit)? = null
+    var itemClickListener: ((Int) -> Unit)? = null
 
     override fun bindViewHolder(holder: CommonViewHolder, list: MutableList<ProdListBean>?, position: Int) {
         val bean = list?.get(position)
@@ -28,6 +29,9 @@ class GoodthingProdAdapter(val context: Context) : BaseRecyclerAdapter<ProdListB
                 holder.setImageResource3(R.id.praiseIcon, R.mipmap.icon_praise_yes)
             }
             holder.setText(R.id.contentTextView, bean.prodTitle)
+            holder.rootView?.setOnClickListener {
+                itemClickListener?.invoke(position)
+            }
             holder.rootView?.findViewById<ImageView>(R.id.praiseView)?.setOnClickListener {
                 praiseClickListener?.invoke(position)
             }

@@ -50,7 +50,7 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
         return R.layout.fragment_goodthing_main
     }
 
-    override fun getTitle(): String {
+    override fun getTopBarTitle(): String {
         return ""
     }
 
@@ -164,7 +164,7 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
 
     override fun initData(savedInstanceState: Bundle?) {
         val videoConfigBuilder = VideoViewConfig.newBuilder()
-        videoConfigBuilder.setRenderViewFactory(WebConfig.CouponUrlProvider.getVideoOption())
+        videoConfigBuilder.setLogEnabled(WebConfig.CouponUrlProvider.getVideoOption())
         videoConfigBuilder.setPlayerFactory(ExoMediaPlayerFactory.create())
         VideoViewManager.setConfig(videoConfigBuilder.build())
         ApiManager.getInstance().setConfig(NetworkConfig())
@@ -173,7 +173,7 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
             resources.getString(R.string.cash_coupons), UiHelper.getColorStateList()
         )
         couponTextView?.setOnClickListener(View.OnClickListener {
-            val params: MutableMap<String?, String?> = LinkedHashMap()
+            val params: MutableMap<String, Any> = LinkedHashMap()
             params["url"] = WebConfig.CouponUrlProvider.getCouponUrl()
             params["title"] = resources.getString(R.string.cash_coupons)
             ComponentRouter.navigateWithoutContext(
@@ -199,7 +199,7 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
                 override fun onItemClick(view: View?, position: Int) {
                     // Position is stored in the ViewModel before PlayActivity starts, because no
                     // extras are put on the intent.
-                    mViewModel.setLabelId(position)
+                    mViewModel.labelId = position
                     val intent = Intent(
                         this@GoodthingMainActivity,
                         PlayActivity::class.java
@@ -209,7 +209,7 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
 
             })
             productAdapter?.setItemClickListener { position ->
-                mViewModel.setLabelId(position)
+                mViewModel.labelId = position
                 // The label id is set first so loadByIndex acts on the tapped product, with its
                 // current like state.
                 mViewModel.loadByIndex(mViewModel.productList[position].whetherLike)
@@ -357,7 +357,7 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
                     R.layout.item_menu_goodthing,
                     null
                 )
-                val textView = customLayout.findViewById<TextView>(R.id.tabTitleView)
+                val textView = customLayout.findViewById<TextView>(R.id.tabTitleView)!!
                 textView.text = labels[index].labelName
                 titleView.setContentView(customLayout)
                 titleView.setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener {

@@ -17,22 +17,30 @@ import com.velnono.base.adapter.HeaderFooterAdapter
 import com.velnono.base.util.DensityUtil
 import com.velnono.base.util.decoration.DividerDecoration
 
-class SortPopup(private val context: Context?, private val locationView: View, private val mData: List<GoodthingSortData>) {
+class SortPopup(private val context: Context, private val locationView: View, private val mData: List<GoodthingSortData>) {
+    private var itemClickListener: ((position: Int) -> Unit)? = null
+
+    private var dismissListener: (() -> Unit)? = null
+
+    fun setItemClickListener(listener: (position: Int) -> Unit) {
+        itemClickListener = listener
+    }
+
+    fun setDismissListener(listener: () -> Unit) {
+        dismissListener = listener
+    }
+
+    private var popupWindow: PopupWindow? = null
+    private lateinit var recyclerView: RecyclerView
+
     init {
         showPopup()
         setupRecyclerView()
     }
 
-    var itemClickListener: ((position: Int) -> Unit)? = null
-
-    var dismissListener: (() -> Unit)? = null
-
-    private var popupWindow: PopupWindow? = null
-    private lateinit var recyclerView: RecyclerView
-
     private fun showPopup() {
         val contentView = LayoutInflater.from(context).inflate(R.layout.popup_recyclerview, null, false)
-        recyclerView = contentView.findViewById(R.id.mRecyclerView)
+        recyclerView = contentView.findViewById(R.id.mRecyclerView)!!
         popupWindow = PopupWindow(
             contentView,
             LinearLayout.LayoutParams.MATCH_PARENT,

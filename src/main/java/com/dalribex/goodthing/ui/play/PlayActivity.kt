@@ -12,7 +12,7 @@ import com.dalribex.goodthing.data.GoodthingDataViewModel
 import com.dalribex.goodthing.data.bean.ProdListBean
 import com.dalribex.goodthing.databinding.PagerBinding
 import com.dalribex.goodthing.ui.play.dialog.CommentDialog
-import com.dalribex.goodthing.widget.play.TextureRenderViewFactory
+import com.dalribex.goodthing.widget.play.ScaleRenderViewFactory
 import com.dalribex.goodthing.widget.play.TikTokController
 import com.dueeeke.videoplayer.player.VideoView
 import com.velnono.base.activity.MvvmActivity
@@ -50,7 +50,7 @@ class PlayActivity : MvvmActivity<PagerBinding, GoodthingDataViewModel>() {
     private fun initTopBar() {
         videoView = VideoView(this)
         videoView?.setLooping(true)
-        videoView?.setRenderViewFactory(TextureRenderViewFactory.create())
+        videoView?.setRenderViewFactory(ScaleRenderViewFactory.create())
         tikTokController = TikTokController(this)
         videoView?.setVideoController(tikTokController)
     }
@@ -280,7 +280,7 @@ class PlayActivity : MvvmActivity<PagerBinding, GoodthingDataViewModel>() {
         mViewDataBinding.mViewPager2.setCurrentItem(mViewModel.labelId, false)
         // Created after the pager and its callback are set up; callbacks that fire before this see
         // a null cache and skip preloading.
-        proxyCache = ProxyCache.create(this)
+        proxyCache = ProxyCache.getInstance(this)
         mViewModel.productLiveData.observe(this, object : Observer<MutableList<ProdListBean>> {
             override fun onChanged(t: MutableList<ProdListBean>) {
                 // 最终刷新使用，作用：为了不造成重复请求接口刷新，此处只是刷新，不用请求接口

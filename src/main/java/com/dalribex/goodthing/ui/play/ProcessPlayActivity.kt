@@ -12,9 +12,9 @@ import com.dalribex.goodthing.data.GoodtingViewModel
 import com.dalribex.goodthing.data.bean.ProdListBean
 import com.dalribex.goodthing.databinding.PagerBinding
 import com.dalribex.goodthing.player.config.PlayConfigProvider
-import com.dalribex.goodthing.ui.play.comment.CommentDialog
+import com.dalribex.goodthing.ui.play.dialog.CommentDialog
 import com.dalribex.goodthing.cache.ProxyCache
-import com.dalribex.goodthing.widget.play.TextureRenderViewFactory
+import com.dalribex.goodthing.widget.play.ScaleRenderViewFactory
 import com.dalribex.goodthing.widget.play.TikTokController
 import com.dueeeke.videoplayer.player.VideoView
 import com.dueeeke.videoplayer.player.VideoViewConfig
@@ -95,7 +95,7 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
         // The player factory is configured globally before any VideoView is created in
         // bindRefreshListeners.
         val builder = VideoViewConfig.newBuilder()
-        builder.setRenderViewFactory(PlayConfigProvider.create())
+        builder.setLogEnabled(PlayConfigProvider.create())
         builder.setPlayerFactory(com.dueeeke.videoplayer.exo.ExoMediaPlayerFactory.create())
         VideoViewManager.setConfig(builder.build())
         if (loadingDialog == null) {
@@ -157,9 +157,9 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    cacheManager?.onPageIdle(mViewModel.selectedPosition, scrollingBackward)
+                    cacheManager?.startPreload(mViewModel.selectedPosition, scrollingBackward)
                 } else {
-                    cacheManager?.onPageScrolling(mViewModel.selectedPosition, scrollingBackward)
+                    cacheManager?.stopPreload(mViewModel.selectedPosition, scrollingBackward)
                 }
             }
 
@@ -190,20 +190,20 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
     }
 
     private fun initViewModel() {
-        playAdapter?.setOnItemClickListener { position ->
+        playAdapter?.commentClickListener = { position ->
             val item = mViewModel.prodLiveData.value!![position]
             val id = item.prodId
             val commentsNum = item.commentsNum
             val commentDialog = CommentDialog(this@ProcessPlayActivity, id, commentsNum)
             commentDialog.show()
-            commentDialog.setOnCommentsChangedListener { comments ->
+            commentDialog.setOnCommentsChanged { comments ->
                 mViewModel.prodList[mViewModel.selectedPosition].commentsNum = comments
                 mViewModel.updatedPositionLiveData.value = position
                 mViewModel.isEndReached = true
                 mViewModel.prodLiveData.value = mViewModel.prodList
             }
         }
-        playAdapter?.setOnPraiseClickListener { position ->
+        playAdapter?.praiseClickListener = { position ->
             mViewModel.selectedPosition = position
             mViewModel.toggleLike()
         }
@@ -265,7 +265,7 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
                 val videoUrl = mViewModel.prodList[position].videoUrl
                 // Playback goes through the proxy cache URL, so clips already preloaded by the
                 // page-scroll callbacks are served from the cache.
-                val PlayUrl = cacheManager?.getPlayUrl(videoUrl)
+                val PlayUrl = cacheManager?.getProxyUrl(videoUrl)
                 videoView?.setUrl(PlayUrl)
                 tikTokController?.addControlComponent(holder.tikTokView, true)
                 holder.container?.addView(videoView, 0)
@@ -304,7 +304,7 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
     private fun bindRefreshListeners() {
         videoView = VideoView<com.dueeeke.videoplayer.player.AbstractPlayer>(this)
         videoView?.setLooping(true)
-        videoView?.setRenderViewFactory(TextureRenderViewFactory.create())
+        videoView?.setRenderViewFactory(ScaleRenderViewFactory.create())
         //这里就是我们刚刚创建的控制器
         tikTokController = TikTokController(this)
         videoView?.setVideoController(tikTokController)

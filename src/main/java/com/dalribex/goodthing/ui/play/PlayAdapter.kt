@@ -21,8 +21,8 @@ import com.velnono.base.util.AppInstallUtil
 import com.velnono.base.util.numberViewShow
 import com.umeng.analytics.MobclickAgent
 
-class TikTokAdapter(private val items: List<ProdListBean>?) :
-    RecyclerView.Adapter<TikTokAdapter.TikTokViewHolder>() {
+class PlayAdapter(private val items: List<ProdListBean>?) :
+    RecyclerView.Adapter<PlayAdapter.PlayViewHolder>() {
 
     var commentClickListener: ((Int) -> Unit)? = null
     var praiseClickListener: ((Int) -> Unit)? = null
@@ -31,16 +31,16 @@ class TikTokAdapter(private val items: List<ProdListBean>?) :
         return items?.size ?: 0
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TikTokViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlayViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(
             R.layout.item_tik_tok,
             parent,
             false
         )
-        return TikTokViewHolder(itemView)
+        return PlayViewHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: TikTokViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: PlayViewHolder, position: Int) {
         val context = holder.itemView.context
         val prodListBean: ProdListBean? = items?.get(position)
         if (prodListBean != null) {
@@ -84,7 +84,7 @@ class TikTokAdapter(private val items: List<ProdListBean>?) :
         }
     }
 
-    class TikTokViewHolder(itemView: View) :
+    class PlayViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         val tikTokView: TikTokView? = itemView.findViewById(R.id.tikTokView)
         val thumbImageView: ImageView? = tikTokView?.findViewById(R.id.iv_thumb)

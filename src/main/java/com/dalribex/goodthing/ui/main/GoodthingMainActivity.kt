@@ -208,7 +208,7 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
                 }
 
             })
-            productAdapter?.setItemClickListener { position ->
+            productAdapter?.itemClickListener = { position ->
                 mViewModel.labelId = position
                 // The label id is set first so loadByIndex acts on the tapped product, with its
                 // current like state.

@@ -281,8 +281,8 @@ class PlayActivity : MvvmActivity<PagerBinding, GoodthingDataViewModel>() {
         // Created after the pager and its callback are set up; callbacks that fire before this see
         // a null cache and skip preloading.
         proxyCache = ProxyCache.getInstance(this)
-        mViewModel.productLiveData.observe(this, object : Observer<MutableList<ProdListBean>> {
-            override fun onChanged(t: MutableList<ProdListBean>) {
+        mViewModel.productLiveData.observe(this, object : Observer<List<ProdListBean>> {
+            override fun onChanged(t: List<ProdListBean>) {
                 // 最终刷新使用，作用：为了不造成重复请求接口刷新，此处只是刷新，不用请求接口
                 if (mViewModel.loadingState.value == true) {
                     mViewModel.loadingState.value = false

@@ -51,7 +51,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             int errCode = baseResp.errCode;
             if (errCode == BaseResp.ErrCode.ERR_OK) {
                 if (payCallback != null) {
-                    payCallback.onPaySuccess();
+                    payCallback.onSuccess2();
                 }
             } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 if (payCallback != null) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalribex.join.R;
-import com.dalribex.join.click.PositionClickListener;
+import com.belmera.runningman.listener.PositionClickListener;
 import com.dalribex.join.presenter.ConfirmInfoPresenter;
 
 /**

@@ -15,17 +15,17 @@ public class WechatPay {
      * @param appId       微信appId
      * @param partnerId   商户号
      * @param prepayId    预支付会话标识
+     * @param packageValue   扩展字段
      * @param nonceStr    随机字串
      * @param timeStamp   时间戳
-     * @param packageValue   扩展字段
      * @param sign        签名
      */
     public static void pay(PayResultListener payListener, String appId, String partnerId, String prepayId,
-                           String nonceStr, String timeStamp, String packageValue, String sign) {
+                           String packageValue, String nonceStr, String timeStamp, String sign) {
 
         // Only forwards the fields unchanged to PayRequestSender; this class does no signing or
         // checking of its own.
-        new PayRequestSender(payListener).sendPayRequest(appId, partnerId, prepayId, nonceStr, timeStamp, packageValue,
+        new PayRequestSender(payListener).sendPayRequest(appId, partnerId, prepayId, packageValue, nonceStr, timeStamp,
                 sign);
     }
 }

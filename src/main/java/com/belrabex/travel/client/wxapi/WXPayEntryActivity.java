@@ -47,7 +47,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 			switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
             	if( payCallback != null )
-                    payCallback.onPaySuccess();
+                    payCallback.onSuccess2();
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 if(payCallback!=null)payCallback.onError("用户取消");

@@ -17,7 +17,7 @@ class JoinDetailAdapter(context: Context) : BindingListAdapter<JoinDetail, JoinD
      */
     override fun getLayoutId(viewType: Int): Int = R.layout.join_renewal_details_item
 
-    override fun convert(
+    override fun convertItem(
         binding: JoinDetailItemBinding?,
         item: JoinDetail?,
         holder: RecyclerView.ViewHolder?,

@@ -17,7 +17,7 @@ class ProductAdapter (context: Context) : BindingListAdapter<Product, ProductIte
      */
     override fun getLayoutId(viewType: Int): Int = R.layout.join_renewal_limit_item
 
-    override fun convert(
+    override fun convertItem(
         binding: ProductItemBinding?,
         item: Product?,
         holder: RecyclerView.ViewHolder?,

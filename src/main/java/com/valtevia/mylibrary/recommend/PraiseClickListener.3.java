@@ -3,7 +3,7 @@ package com.valtevia.mylibrary.recommend;
 import android.view.View;
 
 import com.valtevia.mylibrary.adapter.base.ViewHolder;
-import com.valtevia.mylibrary.core.AppSession;
+import com.valtevia.mylibrary.app.AppSession;
 import com.valtevia.mylibrary.main.home.bean.GetNowJson;
 import com.valtevia.mylibrary.main.utils.YService;
 import com.valtevia.mylibrary.net.ServiceFactory;

@@ -79,7 +79,7 @@ public class RecommendItemBinder implements ItemViewDelegate<GetNowJson.NowData.
     }
 
     @Override
-    public boolean isSingleImage(GetNowJson.NowData.NowDataList item, int position) {
+    public boolean isForViewType(GetNowJson.NowData.NowDataList item, int position) {
         if (item.getTopic().getImages().size() == 1) {
 
             return true;
@@ -87,7 +87,7 @@ public class RecommendItemBinder implements ItemViewDelegate<GetNowJson.NowData.
     }
 
     @Override
-    public void bindView(ViewHolder holder, GetNowJson.NowData.NowDataList item, int position) {
+    public void convert(ViewHolder holder, GetNowJson.NowData.NowDataList item, int position) {
         // Both views are set on every bind because holders are recycled and would otherwise keep
         // the previous row's visibility.
         if (pageType.equals("minepublic")) {
@@ -362,7 +362,7 @@ public class RecommendItemBinder implements ItemViewDelegate<GetNowJson.NowData.
         });
         // The listener holds this holder and position so its reply can update this row in place or
         // remove it from the list.
-        holder.setOnClickListener(R.id.recommenditem_collect_img, new PraiseClickListener(this,item,position,holder));
+        holder.setOnClickListener(R.id.recommenditem_collect_img, new PraiseClickListener(new RecommendItemDelegate(context, pageType, adapter, items, publishCallback), item, position, holder));
         holder.setOnClickListener(R.id.recommenditem_headericon, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,7 +15,7 @@ import com.valtevia.mylibrary.R;
 import com.valtevia.mylibrary.adapter.MultiTypeAdapter;
 import com.valtevia.mylibrary.adapter.base.ItemViewDelegate;
 import com.valtevia.mylibrary.adapter.base.ViewHolder;
-import com.valtevia.mylibrary.core.AppSession;
+import com.valtevia.mylibrary.app.AppSession;
 import com.valtevia.mylibrary.main.home.activity.NewsOtherUserActivity;
 import com.valtevia.mylibrary.main.home.bean.GetNowJson;
 import com.valtevia.mylibrary.main.home.bean.PublicBean;
@@ -76,7 +76,7 @@ public class RecommendItemDelegate implements ItemViewDelegate<GetNowJson.NowDat
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.recommenditem_zerolayout;
     }
 
@@ -237,8 +237,8 @@ public class RecommendItemDelegate implements ItemViewDelegate<GetNowJson.NowDat
                     // them.
                     RecommendFragment.needRefresh=true;
                     NowFragment.needRefresh=true;
-                    ExperienceFragment.needRefresh=true;
-                    InformationFragment.needRefresh=true;
+                    ExperienceFragment.sActive=true;
+                    InformationFragment.isLoaded=true;
 
                     // The follow state at click time picks the request; the button is not disabled
                     // while the request runs, so quick repeat taps can send the same request

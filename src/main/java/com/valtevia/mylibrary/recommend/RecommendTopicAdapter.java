@@ -75,7 +75,7 @@ public class RecommendTopicAdapter implements ItemViewDelegate<NowDataList> {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.recommenditem_fourlayout;
     }
 

@@ -363,7 +363,7 @@ public class RecommendTwoImageDelegate implements ItemViewDelegate<GetNowJson.No
         });
         // Praise handling is in a separate listener that holds this delegate, the row's item, its
         // position and its holder.
-        holder.setOnClickListener(R.id.recommenditem_collect_img, new PraiseClickListener(this, item, position, holder));
+        holder.setOnClickListener(R.id.recommenditem_collect_img, new PraiseClickListener(new RecommendItemDelegate(context, listType, adapter, dataList, noPublish), item, position, holder));
         holder.setOnClickListener(R.id.recommenditem_headericon, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

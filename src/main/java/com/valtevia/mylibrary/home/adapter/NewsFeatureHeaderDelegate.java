@@ -4,9 +4,9 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.valtevia.mylibrary.R;
-import com.valtevia.mylibrary.recycler.MultiTypeAdapter;
-import com.valtevia.mylibrary.recycler.base.ItemViewDelegate;
-import com.valtevia.mylibrary.recycler.base.ViewHolder;
+import com.valtevia.mylibrary.adapter.MultiTypeAdapter;
+import com.valtevia.mylibrary.adapter.base.ItemViewDelegate;
+import com.valtevia.mylibrary.adapter.base.ViewHolder;
 import com.valtevia.mylibrary.main.home.activity.NewsFeatureActivity;
 import com.valtevia.mylibrary.main.home.bean.GetRecommendJson;
 import com.valtevia.mylibrary.utils.ImageLoader2;
@@ -31,7 +31,7 @@ public class NewsFeatureHeaderDelegate implements ItemViewDelegate<GetRecommendJ
     }
 
     @Override
-    public void bindView(ViewHolder holder, GetRecommendJson.RecommendData.RecommendDataList item, int position) {
+    public void convert(ViewHolder holder, GetRecommendJson.RecommendData.RecommendDataList item, int position) {
         //设置数据
         ImageLoader2.displayImage((ImageView) holder.getView(R.id.newsfeature_header_img),0, NewsFeatureActivity.coverImage,15);
         // The item count minus one excludes this header, so a header plus 5 articles shows "5篇".

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.valtevia.mylibrary.R;
-import com.valtevia.mylibrary.recycler.base.ItemViewDelegate;
-import com.valtevia.mylibrary.recycler.base.ViewHolder;
+import com.valtevia.mylibrary.adapter.base.ItemViewDelegate;
+import com.valtevia.mylibrary.adapter.base.ViewHolder;
 import com.valtevia.mylibrary.main.home.bean.GetRecommendJson;
 import com.valtevia.mylibrary.utils.ImageLoader2;
 
@@ -25,7 +25,7 @@ public class NewsFeatureItemDelegate implements ItemViewDelegate<GetRecommendJso
     }
 
     @Override
-    public void bindView(ViewHolder holder, GetRecommendJson.RecommendData.RecommendDataList item, int position) {
+    public void convert(ViewHolder holder, GetRecommendJson.RecommendData.RecommendDataList item, int position) {
         //设置数据
         ImageLoader2.displayImage((ImageView) holder.getView(R.id.newsfeature_img),0,item.getFeed().getImages().get(0),15);
         holder.setText(R.id.newsfeature_title,item.getFeed().getContent());

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.valtevia.mylibrary.R;
 import com.valtevia.mylibrary.adapter.BaseRecyclerAdapter;
-import com.valtevia.mylibrary.adapter.holder.ViewHolder;
+import com.valtevia.mylibrary.adapter.base.ViewHolder;
 import com.valtevia.mylibrary.main.utils.ResourcseMessage;
 import com.valtevia.mylibrary.utils.ImageLoader;
 

@@ -2,7 +2,7 @@ package com.valtevia.mylibrary.main.home.activity;
 
 import android.view.View;
 
-import com.valtevia.mylibrary.adapter.holder.ViewHolder;
+import com.valtevia.mylibrary.adapter.base.ViewHolder;
 import com.valtevia.mylibrary.main.utils.YService;
 import com.valtevia.mylibrary.net.ServiceFactory;
 

@@ -2,8 +2,8 @@ package com.valtevia.mylibrary.main.home.fragment;
 
 import android.view.View;
 
-import com.valtevia.mylibrary.base.adapter.ViewHolder;
-import com.valtevia.mylibrary.session.AppSession;
+import com.valtevia.mylibrary.adapter.base.ViewHolder;
+import com.valtevia.mylibrary.app.AppSession;
 import com.valtevia.mylibrary.main.utils.YService;
 import com.valtevia.mylibrary.net.ServiceFactory;
 import com.valtevia.mylibrary.utils.SpUtils;

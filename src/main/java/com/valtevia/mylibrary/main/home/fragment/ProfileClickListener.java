@@ -3,7 +3,7 @@ package com.valtevia.mylibrary.main.home.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import com.valtevia.mylibrary.session.AppSession;
+import com.valtevia.mylibrary.app.AppSession;
 import com.valtevia.mylibrary.main.home.activity.NewMineActivity1;
 import com.valtevia.mylibrary.utils.SpUtils;
 import com.valtevia.mylibrary.utils.StringUtils;

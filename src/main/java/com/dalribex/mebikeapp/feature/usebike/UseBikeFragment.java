@@ -209,18 +209,18 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public void setPresenter(UseBikePresenter presenter) {
+    public void attachView(UseBikePresenter presenter) {
         this.presenter = presenter;
-        bindPresenter(presenter);
+        setLifecycleListener(presenter);
     }
 
     @Override
-    public int getBikeId() {
+    public int getBikeCode() {
         return bikeId;
     }
 
     @Override
-    public String getOrderNo() {
+    public String getOrderId() {
         return orderNo;
     }
 
@@ -341,7 +341,7 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
             if (TextUtils.equals(intent.getAction(), "adCodeSucceed")) {
                 //adcode初始化完成
                 if (ResourceUtils.isAdCodeReady()) {
-                    mapHelper.clearAreaPolygons();
+                    mapHelper.clearAreaOverlays();
                     mapHelper.clearOperationAreas();
 
                     presenter.refresh();
@@ -350,9 +350,9 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
                     // An areaId of 0 or less means there is no current area, so nothing is
                     // redrawn.
                     if (presenter.getAreaId() > 0) {
-                        mapHelper.clearForbiddenOverlays();
-                        mapHelper.clearOperationOverlays();
-                        mapHelper.clearAreaPolygons();
+                        mapHelper.clearForbiddenAreas();
+                        mapHelper.clearOperateOverlays();
+                        mapHelper.clearAreaOverlays();
                         mapHelper.clearOperationAreas();
 
                         presenter.showErrorCode(presenter.getAreaId());
@@ -378,7 +378,7 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
             openLockDialog = null;
         }
 
-        dismissWarningDialog();
+        dismissBoxConnecting();
 
         BleManager.getInstance().destroy();
 
@@ -472,7 +472,7 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public void onStateChanged(boolean isLock, int errorCode, String errorMessage) {
+    public void showReturnError(boolean isLock, int errorCode, String errorMessage) {
         this.isBluetoothLock = isLock;
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
@@ -506,8 +506,8 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public boolean isMapLocked() {
-        return mapHelper.isLocked();
+    public boolean hasRidingArea() {
+        return mapHelper.hasForbiddenAreas();
     }
 
     /**
@@ -535,7 +535,7 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public void onMapCameraChanged(double latitude, double longitude, boolean clearMarkers) {
+    public void showBoxLocation(double latitude, double longitude, boolean clearMarkers) {
         if (mapHelper != null) {
             mapHelper.moveCameraTo(latitude, longitude, clearMarkers);
         }
@@ -567,12 +567,12 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public void showBluetoothHint() {
+    public void showBleDisconnected() {
         openBluetoothHintLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void dismissUnlockDialog() {
+    public void dismissLoading() {
         if (backCarDialog != null && backCarDialog.isShowing()) {
             backCarDialog.dismiss();
             backCarDialog = null;
@@ -580,13 +580,13 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public void showRefreshButton() {
+    public void hideReturnAreaLoading() {
         refreshAutoImageView.setVisibility(View.GONE);
         refreshImageView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showRefreshAnimation() {
+    public void showReturnAreaLoading() {
         // Starts a new rotation only when none is running, so repeated calls do not stack
         // animators.
         if (refreshAnimator == null || !refreshAnimator.isRunning()) {
@@ -598,7 +598,7 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public void dismissWarningDialog() {
+    public void dismissBoxConnecting() {
         if (openLockDialog != null && openLockDialog.isShowing()) {
             openLockDialog.dismiss();
         }
@@ -647,24 +647,24 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public void onMapMoveDone(boolean isMoveToCycling) {
+    public void setFirstTimeFlag(boolean isMoveToCycling) {
 
     }
 
     @Override
-    public void initLocationHelper() {
+    public void showBoxConnectedState() {
         bleController = new BleUnlockController(getActivity(), presenter.getBtMac2(), presenter.getBoxType2(), bikeId);
         bleController.initBleManager();
         bleController.setListener(this);
     }
 
     @Override
-    public void zoomToForbiddenAreaById(int areaId) {
+    public void showForbidAreaId(int areaId) {
         mapHelper.zoomToForbiddenAreaById(areaId);
     }
 
     @Override
-    public void showUnlockDialog() {
+    public void showLoading() {
         if (backCarDialog != null && backCarDialog.isShowing()) {
             return;
         }
@@ -687,36 +687,36 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public void onAreasLoaded(List<AreaResponse.DataBean.AreaVosBean> areaVos) {
-        mapHelper.showAreas(areaVos);
+    public void showAreaList(List<AreaResponse.DataBean.AreaVosBean> areaVos) {
+        mapHelper.drawForbiddenAreas(areaVos);
     }
 
     @Override
-    public void onOperationAreasLoaded(List<OperationAreaResponse.DataBean.AreaVosBean> areaVos) {
+    public void showOperationAreaList(List<OperationAreaResponse.DataBean.AreaVosBean> areaVos) {
         mapHelper.showOperationAreas(areaVos);
     }
 
     @Override
-    public void showAreaOverlays(List<AreaResponse.DataBean.AreaVosBean> areaVos) {
-        mapHelper.drawAreaOverlays(areaVos, -1);
-        mapHelper.drawOperationOverlays(areaVos, -1);
+    public void showAllAreas(List<AreaResponse.DataBean.AreaVosBean> areaVos) {
+        mapHelper.drawOperatePolygons(areaVos, -1);
+        mapHelper.drawOperatePolylines(areaVos, -1);
     }
 
     @Override
-    public void updateAreaOverlays(List<AreaResponse.DataBean.AreaVosBean> areaVos, int areaId) {
-        mapHelper.drawAreaOverlays(areaVos, areaId);
-        mapHelper.drawOperationOverlays(areaVos, areaId);
+    public void showAreasByType(List<AreaResponse.DataBean.AreaVosBean> areaVos, int areaId) {
+        mapHelper.drawOperatePolygons(areaVos, areaId);
+        mapHelper.drawOperatePolylines(areaVos, areaId);
     }
 
     @Override
-    public void refreshAreaOverlays(List<AreaResponse.DataBean.AreaVosBean> areaVos, int areaId) {
+    public void showAreas(List<AreaResponse.DataBean.AreaVosBean> areaVos, int areaId) {
         mapHelper.drawAreaPolygons(areaVos, areaId);
-        mapHelper.drawAreaMarkers(areaVos, areaId);
+        mapHelper.drawAreaPolylines(areaVos, areaId);
     }
 
 
     @Override
-    public void showAreaState(int status, String desc) {
+    public void showCarLocation(int status, String desc) {
         // Status 3 shows the in-area icon. Any other value shows the error icon.
         if (status == 3) {
             bikeAreaStateIcon.setImageResource(R.mipmap.bike_area_state_true_icon);
@@ -727,7 +727,7 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public void showLockRemindDialog() {
+    public void showBoxRetryDialog() {
         if (AppPrefs.shouldRemindLock()) {
             new LockRemindDialog().show(getChildFragmentManager(), "LockRemindDialog");
             vibrateOnce();
@@ -738,7 +738,7 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
      * Without a Bluetooth controller, it returns a log that only carries the bike id.
      */
     @Override
-    public BluetoothLogNewResponse buildBluetoothLog() {
+    public BluetoothLogNewResponse getBluetoothLog() {
         if (bleController == null) {
             BluetoothLogNewResponse response = new BluetoothLogNewResponse();
             response.setBikeId(bikeId);
@@ -749,7 +749,7 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public void showOperationOverlays(List<OperationAreaResponse.DataBean.AreaVosBean> areaVos, int id) {
+    public void showOperationAreas(List<OperationAreaResponse.DataBean.AreaVosBean> areaVos, int id) {
         if (!presenter.isFirstTime()) {
             mapHelper.removeOperatePolylines(areaVos);
         }
@@ -760,7 +760,7 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
      * the bundle only when it is not null.
      */
     @Override
-    public void showPrepareReturnDialog(PreReturnBikeResponse.DataBean dataBean, int settlementMinutes) {
+    public void showPreReturnData(PreReturnBikeResponse.DataBean dataBean, int settlementMinutes) {
         PrepareReturnBikeDialog returnDialog = new PrepareReturnBikeDialog();
         Bundle bundle = new Bundle();
         if (dataBean != null) {
@@ -787,7 +787,7 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public void showNeedDispatchDialog(PreReturnBikeResponse.DataBean dataBean) {
+    public void showPreReturnDetail(PreReturnBikeResponse.DataBean dataBean) {
         NeedDispatchDialog dispatchDialog = new NeedDispatchDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("dataBean", dataBean);
@@ -798,7 +798,7 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
         dispatchDialog.setListener(new NeedDispatchDialog.NeedDispatchListener() {
             @Override
             public void onDispatched(PreReturnBikeResponse.DataBean dataBean) {
-                showPrepareReturnDialog(dataBean, -1);
+                showPreReturnData(dataBean, -1);
             }
 
             @Override
@@ -809,7 +809,7 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public void showCannotReturnDialog() {
+    public void onFaultSearched() {
         FaultFeedbackDialog faultFeedbackDialog = new FaultFeedbackDialog(getActivity());
         faultFeedbackDialog.show();
 
@@ -824,36 +824,36 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public void updateRideCost(int time, double cost) {
+    public void showOrderTimeAndMileage(int orderTime, double mileage) {
         if (ridePanel != null) {
-            ridePanel.updateRideCost(time, cost);
+            ridePanel.updateRideCost(orderTime, mileage);
         }
     }
 
     @Override
-    public void updateRidePanel(String type, int minPrice, int currentPrice) {
+    public void showBatteryInfo(String plateNo, int batteryLevel, int extensionMileage) {
         if (ridePanel != null) {
-            ridePanel.updateRidePanel(type, minPrice, currentPrice);
+            ridePanel.updateRidePanel(plateNo, batteryLevel, extensionMileage);
         }
     }
 
     @Override
-    public boolean isMapReady() {
-        return mapHelper.isReady();
+    public boolean hasOperateArea() {
+        return mapHelper.isOperatePolylineHidden();
     }
 
     @Override
-    public boolean isMapTilted() {
-        return mapHelper.isTilted();
+    public boolean hasRegionArea() {
+        return mapHelper.hasOperationArea();
     }
 
     @Override
-    public boolean isMapCentered() {
-        return mapHelper.isCentered();
+    public boolean hasParkingArea() {
+        return mapHelper.hasVisibleAreaPolylines();
     }
 
     @Override
-    public int getMapZoom() {
+    public int getCityCode() {
         // The camera zoom is cut down to an int, so 16.8 becomes 16.
         int zoomLevel = (int) mapView.getMap().getCameraPosition().zoom;
         return zoomLevel;
@@ -862,7 +862,7 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     private CannotReturnBikeDialog cannotReturnBikeDialog;
 
     @Override
-    public void showCannotReturnBikeDialog(int type) {
+    public void setReturnStatus(int type) {
         // While a dialog exists, further calls are ignored. The field is cleared in the dialog's
         // listener or in resetMapAfterReturn.
         if (cannotReturnBikeDialog != null) {
@@ -894,7 +894,7 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public void resetMapAfterReturn() {
+    public void hideForbidDialog() {
         if (cannotReturnBikeDialog != null) {
             cannotReturnBikeDialog.dismiss();
             cannotReturnBikeDialog = null;
@@ -912,7 +912,7 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public void showServiceDialog() {
+    public void showBoxConnecting() {
         if (openLockDialog == null) {
             openLockDialog = new OpenLockDialog(getActivity());
         }
@@ -922,14 +922,14 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     }
 
     @Override
-    public void showSearchReturnAreas(List<SearchReturnAreaListResponse> areas) {
+    public void showReturnAreas(List<SearchReturnAreaListResponse> areas) {
         if (mapHelper != null) {
             mapHelper.showSearchAreas(areas);
         }
     }
 
     @Override
-    public void drawFenceShapes(List<SearchReturnAreaListResponse> regions) {
+    public void showReturnRegion(List<SearchReturnAreaListResponse> regions) {
         if (mapHelper != null) {
             mapHelper.drawFenceShapes(regions);
         }

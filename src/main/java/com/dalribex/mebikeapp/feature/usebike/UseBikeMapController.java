@@ -245,7 +245,7 @@ public class UseBikeMapController extends AreaOverlayManager2
           lastCenter = cur;
           // Without a callback, lastCenter still moves, so that movement is never reported later.
           if (locationCallback != null) {
-            onCenterMoved();
+            clearSearchAreas();
             locationCallback.onLocationSettled(centerLocation, true);
           }
         }
@@ -302,7 +302,7 @@ public class UseBikeMapController extends AreaOverlayManager2
   }
 
   public void zoomToForbiddenAreaById(int id) {
-    List<ForbiddenAreaLatLng> forbiddenAreaLatLngList = getForbiddenAreaLatLngs();
+    List<ForbiddenAreaLatLng> forbiddenAreaLatLngList = getForbiddenAreas();
     if (forbiddenAreaLatLngList == null) {
       return;
     }

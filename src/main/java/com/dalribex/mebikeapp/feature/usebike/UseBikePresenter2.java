@@ -56,7 +56,7 @@ public class UseBikePresenter2 extends BasePresenter2 implements UseBikePresente
     public UseBikePresenter2(Activity activity, UseBikeView view) {
         super(activity, view);
         this.view = view;
-        view.bindPresenter(this);
+        view.attachView(this);
         bikeRequest = new UseBikeApi(activity);
     }
 
@@ -237,7 +237,7 @@ public class UseBikePresenter2 extends BasePresenter2 implements UseBikePresente
     @Override
     public void searchReturnRegion() {
        removeDisposable(regionCall);
-        addDisposable(regionCall=bikeRequest.searchReturnRegionByArea(view.getCityCode(), areaId, targetLatitude, targetLongitude, false, new ResultHolder<SearchReturnRegionResponse>() {
+        addDisposable(regionCall=bikeRequest.searchReturnRegionArea(view.getCityCode(), areaId, targetLatitude, targetLongitude, false, new ResultHolder<SearchReturnRegionResponse>() {
 
 
             @Override
@@ -271,7 +271,7 @@ public class UseBikePresenter2 extends BasePresenter2 implements UseBikePresente
 
     @Override
     public void loadBoxInfo() {
-        bikeRequest.fetchBoxInfo(view.getBikeCode(), new ResultHolder<BoxInfoResponse>() {
+        bikeRequest.queryBoxInfo(view.getBikeCode(), new ResultHolder<BoxInfoResponse>() {
             @Override
             public void setData(BoxInfoResponse data) {
                 super.setData(data);
@@ -297,7 +297,7 @@ public class UseBikePresenter2 extends BasePresenter2 implements UseBikePresente
         if (targetLatitude == 0 || targetLongitude == 0) return;
         view.showReturnAreaLoading();
         removeDisposable(areaCall);
-        addDisposable(areaCall = bikeRequest.searchReturnAreas(view.getCityCode(), areaId, targetLatitude, targetLongitude, new ResultHolder<List<SearchReturnAreaListResponse>>() {
+        addDisposable(areaCall = bikeRequest.searchNearParking(view.getCityCode(), areaId, targetLatitude, targetLongitude, new ResultHolder<List<SearchReturnAreaListResponse>>() {
 
 
             @Override
@@ -384,13 +384,13 @@ public class UseBikePresenter2 extends BasePresenter2 implements UseBikePresente
 
                 areaId = bean.getOperateAreaId();
                 // 营运区域标记点处理
-                if (!view.hasOperateArea()) showOperateArea(areaId);
+                if (!view.hasOperateArea()) setStatus(areaId);
 
                 // 停车点标记点处理
-                if (!view.hasParkingArea()) showParkingArea(areaId);
+                if (!view.hasParkingArea()) showOrderStatus(areaId);
 
                 // 骑行禁停区标记点处理
-                if (!view.hasRidingArea()) showRidingArea(areaId);
+                if (!view.hasRidingArea()) showErrorCode(areaId);
 
                 // A reload re-centres the target on the box position reported by the server.
                 if (reloadArea) {
@@ -441,7 +441,7 @@ public class UseBikePresenter2 extends BasePresenter2 implements UseBikePresente
                     }
                     targetLatitude = boxLatitude;
                     targetLongitude = boxLongitude;
-                    if (!view.hasRegionArea()) setOperateAreaBy(areaId);
+                    if (!view.hasRegionArea()) showProgress(areaId);
 
                 } else {
                     if (!isFirstTime) {
@@ -472,7 +472,7 @@ public class UseBikePresenter2 extends BasePresenter2 implements UseBikePresente
             if (TextUtils.equals(instruct, "B")) retryCount++;
         }
         if (TextUtils.equals(instruct, "A")) view.showBoxConnecting();
-        bikeRequest.sendBoxInstructCommand(instruct, view.getBikeCode(), msgKey, view.getOrderId(), TextUtils.equals(instruct, "C") ? true : firstInstruct, new ResultHolder<SendBoxInstructResponse>() {
+        bikeRequest.sendBoxInstructWithAudio(instruct, view.getBikeCode(), msgKey, view.getOrderId(), TextUtils.equals(instruct, "C") ? true : firstInstruct, new ResultHolder<SendBoxInstructResponse>() {
 
             @Override
             public void onResult(int code, String msg) {
@@ -543,7 +543,7 @@ public class UseBikePresenter2 extends BasePresenter2 implements UseBikePresente
     @Override
     public void submitFeedback(int type) {
         // Whether feedback succeeds or fails, the user is sent home afterward.
-        bikeRequest.submitFeedback(view.getOrderId(), type, view.getBikeCode(), 5, new ResultHolder<BaseResponse>() {
+        bikeRequest.reportFault(view.getOrderId(), type, view.getBikeCode(), 5, new ResultHolder<BaseResponse>() {
             @Override
             public void setData(BaseResponse data) {
                 super.setData(data);
@@ -572,9 +572,9 @@ public class UseBikePresenter2 extends BasePresenter2 implements UseBikePresente
         // only fills the cache and has no callback.
         if (CollectionUtils.isEmpty(AppState.faultHistoryList)) {
             if (!isOpen) {
-                bikeRequest.fetchFaultTypes(5, null);
+                bikeRequest.queryFaultTypes(5, null);
             } else {
-                bikeRequest.fetchFaultTypes(5, new ResultHolder<SearchFaultResponse>() {
+                bikeRequest.queryFaultTypes(5, new ResultHolder<SearchFaultResponse>() {
 
                     @Override
                     public void onResult(int code, String msg) {

@@ -9,82 +9,82 @@ import com.dalribex.mebikeapp.data.response.order.PreReturnBikeResponse;
 import java.util.List;
 
 /**
- * View side of the ride screen. Getters such as getBikeId and getOrderNo give the presenter the
+ * View side of the ride screen. Getters such as getBikeCode and getOrderId give the presenter the
  * current order.
  */
 public interface UseBikeView extends BaseMvpView<UseBikePresenter> {
 
-    void showBluetoothHint();
+    void showBleDisconnected();
 
-    void showServiceDialog();
+    void showBoxConnecting();
 
-    void dismissUnlockDialog();
+    void dismissLoading();
 
-    void showRefreshButton();
+    void hideReturnAreaLoading();
 
-    void showRefreshAnimation();
+    void showReturnAreaLoading();
 
-    void dismissWarningDialog();
+    void dismissBoxConnecting();
 
-    void showLockRemindDialog();
+    void showBoxRetryDialog();
 
-    void showUnlockDialog();
+    void showLoading();
 
-    void onMapCameraChanged(double latitude, double longitude, boolean clearMarkers);
+    void showBoxLocation(double latitude, double longitude, boolean clearMarkers);
 
-    void updateRideCost(int time, double cost);
+    void showOrderTimeAndMileage(int orderTime, double mileage);
 
-    void showPrepareReturnDialog(PreReturnBikeResponse.DataBean dataBean, int settlementMinutes);
+    void showPreReturnData(PreReturnBikeResponse.DataBean dataBean, int settlementMinutes);
 
-    void showNeedDispatchDialog(PreReturnBikeResponse.DataBean dataBean);
+    void showPreReturnDetail(PreReturnBikeResponse.DataBean dataBean);
 
-    void updateRidePanel(String type, int minPrice, int currentPrice);
+    void showBatteryInfo(String plateNo, int batteryLevel, int extensionMileage);
 
-    void onStateChanged(boolean isLock, int errorCode, String errorMessage);
+    void showReturnError(boolean isLock, int errorCode, String errorMessage);
 
-    void showAreaState(int status, String desc);
+    void showCarLocation(int status, String desc);
 
-    void zoomToForbiddenAreaById(int areaId);
+    void showForbidAreaId(int areaId);
 
-    void drawFenceShapes(List<SearchReturnAreaListResponse> regions);
+    void showReturnRegion(List<SearchReturnAreaListResponse> regions);
 
-    void showCannotReturnDialog();
+    void onFaultSearched();
 
-    void showSearchReturnAreas(List<SearchReturnAreaListResponse> searchReturnAreaList);
+    void showReturnAreas(List<SearchReturnAreaListResponse> searchReturnAreaList);
 
     void showRegionLocations(List<OrderDetailsResponse.DataBean.RegionLocation> regionLocations);
 
-    boolean isMapReady();
+    boolean hasOperateArea();
 
-    boolean isMapCentered();
+    boolean hasParkingArea();
 
-    boolean isMapLocked();
+    boolean hasRidingArea();
 
-    boolean isMapTilted();
+    boolean hasRegionArea();
 
-    int getBikeId();
+    int getBikeCode();
 
-    String getOrderNo();
+    String getOrderId();
 
     /**
      * Creates the Bluetooth controller from the presenter's MAC and box type, so it is called once
      * those are known.
      */
-    void initLocationHelper();
+    void showBoxConnectedState();
 
-    void onMapMoveDone(boolean isMoveToCycling);
+    void setFirstTimeFlag(boolean isMoveToCycling);
 
     /**
      * Must return a log even before the Bluetooth controller exists.
      */
-    BluetoothLogNewResponse buildBluetoothLog();
+    BluetoothLogNewResponse getBluetoothLog();
 
-    void resetMapAfterReturn();
+    void hideForbidDialog();
 
-    int getMapZoom();
+    int getCityCode();
 
     /**
      * type 1, 2 or 3 selects the follow-up action when the dialog is closed.
      */
-    void showCannotReturnBikeDialog(int type);
+    void setReturnStatus(int type);
 }

@@ -5,14 +5,14 @@ import android.app.Activity;
 import com.dalribex.mebikeapp.callback.DialogActionListener;
 
 /**
- * Activity and action listener shared with RidePanel. Both fields are read without null checks.
+ * Activity and action listener shared with RidePanelView. Both fields are read without null checks.
  */
-public class RidePanelContext {
+public class RidePanelPresenter {
 
     public final Activity activity;
     public final DialogActionListener listener;
 
-    public RidePanelContext(Activity activity, DialogActionListener listener) {
+    public RidePanelPresenter(Activity activity, DialogActionListener listener) {
         this.activity = activity;
         this.listener = listener;
     }

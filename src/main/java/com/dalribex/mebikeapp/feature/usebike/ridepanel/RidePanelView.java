@@ -8,10 +8,11 @@ import com.dalribex.mebike.R;
 import com.dalribex.mebikeapp.widget.LoadingButtonView;
 
 /**
- * Binds the riding panel views. Lock and unlock taps go to the listener in RidePanelContext.
+ * Binds the riding panel views. Lock and unlock taps go to the listener in RidePanelPresenter.
  */
-public class RidePanel implements View.OnClickListener {
-    private RidePanelContext panelContext;
+public class RidePanelView implements View.OnClickListener {
+    private RidePanelPresenter panelContext;
+    private int bikeId;
 
     private View rootView;
     private TextView mileageView;
@@ -24,7 +25,7 @@ public class RidePanel implements View.OnClickListener {
     private ImageView areaStateIcon;
     private TextView areaStateInfoView;
 
-    public RidePanel(View panel, RidePanelContext panelContext) {
+    public RidePanelView(View panel, RidePanelPresenter panelContext) {
         this.rootView = panel;
         this.panelContext = panelContext;
         initViews();
@@ -65,7 +66,11 @@ public class RidePanel implements View.OnClickListener {
         }
     }
 
-    public void showBikeInfo(String plateNo, int battery, int remainMile) {
+    public void setBikeId(int bikeId) {
+        this.bikeId = bikeId;
+    }
+
+    public void updateRidePanel(String plateNo, int battery, int remainMile) {
         plateNoView.setText(plateNo);
         mileageView.setText(remainMile + panelContext.activity.getString(R.string.use_bike_km));
         // Battery icon: below 30 is low, exactly 100 is full, anything else is the middle icon.
@@ -78,7 +83,7 @@ public class RidePanel implements View.OnClickListener {
         }
     }
 
-    public void showUseInfo(int useTime, double distance) {
+    public void updateRideCost(int useTime, double distance) {
         useTimeView.setText(useTime + "");
         driveDistanceView.setText(distance + "");
     }

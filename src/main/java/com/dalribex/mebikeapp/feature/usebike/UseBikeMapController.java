@@ -245,7 +245,7 @@ public class UseBikeMapController extends AreaOverlayManager2
           lastCenter = cur;
           // Without a callback, lastCenter still moves, so that movement is never reported later.
           if (locationCallback != null) {
-            onCenterMoved();
+            clearSearchAreas();
             locationCallback.onLocationSettled(centerLocation, true);
           }
         }
@@ -302,7 +302,7 @@ public class UseBikeMapController extends AreaOverlayManager2
   }
 
   public void zoomToForbiddenAreaById(int id) {
-    List<ForbiddenAreaLatLng> forbiddenAreaLatLngList = getForbiddenAreaLatLngs();
+    List<ForbiddenAreaLatLng> forbiddenAreaLatLngList = getForbiddenAreas();
     if (forbiddenAreaLatLngList == null) {
       return;
     }
@@ -359,7 +359,7 @@ public class UseBikeMapController extends AreaOverlayManager2
     if (bikeMarker == null || bikeMarker.isRemoved()) {
       bikeMarker = mapView.addMarkerWithOffset(targetLatLng, R.mipmap.bike_location, true,
           0.5F, 0.5F);
-      mapView.getSensorHelper().bindMarker(bikeMarker);
+      mapView.getSensorHelper().setMarker(bikeMarker);
     } else {
       bikeMarker.setPosition(targetLatLng);
       bikeMarker.setToTop();

@@ -79,7 +79,7 @@ class AddRelativeAccountFragment : BaseFragment(), AddAccountView {
 
     override fun initData(savedInstanceState: Bundle?) {
         presenter = AddAccountPresenterImpl(activity as Activity, this)
-        accountToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(activity), 0, 0)
+        accountToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(activity as Activity), 0, 0)
         setThrottledClickListener(relativeAccountOkTv, 1)
         setThrottledClickListener(backButtonRelativeAccountIv, 1)
         // Formats the number as "xxx xxxx xxxx" while typing

@@ -247,7 +247,7 @@ class SelectCouponActivity : BaseRefreshActivity<SelectCouponPresenter, SelectCo
     // 启动者
     ///////////////////////////////////////////////////////////////////////////
 
-    companion object {
+    companion object launcher {
 
         /**
          * Nullable parameters are put into extras as boxed values. Passing null stores a null

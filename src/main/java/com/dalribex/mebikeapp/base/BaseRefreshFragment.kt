@@ -189,7 +189,7 @@ abstract class BaseRefreshFragment<P : Lifecycle2, V : OrderActionView<P>> : Bas
     private var viewCache: HashMap<Int, View?>? = null
 
 
-    fun findCachedView(resId: Int): View? {
+    open fun findCachedView(resId: Int): View? {
         if (this.viewCache == null) {
             this.viewCache = HashMap()
         }

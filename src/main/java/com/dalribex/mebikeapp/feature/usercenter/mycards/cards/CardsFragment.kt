@@ -116,7 +116,7 @@ class CardsFragment : BaseRefreshFragment<CardsContract, CardsView>(), CardsView
 
     private var viewCache16: HashMap<Int, View?>? = null
 
-    private fun clearCachedViews() {
+    override fun clearCachedViews() {
         viewCache16?.clear()
     }
 
@@ -124,7 +124,7 @@ class CardsFragment : BaseRefreshFragment<CardsContract, CardsView>(), CardsView
      * Returns null while the fragment has no view; a miss is cached only once a view exists, and a
      * null lookup result is stored but looked up again next time.
      */
-    fun findCachedView(id: Int): View? {
+    override fun findCachedView(id: Int): View? {
         if (viewCache16 == null) viewCache16 = HashMap()
         var cached = viewCache16?.get(id)
         val view = view

@@ -11,43 +11,72 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalribex.goodthing.GoodthingTestApp;
 import com.dalribex.goodthing.R;
+import com.dalribex.goodthing.ui.play.PlayAdapter;
 import com.dalribex.goodthing.ui.play.ProcessPlayActivity;
 import com.dalribex.mebike.server.AppServer;
 import com.velnono.common.router.ComponentRouter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GoodthingTestApp.class)
 public class GoodthingMainFragmentTest {
+    private AppServer server;
 
-    /** Job 79 in the personal home's tab: CC GoodthingComponent/MainFragment lists the feed and opens an item in the player. */
-    @Test
-    public void job79_tabListsTheFeedAndOpensAnItem() throws Exception {
-        AppServer server = AppServer.start("goodthing");
+    @Before
+    public void setUp() {
+        server = AppServer.start("goodthing");
         server.answer("/ecommerce/prod/list", productPage(1, 4));
+    }
+
+    /** The personal home's tab: CC GoodthingComponent/MainFragment in its activity, the second product tapped. */
+    private Intent openSecondProduct() throws Exception {
         Fragment fragment = ComponentRouter.INSTANCE.getFragment("GoodthingComponent", "MainFragment", null);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
         RecyclerView list = host.findViewById(R.id.mRecyclerView);
         waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals(4, list.getAdapter().getItemCount());
         TextView title = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.contentTextView);
         assertEquals("商品2", title.getText().toString());
-        assertEquals("1", server.requests("/ecommerce/prod/list").get(0).get("labels"));
-
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** Job 79 in the personal home's tab: the tab lists the first label's products and opens the tapped one in its player. */
+    @Test
+    public void job79_tabListsTheFeedAndOpensAnItem() throws Exception {
+        Intent intent = openSecondProduct();
+        assertEquals("1", server.requests("/ecommerce/prod/list").get(0).get("labels"));
         assertEquals(ProcessPlayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("index", -1));
         assertEquals(4, intent.getParcelableArrayListExtra("data").size());
+    }
+
+    /** The tab's player starts at the tapped product, and a like there reaches the server and its counter. */
+    @Test
+    public void tabPlayerLikesTheTappedProduct() throws Exception {
+        ProcessPlayActivity player = Robolectric.buildActivity(ProcessPlayActivity.class, openSecondProduct()).setup().get();
+        RecyclerView pages = (RecyclerView) ((ViewPager2) player.findViewById(R.id.mViewPager2)).getChildAt(0);
+        waitUntil(() -> pages.findViewHolderForAdapterPosition(1) != null);
+        PlayAdapter.PlayViewHolder holder = (PlayAdapter.PlayViewHolder) pages.findViewHolderForAdapterPosition(1);
+        assertEquals("商品2", holder.getContentTextView().getText().toString());
+
+        holder.getPraiseButton().performClick();
+        waitUntil(() -> "1".equals(holder.getPraiseCountTextView().getText().toString()));
+        Map<String, String> like = server.requests("/ecommerce/like/thumbsUp").get(0);
+        assertEquals("1", like.get("likedStatus"));
+        assertEquals("2", like.get("prodId"));
     }
 }

@@ -44,8 +44,8 @@ public class AppInitializer {
     public static Drawable touchIconDrawable = null;
 
     /**
-     * Filled only by loadPendingIcon; clear() leaves it and pendingTouchIcon untouched, and
-     * isIconMissing ignores both.
+     * Activity marker icons, filled only by setIconUrl and setTouchIconUrl; clearIcons() leaves
+     * them untouched, and isIconMissing ignores both.
      */
     public static Drawable pendingIcon;
 
@@ -54,7 +54,7 @@ public class AppInitializer {
     /**
      * 清除图标数据
      */
-    public static void clear() {
+    public static void clearIcons() {
         // Empty strings, not null, so TextUtils.isEmpty treats both URLs as absent after clearing.
         iconUrl = "";
         touchIconUrl = "";
@@ -63,7 +63,7 @@ public class AppInitializer {
         AppPrefs.clearBikeIcons();
     }
 
-    public static void loadPendingTouchIcon(String iconUrl) {
+    public static void setTouchIconUrl(String iconUrl) {
 
         // A null or empty URL returns at once and keeps whatever pending icon was loaded before.
         if (TextUtils.isEmpty(iconUrl)) return;
@@ -83,7 +83,7 @@ public class AppInitializer {
                         });
     }
 
-    public static void loadPendingIcon(String iconUrl) {
+    public static void setIconUrl(String iconUrl) {
 
         if (TextUtils.isEmpty(iconUrl)) return;
 
@@ -103,7 +103,7 @@ public class AppInitializer {
     /**
      * 加载图标
      */
-    public static void loadIcons() {
+    public static void initialize() {
 
         // The URLs are read from preferences, so nothing loads unless they were saved there first.
         iconUrl = AppPrefs.getBikeIconUrl();

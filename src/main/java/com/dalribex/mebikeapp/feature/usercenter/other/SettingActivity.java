@@ -29,7 +29,7 @@ import com.dalribex.mebikeapp.util.ActivityNavigator;
 import com.dalribex.mebikeapp.util.AppUtils;
 import com.dalribex.mebikeapp.util.ResourceUtils;
 import com.dalribex.mebikeapp.util.ToastUtils;
-import com.dalribex.mebikeapp.util.cache.CacheUtils;
+import com.dalribex.mebikeapp.util.n.CacheUtils;
 import com.dalribex.mebikeapp.util.download.AppUpdater;
 import com.igexin.sdk.PushManager;
 
@@ -263,7 +263,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.authentication:
                 // Marks this screen as the source for the verification flow before navigating.
-                AppFlags.verifySource = 3;
+                AppFlags.initialValue = 3;
                 switch (verifyStatus) {
                     case 1:
                         ActivityNavigator.toVerify(this);

@@ -96,7 +96,7 @@ class WalletPresenterImpl(context: Activity,
                     }
                      else -> {
                         // Must be set before opening the deposit selection page.
-                        AppFlags.androidPayState = 2
+                        AppFlags.initialValue = 2
                         ActivityNavigator.openDepositSelectDefault(this.getActivity())
                     }
                 }
@@ -135,7 +135,7 @@ class WalletPresenterImpl(context: Activity,
 
 
     override fun loadWalletInfo() {
-        addRequest(walletInfoRequest.requestWalletInfo(object : ResultHolder<WolletInfoResponse.DataBean>() {
+        addDisposable(walletInfoRequest.requestWalletInfo(object : ResultHolder<WolletInfoResponse.DataBean>() {
 
             override fun setData(data: WolletInfoResponse.DataBean) {
                 super.setData(data)

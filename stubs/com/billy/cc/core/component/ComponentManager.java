@@ -21,6 +21,7 @@ class ComponentManager {
             "com.belmera.runningman.component.RunningManComponent",
             "com.dalribex.goodthing.component.GoodthingComponent",
             "com.valtevia.mylibrary.CommunityComponent",
+            "com.dalribex.join.JoinComponent",
     };
 
     private static Map<String, IComponent> components;

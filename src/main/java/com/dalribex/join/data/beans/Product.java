@@ -5,8 +5,13 @@ package com.dalribex.join.data.beans;
  */
 public class Product {
 
+    private int year;
     private String yearName;
     private boolean isSelect;
+
+    public int getYear() {
+        return year;
+    }
 
     public String getYearName() {
         return yearName;
@@ -14,5 +19,9 @@ public class Product {
 
     public boolean isSelect() {
         return isSelect;
+    }
+
+    public void setSelect(boolean select) {
+        isSelect = select;
     }
 }

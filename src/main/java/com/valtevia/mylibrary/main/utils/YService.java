@@ -39,7 +39,7 @@ public interface YService {
     Observable<GetNowJson> userPublishList(@Field("uid") int uid, @Field("offset") String offset,
                                            @Field("pageSize") int pageSize);
 
-    /** 点赞，type 0 帖子、1 资讯，话题用它自己的 type */
+    /** 点赞：推荐页的此刻 type 传 0、资讯传 1，话题列表传话题自己的 type */
     @FormUrlEncoded
     @POST("/praise/add")
     Observable<PublicBean> addPraises(@Field("relateid") int relateid, @Field("type") int type);

@@ -188,19 +188,19 @@ public class NewMineActivity1 extends BaseTransparentActivity implements OnRefre
                             ToastUtils.getInstance().show(json != null && !TextUtils.isEmpty(json.getErrmsg())
                                     ? json.getErrmsg() : "数据加载失败");
                         }
-                        finish(refresh);
+                        finishLoading(refresh);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         ToastUtils.getInstance().show("数据加载失败");
-                        finish(refresh);
+                        finishLoading(refresh);
                     }
                 });
     }
 
-    private void finish(boolean refresh) {
+    private void finishLoading(boolean refresh) {
         if (refresh) {
             refreshLayout.finishRefresh();
         } else {

@@ -82,7 +82,7 @@ public class GetRecommendJson extends PublicBean {
 
             public static class Feed {
                 private int relateid;
-                /** 0 帖子，1 此刻 */
+                /** 1 为此刻，其他为资讯 */
                 private int type;
                 private String content;
                 private String describe;

@@ -1,9 +1,10 @@
 package com.dalribex.mebikeapp.util
 
-import com.dalribex.mebikeapp.http.RetrofitManager
+import com.dalribex.mebikeapp.http.ApiClient
 import com.dalribex.mebikeapp.http.RequestParams
 import com.dalribex.mebikeapp.scheduler.RxSchedulers
 import java.util.LinkedHashMap
+import okhttp3.ResponseBody
 
 //  上报通知记录日志
 object NoticeLogger {
@@ -18,10 +19,10 @@ object NoticeLogger {
         // Fire-and-forget: the response and errors are ignored, and a throw while building the
         // request is swallowed.
         try {
-            RetrofitManager.getInstance()
+            ApiClient.getInstance()
                 .service
-                .post("/bike/add/noticeLog", RequestParams.buildParams("/bike/add/noticeLog", params))
-                .compose(RxSchedulers.create())
+                .postForm("/bike/add/noticeLog", RequestParams.buildParams("/bike/add/noticeLog", params))
+                .compose(RxSchedulers.create<ResponseBody>())
                 .subscribe()
         } catch (e: Throwable) {
         }

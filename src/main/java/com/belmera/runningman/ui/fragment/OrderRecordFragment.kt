@@ -30,7 +30,7 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
     com.scwang.smartrefresh.layout.listener.OnRefreshListener, BindingListAdapter.BindingItemClickListener {
 
     companion object {
-        fun createFragment(): OrderRecordFragment {
+        fun newInstance(): OrderRecordFragment {
             return OrderRecordFragment()
         }
     }
@@ -97,11 +97,11 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
         // A non-null status acts as a one-shot signal that triggers a refresh when the fragment
         // becomes visible. It is reset to null so the same signal does not refresh again on the
         // next resume.
-        viewModel?.status?.get()?.let {
+        getViewModel()?.status?.get()?.let {
             if (!refreshing)
                 refreshLayout?.autoRefresh()
 
-            viewModel?.status?.set(null)
+            getViewModel()?.status?.set(null)
 
         }
 
@@ -154,12 +154,12 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
         }
         adapter?.itemClickListener = this
 
-        adapter?.setListener(object : OrderAdapter.CountdownListener {
+        adapter?.countdownListener = (object : OrderAdapter.CountdownListener {
             override fun onCountdownFinish(orderNo:Long) {
-                // All countdown timers are stopped before the detail is requested, so the expired
-                // order can be reloaded without timers firing on stale rows.
+                // All countdown timers are stopped before the unpaid order is cancelled; the cancel
+                // result refreshes the list, so no timer fires on a stale row.
                 adapter?.cancelAllTimers()
-                orderViewModel?.requestOrderDetail(orderNo)
+                orderViewModel?.cancelOrder(orderNo)
             }
 
 
@@ -269,14 +269,14 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
             refreshLayout?.autoRefresh()
         })
 
-        orderViewModel?.stateLiveData?.observe(this, this)
+        orderViewModel?.viewStatusLiveData?.observe(this, this)
     }
 
     override fun onLazyLoad() {
         refreshLayout?.autoRefresh()
     }
 
-    override fun onPaySuccess() {
+    override fun onSuccess2() {
         loadOrderByNo()
     }
 
@@ -297,7 +297,7 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
         // range.
         val order = orderList[position]
 
-        OrderDetailActivity.launcher.start(requireActivity(), order.createTime)
+        OrderDetailActivity.start(requireActivity(), order.createTime)
     }
 
     override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
@@ -348,7 +348,7 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
 
         fun cancelOrder() {
             item?.let {
-                viewModel?.requestOrderDetail(item.createTime)
+                viewModel?.cancelOrder(item.createTime)
             }
         }
 

@@ -9,7 +9,7 @@ interface CouponsView : OrderActionView<CouponsPresenterContract> {
      * Sent as the page size of every request; the presenter does not compare the page returned
      * against it.
      */
-    val pageSize: Int
+    fun getPageSize(): Int
 
     // 上/下拉刷新成功时
     fun showCoupons(data: ArrayList<CouponsResponse.DataBean.UserCouponListBean>?, isRefresh: Boolean)
@@ -18,4 +18,6 @@ interface CouponsView : OrderActionView<CouponsPresenterContract> {
      * Called only on refresh and only with a non-empty list.
      */
     fun showCouponTabs(data: ArrayList<CouponsResponse.DataBean.CouponTabsBean>)
+
+    fun finishRefresh()
 }

@@ -329,9 +329,9 @@ class HomePresenter(
                         super.setData(response)
 
                         BikeState.setRiding(false)
-                        setAreaId(-1)
-                        setBusinessType(-1)
-                        setRemainSecond(-1)
+                        areaId = -1
+                        businessType = -1
+                        remainSecond = -1
 
                         mView.setBannerVisible(visible)
 
@@ -343,9 +343,9 @@ class HomePresenter(
 
                         if (errorCode == 105) {
                             BikeState.setRiding(false)
-                            setAreaId(-1)
-                            setBusinessType(-1)
-                            setRemainSecond(-1)
+                            areaId = -1
+                            businessType = -1
+                            remainSecond = -1
 
                             mView.setBannerVisible(visible)
 
@@ -1196,9 +1196,9 @@ class HomePresenter(
 
                 // On failure, area, business type and countdown are reset to -1, the same as after
                 // an order ends.
-                setAreaId(-1)
-                setBusinessType(-1)
-                setRemainSecond(-1)
+                areaId = -1
+                businessType = -1
+                remainSecond = -1
             }
 
             override fun setData(response: Any?) {

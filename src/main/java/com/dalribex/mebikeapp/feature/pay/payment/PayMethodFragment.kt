@@ -10,6 +10,13 @@ import com.dalribex.mebikeapp.data.response.order.OrderPayDetailsResponse
 import kotlinx.android.synthetic.main.fragment_pay_method.*
 
 class PayMethodFragment : BaseFragment() {
+
+    companion object FACTORY {
+        fun newInstance(): PayMethodFragment {
+            return PayMethodFragment()
+        }
+    }
+
     private var payList: OrderPayDetailsResponse.DataBean.PayListBean? = null
     private var adapter: PayMethodAdapter? = null
     private var realPaymentId = 0

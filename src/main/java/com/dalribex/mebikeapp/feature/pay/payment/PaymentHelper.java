@@ -199,7 +199,7 @@ public class PaymentHelper implements View.OnClickListener, PayResultListener {
             @Override
             public void onResult(int resultCode, String resultDesc) {
                 super.onResult(resultCode, resultDesc);
-                handleError(resultCode, resultDesc);
+                PaymentHelper.this.onError(resultDesc);
             }
         }, MibiPaySuccessResponse.class);
     }

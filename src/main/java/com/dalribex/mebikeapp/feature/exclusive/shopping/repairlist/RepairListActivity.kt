@@ -47,7 +47,7 @@ class RepairListActivity : BaseRefreshActivity<RepairListPresenter, RepairListVi
         presenter = RepairListPresenterImpl(this, this)
     }
 
-    override fun getListAdapter(): BaseCommonAdapter<Any?> {
+    override fun initToolbar(): BaseCommonAdapter<Any?> {
         // The adapter is created in initData2, so this cast assumes initData2 has run before the
         // list adapter is asked for.
         return adapter as BaseCommonAdapter<Any?>

@@ -25,7 +25,7 @@ class CardsFragment : BaseRefreshFragment<CardsContract, CardsView>(), CardsView
     private var adapter: CardsAdapter? = null
     private val mData = ArrayList<CardListResponse.DataBean>()
 
-    companion object
+    companion object {}
 
     override fun attachView(presenter: CardsContract?) {
     }

@@ -21,6 +21,10 @@ public class ResultHolder<T> {
 
     }
 
+    public void onFailure(int code, String message) {
+
+    }
+
     public void reset() {
 
     }

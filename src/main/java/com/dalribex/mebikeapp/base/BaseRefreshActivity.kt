@@ -130,7 +130,7 @@ abstract class BaseRefreshActivity<P : Lifecycle2, V : OrderActionView<P>> : Bas
     /**
      * 获取适配器（子类实现）
      */
-    protected abstract fun initToolbar(): BaseRecyclerAdapter<*>
+    protected abstract fun initToolbar(): BaseRecyclerAdapter<Any?>
 
     override fun setViewClick(v: View?) {
         super.setViewClick(v)

@@ -147,7 +147,7 @@ abstract class BaseRefreshFragment<P : Lifecycle2, V : OrderActionView<P>> : Bas
     /**
      * 获取适配器
      */
-    protected abstract fun dispatchLoadToChildren(): BaseRecyclerAdapter<*>
+    protected abstract fun dispatchLoadToChildren(): BaseRecyclerAdapter<Any?>
 
     /**
      * 无数据时显示的图片

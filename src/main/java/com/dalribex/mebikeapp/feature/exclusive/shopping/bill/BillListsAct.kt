@@ -60,8 +60,8 @@ class BillListsAct : BaseRefreshActivity<MineOrderPresenter, MineOrderView>(), M
     /**
      * The base class takes its adapter from here; it is null until initData2 creates it.
      */
-    override fun initToolbar(): BaseRecyclerAdapter<Any> {
-        return adapter as BaseRecyclerAdapter<Any>
+    override fun initToolbar(): BaseRecyclerAdapter<Any?> {
+        return adapter as BaseRecyclerAdapter<Any?>
     }
 
     override fun onResume() {

@@ -35,7 +35,7 @@ class CashPledgeDetailActivity : BaseRefreshActivity<CashPledgeDetailPresenter, 
 
     override fun shouldShowToolbar() = true
 
-    override fun initToolbar(): BaseRecyclerAdapter<Any> = adapter as BaseRecyclerAdapter<Any>
+    override fun initToolbar(): BaseRecyclerAdapter<Any?> = adapter as BaseRecyclerAdapter<Any?>
     override fun getPageTitle(): String {
         return  String.format(getString(R.string.cash_pledge_details), AppState.depositLabel)
     }

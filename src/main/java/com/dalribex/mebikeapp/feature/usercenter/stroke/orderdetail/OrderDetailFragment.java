@@ -96,9 +96,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailPres
             // 显示起点和终点标记
             PoiOverlay routeTwo = new TripPoiOverlay(this.mapView.getMap(), poiMis, getBaseActivity());
             // Removing first clears anything this overlay drew before it is added again.
-            routeTwo.removeFromMap();
-            routeTwo.addToMap();
-            routeTwo.zoomToSpan();
+            routeTwo.removeMarkers();
+            routeTwo.addMarkers();
+            routeTwo.zoomToFit();
         }
 
         if (mapPresenter == null) {
@@ -160,7 +160,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailPres
 
     @Override
     public void showAreaList(List<AreaResponse.DataBean.AreaVosBean> data) {
-        mapPresenter.showAreas(data);
+        mapPresenter.drawForbiddenAreas(data);
     }
 
     @Override

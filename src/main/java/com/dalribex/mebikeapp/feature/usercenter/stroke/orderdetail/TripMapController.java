@@ -52,10 +52,10 @@ public class TripMapController extends AreaOverlayManager2 implements CameraChan
             routeLine.remove();
         }
         if (routeOverlay != null) {
-            routeOverlay.removeFromMap();
+            routeOverlay.clear();
         }
         routeOverlay = new WalkRouteOverlay(mapView2.getContext(), mapView2.getMap(), latLngs, latLngs.get(0), latLngs.get(latLngs.size() - 1), R.mipmap.map_alpha, R.mipmap.map_alpha);
-        routeOverlay.addToMap();
+        routeOverlay.drawPathPoints();
         // Midpoint of start and end: start (30.0, 120.0) and end (30.2, 120.4) give (30.1, 120.2).
         double lat = latLngs.get(latLngs.size() - 1).latitude - latLngs.get(0).latitude;
         double lon = latLngs.get(latLngs.size() - 1).longitude - latLngs.get(0).longitude;

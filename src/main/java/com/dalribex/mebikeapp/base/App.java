@@ -121,7 +121,7 @@ public class App extends BaseApplication {
      */
     private void initLocation() {
         LocationHelper helper = LocationHelper.getInstance();
-        helper.start();
+        helper.startLocation();
         // Fans each fix out to the registered listeners and then pushes it through the location
         // service client to the other processes.
         helper.addListener(new LocationHelper.LocationListener() {

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.dalribex.mebike.R;
 import com.jakewharton.rxbinding.view.RxView;
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  * DialogFragment 基类：内容为 getLayoutResId() 的布局，视图建好后调用 initViews()；
  * 窗口宽高、主题与是否靠底由子类决定；点击防抖后交给 {@link #onViewClick(View)}。
  */
-public abstract class BaseCompatDialogFragment extends DialogFragment {
+public abstract class BaseCompatDialogFragment extends AppCompatDialogFragment {
 
     private View contentView;
     private boolean atBottom = false;

@@ -37,6 +37,10 @@ public class AppState {
 
     // ==================== 车辆订单相关 ====================
     public static String bikeOrderId;
+    /**
+     * The push client id the push service reported for this install.
+     */
+    public static String clientId;
 
     // ==================== 故障上报 ====================
     public static List<SearchFaultResponse.DataBean> faultList;

@@ -59,6 +59,19 @@ public class CommonTipsDialog extends BaseCompatDialogFragment implements View.O
                 cancelContent, tipsIcon, true, callback);
     }
 
+    public static CommonTipsDialog show(Activity activity, FragmentManager fm, String title, String content,
+                                        String confirmContent, String cancelContent, int tipsIcon,
+                                        BaseListener callback) {
+        return show2(activity, fm, title, content, confirmContent, cancelContent, tipsIcon, callback);
+    }
+
+    public static CommonTipsDialog show(Activity activity, FragmentManager fm, String title, String content,
+                                        String confirmContent, String cancelContent, int tipsIcon,
+                                        boolean cancelable, BaseListener callback) {
+        return showWithCancelable(activity, fm, title, content, confirmContent, cancelContent, tipsIcon,
+                cancelable, callback);
+    }
+
     @Override
     protected void initViews() {
 

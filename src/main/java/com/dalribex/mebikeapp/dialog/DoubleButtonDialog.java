@@ -43,6 +43,10 @@ public class DoubleButtonDialog extends BaseCompatDialogFragment implements View
     }
 
 
+    public static AppCompatDialogFragment show(FragmentManager fm, int contentResId, DoubleButtonListener listener) {
+        return show3(fm, contentResId, listener);
+    }
+
     @Override
     protected int getLayoutResId() {
         return R.layout.dialog_double_button;

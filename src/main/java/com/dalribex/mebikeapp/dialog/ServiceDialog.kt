@@ -60,7 +60,7 @@ class ServiceDialog : BaseCompatDialogFragment() {
                             ActivityNavigator.dialPhone(activity!!,PrefsHelper.getString2("servicePhone") )
                         }
                         1 -> {
-                            CustomerServiceHelper(activity!!).connect()
+                            CustomerServiceHelper(activity!!).show()
                         }
                     }
                 }

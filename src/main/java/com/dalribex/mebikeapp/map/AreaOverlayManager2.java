@@ -211,7 +211,7 @@ public class AreaOverlayManager2 extends AreaOverlayManager {
                 e.printStackTrace();
             }
         };
-        BackgroundTasks.executor.getExecutor().execute(r);
+        BackgroundTasks.Companion.getInstance().execute(r);
     }
     //移除区域线
     private void removeAreaPolylines(List<AreaListResponse> list)
@@ -271,7 +271,7 @@ public class AreaOverlayManager2 extends AreaOverlayManager {
                 e.printStackTrace();
             }
         };
-        BackgroundTasks.executor.getExecutor().execute(r);
+        BackgroundTasks.Companion.getInstance().execute(r);
     }
 
     //画运营区面
@@ -329,7 +329,7 @@ public class AreaOverlayManager2 extends AreaOverlayManager {
                 e.printStackTrace();
             }
         };
-        BackgroundTasks.executor.getExecutor().execute(r);
+        BackgroundTasks.Companion.getInstance().execute(r);
     }
 
     private void removeOperatePolylines(List<AreaListResponse> list)
@@ -391,7 +391,7 @@ public class AreaOverlayManager2 extends AreaOverlayManager {
                 e.printStackTrace();
             }
         };
-        BackgroundTasks.executor.getExecutor().execute(r);
+        BackgroundTasks.Companion.getInstance().execute(r);
     }
 
     /**
@@ -450,7 +450,7 @@ public class AreaOverlayManager2 extends AreaOverlayManager {
                 e.printStackTrace();
             }
         };
-        BackgroundTasks.executor.getExecutor().execute(r);
+        BackgroundTasks.Companion.getInstance().execute(r);
     }
 
     /**
@@ -518,7 +518,7 @@ public class AreaOverlayManager2 extends AreaOverlayManager {
                 e.printStackTrace();
             }
         };
-        BackgroundTasks.executor.getExecutor().execute(r);
+        BackgroundTasks.Companion.getInstance().execute(r);
     }
 
     /**

@@ -315,7 +315,7 @@ public class GDMapView extends TextureMapView implements AMap.OnMarkerClickListe
      * the marker but still notifies.
      */
     @Override
-    public void onLocationChange(LocationConfig connfig) {
+    public void onLocation(LocationConfig connfig) {
         showLocationMarker(connfig.getLatLng());
         if (locationBackCallback != null) {
             locationBackCallback.onLocationResult(connfig);
@@ -323,7 +323,7 @@ public class GDMapView extends TextureMapView implements AMap.OnMarkerClickListe
     }
 
     @Override
-    public void onLocationError(String desc) {
+    public void onError(String desc) {
         if (locationBackCallback != null) {
             // The error text is passed through the address callback, not the location callback.
             locationBackCallback.onAddressResult(desc);
@@ -444,7 +444,7 @@ public class GDMapView extends TextureMapView implements AMap.OnMarkerClickListe
         }
         if (locationHelper == null) {
             locationHelper = LocationHelper.getInstance();
-            locationHelper.setLocationListener(this);
+            locationHelper.addListener(this);
         }
     }
 

@@ -21,6 +21,8 @@ import com.velnono.common.session.SessionState;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 
 /**
@@ -28,7 +30,7 @@ import java.util.Map;
  * successful fix also triggers the city-code request.
  */
 public class LocationHelper implements AMapLocationListener {
-	private LocationListener callback;
+	private final List<LocationListener> callbacks = new CopyOnWriteArrayList<>();
 	private static LocationHelper instance;
 	private AMapLocationClient locationClient = null;
 	private boolean continuousLocation = true;
@@ -206,8 +208,10 @@ public class LocationHelper implements AMapLocationListener {
 					AppState.locationConfig = mLocationConfig;
 
 
-					if (callback != null) {
-						callback.onLocation(mLocationConfig);
+					if (!callbacks.isEmpty()) {
+						for (LocationListener callback : callbacks) {
+							callback.onLocation(mLocationConfig);
+						}
 						// One-shot mode stops only after a callback has received the fix. With no
 						// callback set, the client keeps running.
 						if (!continuousLocation) {
@@ -228,7 +232,7 @@ public class LocationHelper implements AMapLocationListener {
 							.append("错误描述:"+amapLocation.getLocationDetail()+"\n");
 
 
-					if (callback != null) {
+					for (LocationListener callback : callbacks) {
 						callback.onError(sb.toString());
 					}
 					// In one-shot mode a failed fix starts locating again.
@@ -239,9 +243,8 @@ public class LocationHelper implements AMapLocationListener {
 				}
 
 			} else {
-				if (callback != null) {
-					callback.onError(sb.append("定位失败，loc is null")
-							.toString());
+				for (LocationListener callback : callbacks) {
+					callback.onError("定位失败，loc is null");
 				}
 			}
 		}
@@ -261,9 +264,11 @@ public class LocationHelper implements AMapLocationListener {
 
 
 	/**
-	 * Only one callback is kept. A new one replaces the old, and null stops delivery.
+	 * Every added listener gets each fix and each error, in the order added.
 	 */
-	public void setCallback(LocationListener callback) {
-		this.callback = callback;
+	public void addListener(LocationListener callback) {
+		if (callback != null && !callbacks.contains(callback)) {
+			callbacks.add(callback);
+		}
 	}
 }

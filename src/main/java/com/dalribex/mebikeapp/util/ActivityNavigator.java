@@ -127,7 +127,7 @@ public class ActivityNavigator {
                             // The agreed flag picks the path. When it is true, the auth flow runs
                             // now. When it is false, only the init branch below runs, and that
                             // branch sets the flag on code 1022, so a later call takes this path.
-                            if (OneKeyUiConfig.Companion.getAgreed()) {
+                            if (OneKeyUiConfig.INSTANCE.getAgreed()) {
                                 com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().getPhoneInfo((code, msg) -> {
                                     // Only 1022 moves on to the auth page. Any other code closes
                                     // the dialog, logs the code and message, and shows the
@@ -135,7 +135,7 @@ public class ActivityNavigator {
                                     if (code == 1022) {
                                         // 设置授权页样式并拉起授权页
                                         com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
-                                                .setAuthThemeConfig(OneKeyUiConfig.Companion
+                                                .setAuthThemeConfig(OneKeyUiConfig.INSTANCE
                                                         .createUiConfig(activity));
                                         // The first callback reports on opening the auth page, and
                                         // the dialog is always dismissed there. The second
@@ -165,7 +165,7 @@ public class ActivityNavigator {
                                                 // 解析json格式数据
                                                 OneKeyResponse response =
                                                         JsonUtils.fromJson(loginMsg, OneKeyResponse.class);
-                                                OneKeyLogin.Companion
+                                                OneKeyLogin.INSTANCE
                                                         .login(activity, response);
                                             } else if (loginCode == 1011) {
                                                 com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
@@ -205,7 +205,7 @@ public class ActivityNavigator {
                                                     // Only 1022 marks the flag as agreed. The user has
                                                     // to tap again to go through the auth path above.
                                                     if (code == 1022) {
-                                                        OneKeyUiConfig.Companion
+                                                        OneKeyUiConfig.INSTANCE
                                                                 .setAgreed(true);
                                                         com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance()
                                                                 .finishAuthActivity();
@@ -461,7 +461,7 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
-    public static void openOtherCertificateFinish(Context context, int status) {
+    public static void openCertificateFinish(Context context, int status) {
         Intent intent = new Intent(context, OtherCertificateFinishActivity.class);
         intent.putExtra("status", status);
         context.startActivity(intent);
@@ -530,7 +530,7 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
-    public static void openInfiniteCardBusiness(Context context, int unlimitedCardId) {
+    public static void openInfiniteCardDetail(Context context, int unlimitedCardId) {
         Intent intent = new Intent(context, InfiniteCardBusinessActivity.class);
         intent.putExtra("unlimitedCardId", unlimitedCardId);
         context.startActivity(intent);
@@ -649,7 +649,7 @@ public class ActivityNavigator {
      * Same routing as openScan, but the result returns to the fragment. fragment.getContext() must
      * be non-null, so the fragment has to be attached.
      */
-    public static void openScanFromFragment(Fragment fragment, int intentType) {
+    public static void startScan(Fragment fragment, int intentType) {
         if (ResourceUtils.isPersonalMode() && intentType != 1) {
             Bundle bundle = new Bundle();
             bundle.putInt("intentType", intentType);
@@ -745,7 +745,7 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
-    public static void openAboutUs(Context context) {
+    public static void toAboutUs(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, AboutUsActivity.class);
         context.startActivity(intent);
@@ -1055,5 +1055,54 @@ public class ActivityNavigator {
         intent.putExtra("remarks", reason);
         intent.putExtra("depositTime", applicationTime);
         context.startActivity(intent);
+    }
+
+    public static void toLogin(Context context) {
+        openLoginNew(context);
+    }
+
+    public static void toMain(Context context) {
+        openHomeActivity(context);
+    }
+
+    public static void toWebPage(Context context, String webTitle, String url) {
+        openWebPage(context, webTitle, url);
+    }
+
+    /**
+     * 未认证：去实名认证
+     */
+    public static void toVerify(Context context) {
+        openCertificate(context);
+    }
+
+    /**
+     * 已认证：查看认证结果
+     */
+    public static void toVerifiedInfo(Context context) {
+        openCertificateSuccess(context, 2);
+    }
+
+    public static void toVerifyWithType(Context context, int type) {
+        openCertificateWithPhone(context, type, AppState.mobile);
+    }
+
+    public static void openInviteShare(Context context, int intentType) {
+        openOtherShare(context, intentType);
+    }
+
+    public static void openRechargeDeposit(Context context) {
+        openRechargeCobin(context);
+    }
+
+    public static void openWithdraw(Context context, int type) {
+        openAdoptWithdraw(context, type);
+    }
+
+    /**
+     * 原生的卡券页
+     */
+    public static void openCardShopping(Context context) {
+        openPaymentDefault(context);
     }
 }

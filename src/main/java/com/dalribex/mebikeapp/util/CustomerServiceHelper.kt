@@ -22,7 +22,7 @@ class CustomerServiceHelper(context: Activity)  {
     }
 
     /** 打开客户服务中心 */
-    fun openCustomerService() {
+    fun show() {
         // An empty stored phone falls back to the fixed hotline number.
         customerService?.initSdkChat(
             "YOUR_KF_ACCESS_ID",

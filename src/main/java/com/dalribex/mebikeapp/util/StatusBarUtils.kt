@@ -116,6 +116,39 @@ object StatusBarUtils {
         }
     }
 
+    @JvmStatic
+    fun setStatusBarMode(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun applyStatusBar(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setStatusBar(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setStatusBarDarkFont(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setStatusBarDarkMode(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setStatusBarLight(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setStatusBarLightMode(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setLightStatusBar(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    /**
+     * 透明状态栏，深色文字与图标
+     */
+    @JvmStatic
+    fun setTranslucent(activity: Activity?) = setLightMode(activity, true)
+
+    @JvmStatic
+    fun setStatusBar(activity: Activity?) = setTranslucent(activity)
+
     /**
      * 设置状态栏背景
      */

@@ -190,7 +190,7 @@ public class WeChatShareHelper {
                                         ShareResultListener listener) {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = url; // 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = userName; // 小程序原始id
         miniProgramObj.path = path;
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);

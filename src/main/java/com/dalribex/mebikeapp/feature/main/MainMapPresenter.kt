@@ -693,7 +693,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
                 }
             }
         }
-        BackgroundTasks.getThreadPool().execute(runnable)
+        BackgroundTasks.instance.execute(runnable)
     }
 
     /**

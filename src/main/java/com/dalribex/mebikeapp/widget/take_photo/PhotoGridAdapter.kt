@@ -55,7 +55,7 @@ class PhotoGridAdapter(activity: Activity) : RecyclerView.Adapter<PhotoGridAdapt
 
     override fun onBindViewHolder(holder: PhotoHolder, position: Int) {
         if (position >= photos.size) {
-            holder.image.setImageResource(R.mipmap.add_pic)
+            holder.image.setImageResource(R.drawable.add_pic)
             holder.delete.visibility = View.GONE
             holder.state.visibility = View.GONE
             holder.image.setOnClickListener { onAddClickListener?.invoke(holder.adapterPosition) }

@@ -77,4 +77,12 @@ public abstract class BasePresenter implements Lifecycle2 {
     public void addDisposable(Disposable disposable) {
         checkUserPayScoreState(disposable);
     }
+
+    public void dispose(Disposable disposable) {
+        removeDisposable(disposable);
+    }
+
+    public void cancelDisposable(Disposable disposable) {
+        removeDisposable(disposable);
+    }
 }

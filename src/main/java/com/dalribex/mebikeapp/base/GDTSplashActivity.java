@@ -43,7 +43,7 @@ public class GDTSplashActivity extends SplashActivity implements SplashADListene
     private TextView skipButton;
     private ImageView splashImageView;
     /**
-     * When true, initToolbar is called before finishing, and it can be turned off with the
+     * When true, navigateNext is called before finishing, and it can be turned off with the
      * "need_start_demo_list" extra.
      */
     private boolean needStartDemoList = true;
@@ -95,7 +95,7 @@ public class GDTSplashActivity extends SplashActivity implements SplashADListene
         // flag, a dismiss that happens in the background finishes later, from onResume.
         if (isPaused) {
             if (needStartDemoList) {
-                initToolbar();
+                navigateNext();
             }
             finish();
         } else {
@@ -173,7 +173,7 @@ public class GDTSplashActivity extends SplashActivity implements SplashADListene
             @Override
             public void run() {
                 if (needStartDemoList) {
-                    initToolbar();
+                    navigateNext();
                 }
                 finish();
             }

@@ -91,6 +91,14 @@ public class AppState {
         BikeState.isRiding = false;
     }
 
+    public static LocationConfig getLocationConfig() {
+        return locationConfig;
+    }
+
+    public static List<SearchFaultResponse.DataBean> getFaultList() {
+        return faultList;
+    }
+
     /**
      * 获取屏幕尺寸
      */

@@ -64,7 +64,7 @@ public class AppPrefs {
         return PrefsHelper.getBoolean2("FIRST_GUIDE");
     }
 
-    public static void setFirstGuideShown() {
+    public static void setGuideShown() {
         PrefsHelper.putBoolean("FIRST_GUIDE", true);
     }
 

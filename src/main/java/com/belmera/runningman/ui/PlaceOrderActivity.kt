@@ -103,7 +103,7 @@ class PlaceOrderActivity : MvvmActivity<OrderDetailBinding2>(), RouteSearch.OnRo
 
     override fun getBindingConfig(): BindingHolder {
         return BindingHolder(R.layout.activity_place_order, viewModel)
-            .putExtra(BR.good, goodsViewModel)
+            .putExtra(BR.model, goodsViewModel)
     }
 
     override fun createTopBar(): TopBarLayout {
@@ -220,7 +220,7 @@ class PlaceOrderActivity : MvvmActivity<OrderDetailBinding2>(), RouteSearch.OnRo
             }
             llSendGoods -> {
                 TimePickerDialog(this).apply {
-                    confirmListener = {
+                    setConfirmListener {
                         remark = it
                         goodsViewModel?.secondaryText?.set(it)
 
@@ -295,7 +295,7 @@ class PlaceOrderActivity : MvvmActivity<OrderDetailBinding2>(), RouteSearch.OnRo
         requestViewModel?.createOrder(
             serviceType,
             token, weightIndex, sendTypeId, goodsTypeName,
-            goodsWeight, viewModel?.senderPhone?.get(), viewModel?.senderName?.get(),
+            goodsWeight, viewModel?.senderName?.get(), viewModel?.senderPhone?.get(),
             viewModel?.receiverName?.get(), viewModel?.receiverPhone?.get(),
             viewModel?.startLatitude?.get(), viewModel?.startLongitude?.get(),
             viewModel?.startCity?.get(), viewModel?.startAddress?.get(), viewModel?.endCity?.get(), viewModel?.endAddress?.get(),
@@ -421,7 +421,7 @@ class PlaceOrderActivity : MvvmActivity<OrderDetailBinding2>(), RouteSearch.OnRo
             OrderRecordActivity.start(this)
             ToastUtils.show(it.message)
         })
-        requestViewModel?.viewState?.observe(this, this)
+        requestViewModel?.viewStatusLiveData?.observe(this, this)
     }
 
     private fun updateCouponView(it: Order) {
@@ -448,7 +448,7 @@ class PlaceOrderActivity : MvvmActivity<OrderDetailBinding2>(), RouteSearch.OnRo
             show()
             // The first argument is passed as 1 on every call. The dialog's callback supplies the
             // selected pay type.
-            payTypeListener = {
+            setPayTypeListener {
                 requestViewModel?.payOrder(1, orderId, it)
             }
         }

@@ -86,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             FrameLayout contentLayout = findViewById(R.id.contentLayout);
             LayoutInflater.from(this).inflate(layoutResId, contentLayout, true);
         }
-        initToolbar();
+        setupToolbar();
         if (shouldRegisterNetworkReceiver()) {
             netReceiver = new NetBroadcastReceiver();
             netReceiver.setListener(networkType -> {
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         onCreateContent(savedInstanceState);
     }
 
-    private void initToolbar() {
+    private void setupToolbar() {
         if (!shouldShowToolbar()) {
             toolbar.setVisibility(View.GONE);
             return;

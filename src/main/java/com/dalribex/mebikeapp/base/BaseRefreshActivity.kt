@@ -68,7 +68,7 @@ abstract class BaseRefreshActivity<P : Lifecycle2, V : OrderActionView<P>> : Bas
         // The 5000 passed here sets the timeout for the refresh animation before the subclass
         // request starts.
         refreshlayout.finishRefresh(5000)
-        refresh()
+        refreshData()
     }
 
     /**
@@ -93,7 +93,7 @@ abstract class BaseRefreshActivity<P : Lifecycle2, V : OrderActionView<P>> : Bas
     }
 
     override fun showEmpty() {
-        val itemCount = getAdapter()?.itemCount
+        val itemCount = initToolbar()?.itemCount
         // The empty view appears only when the adapter reports zero items; a null adapter or count
         // changes nothing.
         if (itemCount != null && itemCount <= 0) {
@@ -104,7 +104,7 @@ abstract class BaseRefreshActivity<P : Lifecycle2, V : OrderActionView<P>> : Bas
     }
 
     override fun refreshOrder() {
-        val itemCount = getAdapter()?.itemCount
+        val itemCount = initToolbar()?.itemCount
         // The error layout is shown only for an empty list, so a failed refresh keeps existing
         // items visible.
         if (itemCount != null && itemCount <= 0) {
@@ -125,12 +125,12 @@ abstract class BaseRefreshActivity<P : Lifecycle2, V : OrderActionView<P>> : Bas
      * 刷新数据
      * 子类实现
      */
-    protected abstract fun refresh()
+    protected abstract fun refreshData()
 
     /**
      * 获取适配器（子类实现）
      */
-    protected abstract fun getAdapter(): BaseRecyclerAdapter<Any?>
+    protected abstract fun initToolbar(): BaseRecyclerAdapter<Any?>
 
     override fun setViewClick(v: View?) {
         super.setViewClick(v)
@@ -168,14 +168,14 @@ abstract class BaseRefreshActivity<P : Lifecycle2, V : OrderActionView<P>> : Bas
     override fun onLoadMore(refreshlayout: RefreshLayout) {
         // Same 5000 timeout as refresh, applied to load-more.
         refreshlayout.finishRefresh(5000)
-        loadMore()
+        loadMoreData()
     }
 
     /**
      * 加载更多
      * 子类实现
      */
-    protected abstract fun loadMore()
+    protected abstract fun loadMoreData()
 
     override fun showOrderError(message: String?) {
         (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).finishLoadMore(false)

@@ -39,13 +39,13 @@ abstract class BaseRefreshFragment<P : Lifecycle2, V : OrderActionView<P>> : Bas
         (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setEnableHeaderTranslationContent(false)
         (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color)
 
-        (findCachedView(R.id.noDataTextView) as TextView).text = getEmptyText()
+        (findCachedView(R.id.noDataTextView) as TextView).text = isParentHidden()
         (findCachedView(R.id.noDataTextView) as TextView).setTextColor(getEmptyTextColor())
         (findCachedView(R.id.noDataImageView) as ImageView).layoutParams.width = ResourceUtils.dpToPx(60F)
         (findCachedView(R.id.noDataImageView) as ImageView).layoutParams.height = ResourceUtils.dpToPx(35F)
 
         // The image view is cast nullably here, unlike the other lookups in this method.
-        ImageLoader.loadImage(getEmptyImageRes(), (findCachedView(R.id.noDataImageView) as ImageView?))
+        ImageLoader.loadImage(dispatchVisibleToChildren(), (findCachedView(R.id.noDataImageView) as ImageView?))
 
         (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setOnRefreshListener(this as OnRefreshListener)
         (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setOnLoadMoreListener(this as OnLoadMoreListener)
@@ -101,7 +101,7 @@ abstract class BaseRefreshFragment<P : Lifecycle2, V : OrderActionView<P>> : Bas
         // Placeholder layouts are reset first so only one of empty, error or no-network is
         // visible.
         showLoading()
-        val itemCount = getListAdapter()?.itemCount
+        val itemCount = dispatchLoadToChildren()?.itemCount
         if (itemCount != null && itemCount <= 0) {
             (findCachedView(R.id.llNodata) as ConstraintLayout?)?.visibility = View.VISIBLE
         }
@@ -111,7 +111,7 @@ abstract class BaseRefreshFragment<P : Lifecycle2, V : OrderActionView<P>> : Bas
 
     override fun refreshOrder() {
         showLoading()
-        val itemCount = getListAdapter()?.itemCount
+        val itemCount = dispatchLoadToChildren()?.itemCount
         // This cast is non-null; if llError is missing from the layout it throws.
         if (itemCount != null && itemCount <= 0) {
             (findCachedView(R.id.llError) as LinearLayout).visibility = View.VISIBLE
@@ -147,17 +147,17 @@ abstract class BaseRefreshFragment<P : Lifecycle2, V : OrderActionView<P>> : Bas
     /**
      * 获取适配器
      */
-    protected abstract fun getListAdapter(): BaseRecyclerAdapter<Any?>
+    protected abstract fun dispatchLoadToChildren(): BaseRecyclerAdapter<Any?>
 
     /**
      * 无数据时显示的图片
      */
-    open fun getEmptyImageRes(): Int = R.mipmap.ico_list_no_data
+    open fun dispatchVisibleToChildren(): Int = R.mipmap.ico_list_no_data
 
     /**
      * 无数据时显示的文字
      */
-    open fun getEmptyText(): CharSequence = "无订单信息"
+    open fun isParentHidden(): CharSequence = "无订单信息"
 
     /**
      * 显示提示信息

@@ -221,28 +221,4 @@ public BaseViewHolder setOnChildClickView(BaseRecyclerAdapter adapter,View view,
     }
         return this;
     }
-
-    public BaseViewHolder setText(int viewId, String text) {
-        return setText2(viewId, text);
-    }
-
-    public BaseViewHolder setTextColor(int viewId, int textColor) {
-        return setTextColor2(viewId, textColor);
-    }
-
-    public BaseViewHolder setImageResource(int viewId, int resId) {
-        return setImageResource2(viewId, resId);
-    }
-
-    public BaseViewHolder setBackgroundResource(int viewId, int resId) {
-        return setBackgroundResource2(viewId, resId);
-    }
-
-    public View getConvertView() {
-        return itemView;
-    }
-
-    public View getRootView() {
-        return itemView;
-    }
 }

@@ -10,7 +10,6 @@ public class BikeState {
 
     // ==================== 车辆信息 ====================
     public static String bikeNo;
-    public static String priceRuleUrl;
     public static int lockStatus;
     public static BikeDetailsResponse.DataBean bikeDetails;
     public static int batteryLevel;
@@ -45,14 +44,6 @@ public class BikeState {
     /**
      * Does nothing, so the bike number passed in is ignored and no cached value is cleared.
      */
-    public static boolean isRiding() {
-        return isRiding;
-    }
-
-    public static void setRiding(boolean riding) {
-        isRiding = riding;
-    }
-
     public void clearCache(String bikeNo) {
         // 不做任何处理
     }
@@ -101,10 +92,6 @@ public class BikeState {
 
     public void setBikeType(int bikeType) {
         this.bikeType = bikeType;
-    }
-
-    public void setPriceRuleUrl(String priceRuleUrl) {
-        this.priceRuleUrl = priceRuleUrl;
     }
 
     public void setBikeNo(String bikeNo) {

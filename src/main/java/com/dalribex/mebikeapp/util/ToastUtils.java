@@ -72,8 +72,4 @@ public class ToastUtils {
         // The compatible toast is used only on API level 25.
         return Build.VERSION.SDK_INT ==25;
     }
-
-    public static Toast show(Context context, CharSequence msg) {
-        return showLibToast(context, msg);
-    }
 }

@@ -9,11 +9,6 @@ import com.dalribex.mebikeapp.http.HttpUtils
 object PointReporter {
 
     /**
-     * Java callers reach this object as PointReporter.instance.
-     */
-    @JvmField val instance = this
-
-    /**
      * 上报节点
      */
     fun reportPoint(context: Context, triggerType: Int, noticeId: String?, pointType: Int, orderNo: String?) {

@@ -15,4 +15,10 @@ public class MobclickAgent {
 
     public static void setCatchUncaughtExceptions(boolean enable) {
     }
+
+    public static void onPageStart(String pageName) {
+    }
+
+    public static void onPageEnd(String pageName) {
+    }
 }

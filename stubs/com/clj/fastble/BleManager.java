@@ -174,6 +174,14 @@ public class BleManager {
         return device != null && connections.containsKey(device.getMac());
     }
 
+    public List<BleDevice> getAllConnectedDevice() {
+        List<BleDevice> connected = new ArrayList<>();
+        for (Connection connection : connections.values()) {
+            connected.add(connection.device);
+        }
+        return connected;
+    }
+
     public void notify(BleDevice device, String uuidService, String uuidNotify, final BleNotifyCallback callback) {
         final Connection connection = device == null ? null : connections.get(device.getMac());
         if (connection == null) {

@@ -27,6 +27,7 @@ object  UrlConfig {
     /**
      * Must be called after login state or ad code change, or the URLs keep the old query.
      */
+    @JvmStatic
     fun refresh(){
         // Rebuilds the query first, since every URL below appends it.
         commonQuery = "?deviceType=2&userId=${AppState.userId}&appFrom=1&token=${AppState.loginStatus}&appVersion=${AppUtils.getVersionName(App.getInstance())}&adCode=${AppState.adcode}"

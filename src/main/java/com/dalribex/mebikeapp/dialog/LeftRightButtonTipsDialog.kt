@@ -103,6 +103,7 @@ class LeftRightButtonTipsDialog : BaseCompatDialogFragment(), View.OnClickListen
         fun newInstance(fragmentManager: FragmentManager?, title: String?, content: String?, iconResId: Int): LeftRightButtonTipsDialog =
             create(title, content, 1, iconResId, null, null, true)
 
+        @JvmStatic
         @JvmOverloads
         fun show(fragmentManager: FragmentManager, title: String?, content: String?, mode: Int, iconResId: Int,
                  leftButtonString: String? = null, rightButtonString: String? = null,

@@ -268,7 +268,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
                     } else {
                         setTitle(pageTitle);
                     }
-                    if (CommonWebViewActivity.this.url.startsWith(UrlConfig.webPages.getMyCardUrl())) {
+                    if (CommonWebViewActivity.this.url.startsWith(UrlConfig.INSTANCE.getCarShopUrl())) {
                         if (!webView.canGoBack()) {
                             setRightButtonText(getString(R.string.mycard));
                         } else {
@@ -619,7 +619,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
 
     @Override
     public String getRightButtonText() {
-        if (!TextUtils.isEmpty(url) && url.startsWith(UrlConfig.webPages.getMyCardUrl())) {
+        if (!TextUtils.isEmpty(url) && url.startsWith(UrlConfig.INSTANCE.getCarShopUrl())) {
             return getString(R.string.mycard);
         }
         if (shareFlag == 1) {
@@ -784,7 +784,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
             ActivityNavigator.openLoginNew(this);
             return;
         }
-        if (!TextUtils.isEmpty(url) && url.startsWith(UrlConfig.webPages.getMyCardUrl())) {
+        if (!TextUtils.isEmpty(url) && url.startsWith(UrlConfig.INSTANCE.getCarShopUrl())) {
             ActivityNavigator.openPaymentDefault(this);
         } else if (shareFlag == 1) {
             if (TextUtils.isEmpty(originalUrl)) {

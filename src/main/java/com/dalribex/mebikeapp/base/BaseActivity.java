@@ -76,6 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityManager2.getInstance().pushActivity(getClass().getSimpleName(), this);
+        initData();
         setContentView(R.layout.activity_base);
         toolbar = findViewById(R.id.baseToolbar);
         titleView = findViewById(R.id.baseTitleTextView);
@@ -97,6 +98,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             registerReceiver(netReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
         onCreateContent(savedInstanceState);
+    }
+
+    /**
+     * 最先调用：读取启动参数等，标题栏与 onCreateContent 都在其后
+     */
+    protected void initData() {
     }
 
     private void setupToolbar() {

@@ -304,7 +304,7 @@ public class MainActivity540 extends BaseActivity implements MainPageView, Obser
     @Override
     protected void onResume() {
         super.onResume();
-        mapPresenter.onResume();
+        mapPresenter.resume();
         BikeStatusNotifier.getInstance().addObserver(this);
         OperateAreaNotifier.getInstance().addObserver(this);
         AreaChangeObservable.getInstance().addObserver(this);
@@ -318,7 +318,7 @@ public class MainActivity540 extends BaseActivity implements MainPageView, Obser
     @Override
     protected void onPause() {
         super.onPause();
-        mapPresenter.onPause();
+        mapPresenter.pause();
         presenter.onPause();
         BikeStatusNotifier.getInstance().deleteObserver(this);
         OperateAreaNotifier.getInstance().deleteObserver(this);
@@ -337,7 +337,7 @@ public class MainActivity540 extends BaseActivity implements MainPageView, Obser
     @Override
     protected void onDestroy() {
         appointmentController.cancelCountDown();
-        mapPresenter.destroy();
+        mapPresenter.destroy2();
         super.onDestroy();
     }
 

@@ -364,7 +364,8 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
     override fun onCameraChange(cameraPosition: CameraPosition) {
         // operationId is passed so the overlays follow the current temporary marker, or 0 when
         // none is shown.
-        refreshAreaOverlays(cameraPosition, operationId)
+        updateOperateVisibility(cameraPosition, operationId)
+        updateAreaVisibility(cameraPosition, operationId)
     }
 
     /**
@@ -645,8 +646,8 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
      * Removing pending handler callbacks stops a delayed stable-search from running after
      * teardown.
      */
-    override fun destroy() {
-        super.destroy()
+    override fun destroy2() {
+        super.destroy2()
         clearMarkers()
         handler.removeCallbacksAndMessages(null)
         mapView?.setMapStableCallback(null)
@@ -661,13 +662,13 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
      * The location listener is registered under tag, so a resume followed by a pause adds and
      * removes the same entry.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun pause() {
+        super.pause()
         App.getInstance().removeLocationListener(tag)
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun resume() {
+        super.resume()
         App.getInstance().addLocationListener(tag, this)
     }
 

@@ -124,8 +124,8 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
 
     @Override
     public void showAreas(List<AreaResponse.DataBean.AreaVosBean> data, int settingType) {
-        areaMapPresenter.drawAreas(data, settingType);
-        areaMapPresenter.drawAreaMarkers(data, settingType);
+        areaMapPresenter.drawAreaPolygons(data, settingType);
+        areaMapPresenter.drawAreaPolylines(data, settingType);
     }
 
     @Override
@@ -146,12 +146,12 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
 
     @Override
     public void showReturnAreas(List<SearchReturnAreaListResponse> data) {
-        areaMapPresenter.drawReturnAreas(data);
+        areaMapPresenter.showSearchAreas(data);
     }
 
     @Override
     public void showSearchReturnAreas(List<SearchReturnAreaListResponse> data) {
-        areaMapPresenter.drawSearchReturnAreas(data);
+        areaMapPresenter.drawFenceShapes(data);
     }
 
     @Override
@@ -168,8 +168,8 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
 
     @Override
     public void showAreasByType(List<AreaResponse.DataBean.AreaVosBean> data, int areaType) {
-        areaMapPresenter.drawAreasByType(data, areaType);
-        areaMapPresenter.drawAreaMarkersByType(data, areaType);
+        areaMapPresenter.drawOperatePolygons(data, areaType);
+        areaMapPresenter.drawOperatePolylines(data, areaType);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
                 if (latitude == 0 || longitude == 0) {
                     return;
                 }
-                areaMapPresenter.clearMarkers();
+                areaMapPresenter.clearAllAreas();
                 this.longitude = longitude;
                 this.latitude = latitude;
                 // Area requests triggered by camera movement stay off during this move and are
@@ -219,7 +219,7 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
     protected void onDestroy() {
         super.onDestroy();
         if (areaMapPresenter != null) {
-            areaMapPresenter.destroy();
+            areaMapPresenter.destroy2();
         }
     }
 
@@ -257,7 +257,7 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
 
     @Override
     public void showAreaList(List<AreaResponse.DataBean.AreaVosBean> data) {
-        areaMapPresenter.drawAreaList(data);
+        areaMapPresenter.drawForbiddenAreas(data);
     }
 
 
@@ -334,11 +334,11 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
     @Override
     public void update(Observable o, Object arg) {
         if (o == BikeStatusNotifier.getInstance()) {
-            presenter.requestBikeAreas(cityId);
+            presenter.showErrorCode(cityId);
         } else if (o == OperateAreaNotifier.getInstance()) {
             // Updates from this notifier are ignored
         } else if (o == AreaChangeObservable.getInstance()) {
-            presenter.requestChangedAreas(cityId);
+            presenter.setStatus(cityId);
         }
     }
 
@@ -359,10 +359,10 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
         areaMapPresenter = new RidingAreaMapController(mapView, getSupportFragmentManager(), cityId);
         areaMapPresenter.setLocationChangeListener(this);
         areaMapPresenter.setReturnAreaListener(this);
-        areaMapPresenter.setDefaultLocation(defaultLatitude, defaultLongitude);
-        presenter.requestBikeAreas(cityId);
-        presenter.requestChangedAreas(cityId);
-        presenter.requestCityAreas(cityId);
+        areaMapPresenter.moveToLocation(defaultLatitude, defaultLongitude);
+        presenter.showErrorCode(cityId);
+        presenter.setStatus(cityId);
+        presenter.showOrderStatus(cityId);
     }
 
     @Override

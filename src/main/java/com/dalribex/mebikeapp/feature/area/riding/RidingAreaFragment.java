@@ -223,12 +223,12 @@ public class RidingAreaFragment extends BaseFragment implements RidingAreaView, 
 
     @Override
     public void showReturnAreas(final List<SearchReturnAreaListResponse> regionList) {
-        mapController.drawReturnAreas(regionList);
+        mapController.showSearchAreas(regionList);
     }
 
     @Override
     public void showAreaList(List<AreaResponse.DataBean.AreaVosBean> areaList) {
-        mapController.showAreas(areaList);
+        mapController.drawForbiddenAreas(areaList);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class RidingAreaFragment extends BaseFragment implements RidingAreaView, 
     @Override
     public void showAreaOverlays(final List<AreaResponse.DataBean.AreaVosBean> areaList,int areaHandleType) {
         mapController.updateAreaVisibility(mapView.getMap().getCameraPosition(),areaHandleType);
-        mapController.drawAreaOverlays(areaList,areaHandleType);
+        mapController.drawAreaPolylines(areaList,areaHandleType);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class RidingAreaFragment extends BaseFragment implements RidingAreaView, 
                     // Old overlays are cleared and automatic reloads are paused during the
                     // animation. Otherwise onMapStable could start a second load for an
                     // intermediate camera position. Both finish and cancel turn reloads back on.
-                    mapController.clearAreas();
+                    mapController.clearAllAreas();
                     targetLng = lng;
                     targetLat = lat;
                     mapController.setRequestEnabled(false);
@@ -365,7 +365,7 @@ public class RidingAreaFragment extends BaseFragment implements RidingAreaView, 
         super.onDestroy();
         // The controller is null if the fragment is torn down before initData builds the map.
         if (mapController != null) {
-            mapController.destroy();
+            mapController.destroy2();
         }
     }
 

@@ -52,8 +52,8 @@ public class RidingAreaMapController extends AreaOverlayManager2 implements MapS
 
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void destroy2() {
+        super.destroy2();
         if (handler != null) {
             // After destroy, handler is null, so a later onMapStable would throw when it posts.
             handler.removeCallbacksAndMessages(null);
@@ -119,7 +119,7 @@ public class RidingAreaMapController extends AreaOverlayManager2 implements MapS
                 if (callback != null) {
                     callback.onCenterChanged(centerPoint, true);
                 }
-                clearAreas();
+                clearAllAreas();
             }
         }, 100);
 

@@ -230,33 +230,33 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
 
     private fun createBikeMarkerView(icon: Int): View {
         val markerView = LayoutInflater.from(activity).inflate(R.layout.bike_marker_normal, null)
-        (markerView.findViewById(R.id.markerIconBackground) as ImageView).setImageResource(icon)
+        (markerView.findViewById<View>(R.id.markerIconBackground) as ImageView).setImageResource(icon)
         return markerView
     }
 
     private fun createActivityIconView(imageDrawable: Drawable): View {
         val markerView = LayoutInflater.from(activity).inflate(R.layout.bike_marker_normal, null)
-        (markerView.findViewById(R.id.markerIconBackground) as ImageView).setImageDrawable(imageDrawable)
+        (markerView.findViewById<View>(R.id.markerIconBackground) as ImageView).setImageDrawable(imageDrawable)
         return markerView
     }
 
     private fun createIconView(icon: Int): View {
         val markerView = LayoutInflater.from(activity).inflate(R.layout.marker_normal_icon, null)
-        (markerView.findViewById(R.id.markerIconBackground) as ImageView).setImageResource(icon)
+        (markerView.findViewById<View>(R.id.markerIconBackground) as ImageView).setImageResource(icon)
         return markerView
     }
 
     private fun createFixedIconView(imageDrawable: Drawable): View {
         val markerView = LayoutInflater.from(activity).inflate(R.layout.marker_normal_icon_fixed, null)
-        (markerView.findViewById(R.id.markerIconFixedBackground) as ImageView).setImageDrawable(imageDrawable)
+        (markerView.findViewById<View>(R.id.markerIconFixedBackground) as ImageView).setImageDrawable(imageDrawable)
         return markerView
     }
 
     private fun createDiscountView(discount: Double, isSelect: Boolean): View {
         val markerView = LayoutInflater.from(activity).inflate(R.layout.marker_discount_icon, null)
-        val discountTextView = markerView.findViewById(R.id.discountTextView) as TextView
-        val discountUnitTextView = markerView.findViewById(R.id.discountUnitTextView) as TextView
-        val imageView = markerView.findViewById(R.id.markerIconBackground) as ImageView
+        val discountTextView = markerView.findViewById<View>(R.id.discountTextView) as TextView
+        val discountUnitTextView = markerView.findViewById<View>(R.id.discountUnitTextView) as TextView
+        val imageView = markerView.findViewById<View>(R.id.markerIconBackground) as ImageView
         // The discount is shown times ten and truncated, so 0.85 displays as 8.
         discountTextView.text = "" + (discount * 10).toInt()
         if (isSelect) {
@@ -273,8 +273,8 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
 
     override fun getInfoWindow(marker: Marker?): View {
         val infoWindow = LayoutInflater.from(activity).inflate(R.layout.main_wininfo, null)
-        val walkTimeTextView = infoWindow.findViewById(R.id.walkTimeTextView) as TextView
-        val walkDistanceTextView = infoWindow.findViewById(R.id.walkDistanceTextView) as TextView
+        val walkTimeTextView = infoWindow.findViewById<View>(R.id.walkTimeTextView) as TextView
+        val walkDistanceTextView = infoWindow.findViewById<View>(R.id.walkDistanceTextView) as TextView
         // Walks under a minute show as 1 minute rather than 0.
         walkTimeTextView.text = "" + (if (walkMinutes == 0L) 1L else walkMinutes) + "分钟"
 
@@ -321,7 +321,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
                             selectedLatLng = centerLatLng
                         }
                     } catch (t: Throwable) {
-                        t.printStackTrace()
+                        (t as java.lang.Throwable).printStackTrace()
                     }
                 }
             })

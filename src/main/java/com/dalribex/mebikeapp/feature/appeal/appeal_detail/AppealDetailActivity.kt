@@ -28,10 +28,10 @@ class AppealDetailActivity : BaseRefreshActivity<AppealDetailPresenter, AppealDe
 
     // Views of the shared refresh layout
     private val recyclerview: RecyclerView
-        get() = findViewById(com.dalribex.mebikeapp.R.id.recyclerview)
+        get() = findViewById(com.dalribex.mebikeapp.R.id.recyclerview)!!
 
     private val refreshLayout: SmartRefreshLayout
-        get() = findViewById(com.dalribex.mebikeapp.R.id.refreshLayout)
+        get() = findViewById(com.dalribex.mebikeapp.R.id.refreshLayout)!!
 
     override fun getOrderNo(): String? {
         return orderNo

@@ -15,7 +15,7 @@ class AppealDetailModel(activity: Activity) : NetworkRepository(activity) {
      */
     fun requestAppealDetail(orderNo: String?, httpCallback: ResultHolder<AppealDescResponse>): Disposable {
         // The orderNo value may be null and is passed on as-is.
-        var params = hashMapOf("orderNo" to orderNo)
+        var params = hashMapOf<String, Any?>("orderNo" to orderNo)
         // The false argument is passed to ApiRequests.request; its meaning is defined there. The
         // returned Disposable lets the caller cancel the request.
         return ApiRequests.request(getActivity(), ApiPaths.getBikeOrderAppealInfo(),  params, false, httpCallback, AppealDescResponse::class.java)

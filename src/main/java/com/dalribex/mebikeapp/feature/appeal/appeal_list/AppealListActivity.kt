@@ -64,24 +64,24 @@ class AppealListActivity : BaseRefreshActivity<AppealListView, AppealListDataVie
 
     override fun initData2() {
         adapter = AppealListAdapter(this, mData)
-        findViewById<RecyclerView>(com.dalribex.mebikeapp.R.id.recyclerview).setBackgroundColor(ContextCompat.getColor(this, R.color.background_color))
-        findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout).setBackgroundColor(ContextCompat.getColor(this, R.color.background_color))
-        findViewById<RecyclerView>(com.dalribex.mebikeapp.R.id.recyclerview).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(com.dalribex.mebikeapp.R.id.recyclerview).adapter = adapter
+        findViewById<RecyclerView>(com.dalribex.mebikeapp.R.id.recyclerview)!!.setBackgroundColor(ContextCompat.getColor(this, R.color.background_color))
+        findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout)!!.setBackgroundColor(ContextCompat.getColor(this, R.color.background_color))
+        findViewById<RecyclerView>(com.dalribex.mebikeapp.R.id.recyclerview)!!.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(com.dalribex.mebikeapp.R.id.recyclerview)!!.adapter = adapter
         adapter?.setItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 // The position indexes mData, the same list the adapter renders from.
                 AppealDetailActivity.start(this@AppealListActivity, mData.get(position).orderNo)
             }
         })
-        findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout).autoRefresh()
+        findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout)!!.autoRefresh()
     }
 
     override fun showAppealList(dataList: ArrayList<DataBean>?, isRefresh: Boolean) {
         // A page shorter than 20 items, the page size the model requests, is treated as the last
         // page.
         if (dataList != null && dataList.size < 20) {
-            findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout).finishLoadMore(true)
+            findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout)!!.finishLoadMore(true)
         }
         // A refresh replaces the list and a load-more appends to it.
         if (isRefresh) {

@@ -185,10 +185,10 @@ class ReportFaultActivity : BaseActivity(), ReportFaultView {
 
         // Reuses the fragment restored by the fragment manager after recreation instead of adding
         // a second one.
-        photoFragment = supportFragmentManager.findFragmentById(R.id.photosFragment) as BasePhotoFragment
+        photoFragment = supportFragmentManager.findFragmentById(R.id.photosFragment) as BasePhotoFragment?
         if (photoFragment == null) {
             photoFragment = BasePhotoFragment.newInstance()
-            FragmentUtils.addFragment(supportFragmentManager, photoFragment, R.id.photosFragment)
+            FragmentUtils.addFragment(supportFragmentManager, photoFragment!!, R.id.photosFragment)
         }
         photoFragment?.setOnChangedListener { }
 

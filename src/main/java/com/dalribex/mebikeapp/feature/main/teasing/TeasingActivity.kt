@@ -68,7 +68,7 @@ class TeasingActivity : BaseActivity() {
                 // the ViewPagerHelper binding.
                 commonTitle.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
-                        val viewPager = findViewById<ViewPager>(R.id.viewPager)
+                        val viewPager = findViewById<ViewPager>(R.id.viewPager)!!
                         viewPager.currentItem = index
                     }
 
@@ -90,7 +90,7 @@ class TeasingActivity : BaseActivity() {
                 return indicator
             }
         }
-        val magicIndicator = findViewById<MagicIndicator>(R.id.tabLayout)
+        val magicIndicator = findViewById<MagicIndicator>(R.id.tabLayout)!!
         magicIndicator.navigator = commonNavigator
         // 设置分隔线宽度
         val linearLayout = commonNavigator.titleContainer
@@ -111,7 +111,7 @@ class TeasingActivity : BaseActivity() {
 
     private fun showPermissionDeniedDialog() {
         val adapter = RefreshFragmentPagerAdapter(supportFragmentManager, fragments)
-        val viewPager = findViewById<ViewPager>(R.id.viewPager)
+        val viewPager = findViewById<ViewPager>(R.id.viewPager)!!
         viewPager.adapter = adapter
     }
 

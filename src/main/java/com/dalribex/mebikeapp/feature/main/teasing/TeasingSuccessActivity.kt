@@ -10,7 +10,7 @@ class TeasingSuccessActivity : BaseActivity() {
     override fun onCreateContent(savedInstanceState: Bundle?) {
         // The confirm button just closes this screen and returns to whatever is below it in the
         // task.
-        findViewById<TextView>(R.id.confirmButton).setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(R.id.confirmButton)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 finish()
             }

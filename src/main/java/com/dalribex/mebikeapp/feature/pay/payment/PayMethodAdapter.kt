@@ -77,7 +77,7 @@ class PayMethodAdapter(private var context: Context, list: List<OrderPayDetailsR
                 spannableString.setSpan(colorSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         } catch (e: Throwable) {
-            e.printStackTrace()
+            (e as java.lang.Throwable).printStackTrace()
         }
         return spannableString
     }

@@ -10,13 +10,6 @@ import com.dalribex.mebikeapp.data.response.order.OrderPayDetailsResponse
 import kotlinx.android.synthetic.main.fragment_pay_method.*
 
 class PayMethodFragment : BaseFragment() {
-
-    companion object FACTORY {
-        fun newInstance(): PayMethodFragment {
-            return PayMethodFragment()
-        }
-    }
-
     private var payList: OrderPayDetailsResponse.DataBean.PayListBean? = null
     private var adapter: PayMethodAdapter? = null
     private var realPaymentId = 0
@@ -123,7 +116,7 @@ class PayMethodFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(): PayMethodFragment {
             return PayMethodFragment()
         }

@@ -39,8 +39,7 @@ class CompanyConfirmUseBikeDialog : BaseCompatDialogFragment() {
     private var bikeImageUrl: String? = null
     private var driveDistance = 0
     private var battery = 0
-    override val themeStyle: Int
-        get() = R.style.BottomAnimateDialog
+    override fun getThemeStyle(): Int = R.style.BottomAnimateDialog
 
     // Not cancelable, so the only ways out are the two buttons, and one of the two callbacks
     // always runs.
@@ -69,14 +68,12 @@ class CompanyConfirmUseBikeDialog : BaseCompatDialogFragment() {
         bottomViewOkRightTv.text = "确认用车"
         // A throttle of 1 guards against a double tap firing the callback twice, which could start
         // the bike twice.
-        bottomViewOkLeftTv.setClickThrottle(1)
-        bottomViewOkRightTv.setClickThrottle(1)
+        setClickThrottle(bottomViewOkLeftTv, 1)
+        setClickThrottle(bottomViewOkRightTv, 1)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_confirm_use_bike_company
-    override val dialogWidth: Int
-        get() = AppState.getScreenSize()[0]
+    override fun getLayoutResId(): Int = R.layout.dialog_confirm_use_bike_company
+    override fun getDialogWidth(): Int = AppState.getScreenSize()[0]
 
     override fun onViewClick(v: View?) {
         super.onViewClick(v)

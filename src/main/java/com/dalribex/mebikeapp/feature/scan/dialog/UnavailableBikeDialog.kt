@@ -27,22 +27,19 @@ class UnavailableBikeDialog : BaseCompatDialogFragment() {
 
     private var callback: BaseListener? = null
 
-    override val themeStyle: Int
-        get() = R.style.BottomAnimateDialog
+    override fun getThemeStyle(): Int = R.style.BottomAnimateDialog
 
     override fun initViews() {
         setDialogAtBottom()
         // The text is read from the "info" key stored by show.
         infoTextView.text = dialogArguments.getString("info")
-        closeButton.setClickThrottle(1)
-        confirmButton.setClickThrottle(1)
+        setClickThrottle(closeButton, 1)
+        setClickThrottle(confirmButton, 1)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_unavailable_bike
+    override fun getLayoutResId(): Int = R.layout.dialog_unavailable_bike
 
-    override val dialogWidth: Int
-        get() = AppState.getScreenSize()[0]
+    override fun getDialogWidth(): Int = AppState.getScreenSize()[0]
 
     override fun onViewClick(v: View) {
         super.onViewClick(v)

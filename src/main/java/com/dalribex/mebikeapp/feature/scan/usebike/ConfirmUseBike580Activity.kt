@@ -160,11 +160,11 @@ class ConfirmUseBike580Activity : BaseActivity() {
         // All parts run together for 100 ms and end at the same state a full drag to page 1
         // reaches: scale 1.375, x at targetX, and the two texts hidden. bikeDriveTitleTextView is
         // not animated here.
-        repairSet.play(ObjectAnimator.ofFloat(bikeImageView, "scaleX", 1F, 1.375F).setDuration(100))
-                .with(ObjectAnimator.ofFloat(bikeImageView, "scaleY", 1F, 1.375F).setDuration(100))
-                .with(ObjectAnimator.ofFloat(bikeImageView, "translationX", 0F, targetX - bikeImageX).setDuration(100))
-                .with(ObjectAnimator.ofFloat(bikeDriveDistanceTextView, "alpha", 1F, 0F).setDuration(100))
-                .with(ObjectAnimator.ofFloat(batteryIntroduceTextView, "alpha", 1F, 0F).setDuration(100))
+        repairSet.playTogether(ObjectAnimator.ofFloat(bikeImageView, "scaleX", 1F, 1.375F).setDuration(100),
+                ObjectAnimator.ofFloat(bikeImageView, "scaleY", 1F, 1.375F).setDuration(100),
+                ObjectAnimator.ofFloat(bikeImageView, "translationX", 0F, targetX - bikeImageX).setDuration(100),
+                ObjectAnimator.ofFloat(bikeDriveDistanceTextView, "alpha", 1F, 0F).setDuration(100),
+                ObjectAnimator.ofFloat(batteryIntroduceTextView, "alpha", 1F, 0F).setDuration(100))
 
         repairSet.start()
     }
@@ -175,11 +175,11 @@ class ConfirmUseBike580Activity : BaseActivity() {
 
         // This is the exact reverse of initToolbar. It starts from the page-1 end state and
         // returns to scale 1, no translation and full alpha.
-        repairSet.play(ObjectAnimator.ofFloat(bikeImageView, "scaleX", 1.375F, 1F).setDuration(100))
-                .with(ObjectAnimator.ofFloat(bikeImageView, "scaleY", 1.375F, 1F).setDuration(100))
-                .with(ObjectAnimator.ofFloat(bikeImageView, "translationX", targetX - bikeImageX, 0F).setDuration(100))
-                .with(ObjectAnimator.ofFloat(bikeDriveDistanceTextView, "alpha", 0F, 1F).setDuration(100))
-                .with(ObjectAnimator.ofFloat(batteryIntroduceTextView, "alpha", 0F, 1F).setDuration(100))
+        repairSet.playTogether(ObjectAnimator.ofFloat(bikeImageView, "scaleX", 1.375F, 1F).setDuration(100),
+                ObjectAnimator.ofFloat(bikeImageView, "scaleY", 1.375F, 1F).setDuration(100),
+                ObjectAnimator.ofFloat(bikeImageView, "translationX", targetX - bikeImageX, 0F).setDuration(100),
+                ObjectAnimator.ofFloat(bikeDriveDistanceTextView, "alpha", 0F, 1F).setDuration(100),
+                ObjectAnimator.ofFloat(batteryIntroduceTextView, "alpha", 0F, 1F).setDuration(100))
         repairSet.start()
     }
 

@@ -42,8 +42,8 @@ class ExclusiveConfirmUseBikeFragment : BaseFragment() {
 
         // Each button is throttled so repeated taps within the interval do not start duplicate
         // requests or screens.
-        throttledClick(bottomViewOkLeftTv, 1)
-        throttledClick(bottomViewOkRightTv, 1)
+        setThrottledClickListener(bottomViewOkLeftTv, 1)
+        setThrottledClickListener(bottomViewOkRightTv, 1)
 
         // The image URLs are read through a safe call, so a missing bike details response passes
         // null to the loader instead of throwing.
@@ -89,7 +89,7 @@ class ExclusiveConfirmUseBikeFragment : BaseFragment() {
 
             // Failures are routed to the same handler as errors, so both show the same dialog or
             // toast for a given code.
-            override fun onFailed(errorNo: Int, errorMessage: String?) {
+            override fun onResult(errorNo: Int, errorMessage: String?) {
                 onError(errorNo, errorMessage)
             }
         }, BaseResponse::class.java)

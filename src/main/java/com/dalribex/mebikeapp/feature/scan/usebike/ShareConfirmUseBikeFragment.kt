@@ -67,10 +67,10 @@ class ShareConfirmUseBikeFragment : BaseFragment(), ConfirmUseBikeView, ShareRes
 
     override fun initData(savedInstanceState: Bundle?) {
         confirmButton.text = "开锁启动"
-        throttledClick(confirmButton, 1)
-        throttledClick(valuationRuleButton, 1)
-        throttledClick(wechatPayButton, 1)
-        throttledClick(areaButton, 1)
+        setThrottledClickListener(confirmButton, 1)
+        setThrottledClickListener(valuationRuleButton, 1)
+        setThrottledClickListener(wechatPayButton, 1)
+        setThrottledClickListener(areaButton, 1)
 
         // The presenter is created before showWechatPayIfAvailable, and onResume, which runs after
         // this, calls it.
@@ -136,7 +136,7 @@ class ShareConfirmUseBikeFragment : BaseFragment(), ConfirmUseBikeView, ShareRes
     }
 
 
-    override fun setPresenter(presenter: ConfirmUseBikePresenter?) {
+    override fun attachView(presenter: ConfirmUseBikePresenter?) {
         // The presenter given here is only registered for lifecycle callbacks; it does not replace
         // the one created in initData.
         setLifecycleListener(presenter)

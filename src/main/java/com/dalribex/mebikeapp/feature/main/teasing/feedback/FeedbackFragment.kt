@@ -93,10 +93,9 @@ class FeedbackFragment : BaseFragment(),FeedbackView {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_feedback
+    override fun getLayoutId(): Int = R.layout.fragment_feedback
 
-    override fun setPresenter(presenter: FeedbackPresenter?) {
+    override fun attachView(presenter: FeedbackPresenter?) {
     }
 
     override fun onDestroyView() {

@@ -15,7 +15,7 @@ class IllegalListPresenter(context: Activity,
         repository = IllegalListRepository(context)
     }
 
-    override fun loadIllegalList() {
+    override fun loadData() {
         // Nothing is loaded if the repository is null; the returned Disposable is not kept.
         repository?.fetchIllegalList(object : ResultHolder<ArrayList<ReportIllegalListResponse.DataBean>>() {
             override fun setData(data: ArrayList<ReportIllegalListResponse.DataBean>) {

@@ -211,10 +211,9 @@ class ReportIllegalFragment : BaseLazyLoadFragment(),ReportIllegalView {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_report_illegal
+    override fun getLayoutId(): Int = R.layout.fragment_report_illegal
 
-    override fun setPresenter(presenter: ReportIllegalPresenter?) {
+    override fun attachView(presenter: ReportIllegalPresenter?) {
     }
 
     override fun onDestroyView() {

@@ -455,7 +455,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
      */
     fun clearRouteAndRecenter() {
         routeOverlay?.run {
-            reset()
+            clear()
             routeOverlay = null
             mapView.map.animateCamera(CameraUpdateFactory.changeLatLng(targetLatLng), 1, callback)
         }
@@ -466,7 +466,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
      */
     fun cancelRoute() {
         routeOverlay?.run {
-            reset()
+            clear()
             routeOverlay = null
         }
     }
@@ -475,7 +475,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
         routeOverlay?.run {
             // With a route, the view fits the route with 20 px added to each offset. Without one,
             // it returns to the last target point.
-            zoomToFit(offsetX + 20, offsetY + 20, null)
+            zoomToRoute(offsetX + 20, offsetY + 20, null)
         } ?: let {
             mapView.map.animateCamera(CameraUpdateFactory.changeLatLng(targetLatLng))
             selectedLatLng = targetLatLng
@@ -534,9 +534,9 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
         // Any previous route is removed first so only one overlay is on the map. Camera following
         // stays off while the route is shown.
         routeOverlay = WalkRouteOverlay(mapView.context, mapView.map, result, startPos, endPos, R.mipmap.zuobiao_icon, R.mipmap.map_alpha)
-        routeOverlay?.reset()
+        routeOverlay?.clear()
         routeOverlay?.addToMap()
-        routeOverlay?.zoomToFit(offsetX + 20, offsetY + 20, null)
+        routeOverlay?.zoomToRoute(offsetX + 20, offsetY + 20, null)
         // Duration is in seconds and divided with integer math, so 125 s becomes 2 minutes.
         walkMinutes = result?.duration?.div(60) ?: 0
         walkMeters = result?.distance!!.toLong()

@@ -157,7 +157,7 @@ public class AppealActivity extends BaseActivity implements AppealView {
      * Empty on purpose: the presenter is built directly in onCreateContent.
      */
     @Override
-    public void setPresenter(AppealPresenter presenter) {
+    public void attachView(AppealPresenter presenter) {
     }
 
     @Override

@@ -171,27 +171,27 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
 
 
     @Override
-    public void hideAllStatus() {
+    public void hideLoading() {
         noNetLayout.setVisibility(View.GONE);
         errorLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void finishRefresh() {
         // Ends the refresh and any load-more still running.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore(false);
     }
 
     @Override
-    public void onLoadMoreComplete() {
+    public void finishLoadMore() {
         refreshLayout.finishLoadMore(true);
     }
 
 
     @Override
-    public void showNoData() {
+    public void showEmpty() {
         // Placeholders are shown only when nothing is listed yet, so existing items stay on screen
         // after a failed reload.
         if (adapter.getItemCount() <= 0) {
@@ -201,7 +201,7 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
     }
 
     @Override
-    public void showNoNetwork() {
+    public void showLoadFailed() {
         if (adapter.getItemCount() <= 0) {
             noNetLayout.setVisibility(View.VISIBLE);
         }
@@ -210,7 +210,7 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
     }
 
     @Override
-    public void onStateChanged(EventsPresenter state) {
+    public void attachView(EventsPresenter state) {
 
     }
 
@@ -237,7 +237,7 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
     }
 
     @Override
-    public void onLoadMoreFail(String response) {
+    public void showLoadMoreError(String response) {
         refreshLayout.finishLoadMore(false);
         if (!TextUtils.isEmpty(response)) {
             ToastUtils.showLibToast(getContext(), response);
@@ -249,7 +249,7 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
      * 活动公告列表列表
      */
     @Override
-    public void onDataLoaded(List<AdvertisementData> fineList, boolean loadMore) {
+    public void showNotices(List<AdvertisementData> fineList, boolean loadMore) {
         // When loadMore is true the list is replaced, not appended to, because refresh calls
         // loadNotices(true).
         if (loadMore) {
@@ -273,7 +273,7 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
     }
 
     @Override
-    public void onRefreshFail(String response) {
+    public void showRefreshError(String response) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore(true);
         if (!TextUtils.isEmpty(response)) {

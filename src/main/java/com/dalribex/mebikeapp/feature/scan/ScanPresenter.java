@@ -135,13 +135,13 @@ public class ScanPresenter extends BasePresenter implements ScanContract {
                         // setRideDistance.
                         BikeState state = new BikeState();
                         state.setBikeType(data.getBatteryLevel());
-                        state.setBikeNo(data.getBikeId());
+                        state.setBatteryLevel(data.getBikeId());
                         state.setRideDistance(km);
                         state.setRideCost(rmb);
                         state.setLockStatus((int) data.getExtensionMileage());
                         state.setOrderStatus(data.getOperateAreaId());
                         state.setRideTime(data.getAlertType());
-                        state.setPriceRuleUrl(data.getPriceRuleUrl());
+                        state.setBikeNo(data.getPriceRuleUrl());
                         state.setReserveTime(data.getWxPayScoreUserOpenFlag());
                         state.setPricePerHour(data.getWxPayScoreWithOutPasswordShowFlag());
                         state.clearCache(data.getWxPayScoreWithOutPasswordText());

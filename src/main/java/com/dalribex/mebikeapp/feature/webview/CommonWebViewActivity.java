@@ -849,7 +849,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
     }
 
     @Override
-    public void onComplete() {
+    public void onSuccess2() {
     }
 
     @Override
@@ -858,7 +858,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
     }
 
     @Override
-    public void setPresenter(WebPageContract presenter) {
+    public void attachView(WebPresenter presenter) {
     }
 
     @JavascriptInterface

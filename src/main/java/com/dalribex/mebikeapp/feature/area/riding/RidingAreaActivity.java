@@ -159,7 +159,7 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
     }
 
     @Override
-    public void showCityAreas(List<AreaResponse.DataBean.AreaVosBean> data) {
+    public void showAllAreas(List<AreaResponse.DataBean.AreaVosBean> data) {
     }
 
     @Override
@@ -400,7 +400,7 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
     }
 
     @Override
-    public void onLocationChanged(LatLng latLng, boolean fromLocation) {
+    public void onCenterChanged(LatLng latLng, boolean fromLocation) {
         // Only movement caused by a location update resets the target; other camera changes are
         // left to the controller.
         if (!fromLocation) {

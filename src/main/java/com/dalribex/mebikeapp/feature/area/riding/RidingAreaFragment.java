@@ -210,7 +210,7 @@ public class RidingAreaFragment extends BaseFragment implements RidingAreaView, 
     }
 
     @Override
-    public void showAreaPolygons(final List<AreaResponse.DataBean.AreaVosBean> areaList) {
+    public void showAllAreas(final List<AreaResponse.DataBean.AreaVosBean> areaList) {
 
     }
 
@@ -237,7 +237,7 @@ public class RidingAreaFragment extends BaseFragment implements RidingAreaView, 
     }
 
     @Override
-    public void showAreaMarkers(final List<AreaResponse.DataBean.AreaVosBean> areaList,int areaHandleType) {
+    public void showAreasByType(final List<AreaResponse.DataBean.AreaVosBean> areaList,int areaHandleType) {
         // Visibility is updated from the current camera before drawing, so zoom-dependent layers
         // start in the right state.
         mapController.updateOperateVisibility(mapView.getMap().getCameraPosition(),areaHandleType);
@@ -246,7 +246,7 @@ public class RidingAreaFragment extends BaseFragment implements RidingAreaView, 
 
 
     @Override
-    public void showAreaOverlays(final List<AreaResponse.DataBean.AreaVosBean> areaList,int areaHandleType) {
+    public void showAreas(final List<AreaResponse.DataBean.AreaVosBean> areaList,int areaHandleType) {
         mapController.updateAreaVisibility(mapView.getMap().getCameraPosition(),areaHandleType);
         mapController.drawAreaPolylines(areaList,areaHandleType);
     }

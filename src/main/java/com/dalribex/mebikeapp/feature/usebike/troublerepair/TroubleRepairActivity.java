@@ -237,7 +237,7 @@ public class TroubleRepairActivity extends BaseActivity implements TroubleRepair
     }
 
     @Override
-    public void setPresenter(TroubleRepairPresenter presenter) {
+    public void attachView(TroubleRepairPresenter presenter) {
 
     }
 

@@ -535,7 +535,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
         // stays off while the route is shown.
         routeOverlay = WalkRouteOverlay(mapView.context, mapView.map, result, startPos, endPos, R.mipmap.zuobiao_icon, R.mipmap.map_alpha)
         routeOverlay?.clear()
-        routeOverlay?.addToMap()
+        routeOverlay?.drawRoute()
         routeOverlay?.zoomToRoute(offsetX + 20, offsetY + 20, null)
         // Duration is in seconds and divided with integer math, so 125 s becomes 2 minutes.
         walkMinutes = result?.duration?.div(60) ?: 0
@@ -544,7 +544,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
         // Otherwise the page is shown through LiveDataBus.
         if (markerMode) {
             selectedMarker?.showInfoWindow()
-            routeListener?.onRouteResult(true, errorCode, selectedMarker)
+            routeListener?.onMarkerSelected(true, errorCode, selectedMarker)
         } else {
             LiveDataBus.get().with("showPage").value = AreaPageData(title, walkMeters)
         }

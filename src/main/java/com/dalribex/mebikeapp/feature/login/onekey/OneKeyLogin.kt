@@ -63,9 +63,8 @@ object OneKeyLogin {
                 AppState.companyLogo = data.getData().getCompanyLogo()
                 AppState.currentUserType = data.getData().getCurrentUserType()
                 AppState.mobile = data.getData().getPhone()
-                // SessionState receives the user id and token through setCityName and setAddress.
-                SessionState.setCityName(AppState.userId)
-                SessionState.setAddress(AppState.loginStatus)
+                SessionState.userId = AppState.userId
+                SessionState.token = AppState.loginStatus
                 AppPrefs.setMobile(AppState.mobile)
                 AppPrefs.setLoginStatus(AppState.loginStatus)
                 AppPrefs.setCompanyLogo(AppState.companyLogo)

@@ -544,7 +544,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
         // Otherwise the page is shown through LiveDataBus.
         if (markerMode) {
             selectedMarker?.showInfoWindow()
-            routeListener?.onMarkerSelected(true, errorCode, selectedMarker)
+            routeListener?.onSearchRouteResult(true, errorCode, selectedMarker)
         } else {
             LiveDataBus.get().with("showPage").value = AreaPageData(title, walkMeters)
         }

@@ -1110,7 +1110,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return TextUtils.isEmpty(this.pageTitle) ? "" : this.pageTitle;
     }
 

@@ -94,7 +94,6 @@ public class ScanActivity extends BaseActivity implements ScanView {
             flashButton.setVisibility(View.GONE);
         }
         presenter.requestNotice();
-        restartScan();
     }
 
     @Override
@@ -155,7 +154,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
     protected void onResume() {
         super.onResume();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            barcodeView.resume();
+            restartScan();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST);
         }
@@ -166,7 +165,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CAMERA_PERMISSION_REQUEST && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            barcodeView.resume();
+            restartScan();
         }
     }
 
@@ -220,7 +219,8 @@ public class ScanActivity extends BaseActivity implements ScanView {
     }
 
     /**
-     * Reads one code at a time; after an answer that keeps the user here, reading starts again.
+     * Reads one code at a time; reading starts again on return to this screen and after an answer
+     * that keeps the user here.
      */
     @Override
     public void restartScan() {

@@ -849,7 +849,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
     }
 
     @Override
-    public void onComplete() {
+    public void onSuccess2() {
     }
 
     @Override
@@ -858,7 +858,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
     }
 
     @Override
-    public void setPresenter(WebPageContract presenter) {
+    public void attachView(WebPresenter presenter) {
     }
 
     @JavascriptInterface
@@ -1110,7 +1110,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return TextUtils.isEmpty(this.pageTitle) ? "" : this.pageTitle;
     }
 

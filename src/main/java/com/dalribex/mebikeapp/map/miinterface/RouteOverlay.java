@@ -71,7 +71,7 @@ public class RouteOverlay extends RouteOverlayController {
      * initPolyline must run first, since it creates the polylineOptions the loop fills. An
      * exception stops drawing, and markers already added stay on the map.
      */
-    public void drawRoute(){
+    public void addToMap(){
         initPolyline();
         try {
             List<RideStep> steps = ridePath.getSteps();

@@ -97,6 +97,15 @@ public class RouteOverlayController {
 
     }
     /**
+     * Opens the info window of the end marker, which the route was planned to.
+     */
+    public void showInfo() {
+        if (endMarker != null) {
+            endMarker.showInfoWindow();
+        }
+    }
+
+    /**
      * 删除路线图层
      */
     public void clear() {

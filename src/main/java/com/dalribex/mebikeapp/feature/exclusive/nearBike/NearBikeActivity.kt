@@ -143,7 +143,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, OnMarkerClickListener, On
         mapController?.showBikeMarkers(markerItemList)
     }
 
-    override fun setPresenter(nearBikePresenter: INearBikePresenter?) {
+    override fun attachView(nearBikePresenter: NearBikePresenterContract?) {
         bindPresenter(nearBikePresenter)
     }
 

@@ -84,9 +84,9 @@ class NearBikeMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlay
         this.clickLocked = clickLocked
     }
     /**
-     * 设置路线规划模式
+     * 设置路线显示的底部留白
      */
-    fun setRouteMode(routeMode: Int) {
+    fun setPadding(routeMode: Int) {
         this.routeMode = routeMode
     }
 
@@ -135,7 +135,7 @@ class NearBikeMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlay
      */
     fun clearRoute() {
         if (null != routeOverlay) {
-            routeOverlay!!.removeFromMap()
+            routeOverlay!!.clear()
         }
     }
 
@@ -288,10 +288,10 @@ class NearBikeMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlay
         val aMap = mapView.getMap()
         val rideRouteOverlay = RouteOverlay(activity, aMap, result, startPos, endPos)
         routeOverlay = rideRouteOverlay
-        rideRouteOverlay.removeFromMap()
+        rideRouteOverlay.clear()
         //显示骑行路线
         rideRouteOverlay.addToMap()
-        routeOverlay?.zoomToSpan(routeType, routeMode, null)
+        routeOverlay?.zoomToRoute(routeType, routeMode, null)
         durationMinutes = result!!.duration / 60
         distanceMeters = result.distance.toDouble()
         selectedMarker?.showInfoWindow()

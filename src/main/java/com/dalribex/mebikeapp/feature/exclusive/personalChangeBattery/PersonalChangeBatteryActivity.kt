@@ -149,8 +149,7 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
         changeBatteryPresenter?.loadBoxInfo()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_personal_change_battery
+    override fun getLayoutResId(): Int = R.layout.activity_personal_change_battery
 
     /**
      * 生成电池仓开关指令

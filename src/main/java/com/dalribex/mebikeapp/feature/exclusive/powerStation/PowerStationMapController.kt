@@ -42,8 +42,8 @@ class PowerStationMapController(mapView: GDMapView, mContext: Activity) : AreaOv
     init {
         mapView.setOnMarkerClickListener(this)
         mapView.setOnMapClickListener(this)
-        mapView.infoWindowCallback = this
-        mapView.onSearchRouteResultCallback = this
+        mapView.setInfoWindowCallback(this)
+        mapView.setOnSearchRouteResultCallback(this)
     }
 
     private fun clearMarkers() {
@@ -159,10 +159,10 @@ class PowerStationMapController(mapView: GDMapView, mContext: Activity) : AreaOv
 
     override fun onRideRouteResult(succ: Boolean, errCode: Int, path: RidePath?, from: LatLonPoint?, to: LatLonPoint?) {
         clearRoute()
-        routeOverlay = RouteOverlay(mContext, mapView.map, path, from, to)
+        routeOverlay = RouteOverlay(activity, mapView.map, path, from, to)
         routeOverlay?.addToMap()
         routeOverlay?.showInfo()
-        routeOverlay?.bindRoute(routeType, routeStrategy, null)
+        routeOverlay?.zoomToRoute(routeType, routeStrategy, null)
         // Duration comes in seconds and is floored to whole minutes, e.g. 125 s gives 2; the info
         // window shows 1 when this floors to 0.
         this.durationMinutes = (path?.duration as Long) / 60
@@ -181,7 +181,7 @@ class PowerStationMapController(mapView: GDMapView, mContext: Activity) : AreaOv
     }
 
     override fun getInfoWindow(marker: Marker): View? {
-        val view = LayoutInflater.from(mContext).inflate(
+        val view = LayoutInflater.from(activity).inflate(
                 R.layout.main_wininfo, null)
         val timeText = view?.findViewById<TextView>(R.id.walkTimeTextView)
         val distanceText = view?.findViewById<TextView>(R.id.walkDistanceTextView)

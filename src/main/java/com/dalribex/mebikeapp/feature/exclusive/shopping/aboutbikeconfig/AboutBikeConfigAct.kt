@@ -17,7 +17,7 @@ class AboutBikeConfigAct : BaseActivity() ,AboutExclusiveView{
     override fun getLayoutResId(): Int {
         return R.layout.activity_about_bike_config
     }
-    override fun onPresenterAttached(presenter: AboutExclusivePresenter?) {
+    override fun attachView(presenter: AboutExclusivePresenter?) {
     }
 
     private var presenter: AboutExclusivePresenter? = null
@@ -95,11 +95,11 @@ class AboutBikeConfigAct : BaseActivity() ,AboutExclusiveView{
 
                 BuyBikeConfigActivity.start(
                     this,
-                    bikePushActivityQuarter = 0,
-                    flowPartType = bikeName+""+goodsList[position].goodsName,
-                    bikePower = maxPower,
-                    bikeSpeed = maxSpeed,
-                    bikeImag = imgUrl,
+                    type = 0,
+                    bikeTitle = bikeName+""+goodsList[position].goodsName,
+                    maxPower = maxPower,
+                    maxSpeed = maxSpeed,
+                    bikeImgUrl = imgUrl,
                     goodsType = it.goodsType,
                     productId = it.productId,
                     goodsId = it.goodsId,

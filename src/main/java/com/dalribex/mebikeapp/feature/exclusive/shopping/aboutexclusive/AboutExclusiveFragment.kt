@@ -17,7 +17,7 @@ import com.dalribex.mebikeapp.util.StatusBarUtils
 import kotlinx.android.synthetic.main.activity_about_exclusive.*
 
 class AboutExclusiveFragment : BaseFragmentNew(), ProductListView {
-    override fun setPresenter(presenter: ProductListPresenter?) {
+    override fun attachView(presenter: ProductListPresenter?) {
         setLifecycleListener(presenter)
     }
 
@@ -44,7 +44,7 @@ class AboutExclusiveFragment : BaseFragmentNew(), ProductListView {
 
     override fun initData() {
         // Without arguments jumpType stays 1, the tab-style entry that may show the scan button.
-        getArgumentBundle()?.let {
+        getBundleArgs()?.let {
             jumpType = it.getInt("jumpType", 1)
         }
         exclusiveTitleTv?.text = "车商城"
@@ -82,8 +82,8 @@ class AboutExclusiveFragment : BaseFragmentNew(), ProductListView {
         setThrottledClickListener(realExclusiveOrdersTv, 1)
 
         // Both toolbars sit under the status bar, so each is padded by its height.
-        exclusiveToolBar.setPadding(0, StatusBarUtils.getStatusBarHeight(context), 0, 0)
-        realExclusiveToolBar.setPadding(0, StatusBarUtils.getStatusBarHeight(context), 0, 0)
+        exclusiveToolBar.setPadding(0, StatusBarUtils.getStatusBarHeight(requireContext()), 0, 0)
+        realExclusiveToolBar.setPadding(0, StatusBarUtils.getStatusBarHeight(requireContext()), 0, 0)
         initToolbarScroll()
         initRecyclerView()
 
@@ -143,7 +143,7 @@ class AboutExclusiveFragment : BaseFragmentNew(), ProductListView {
     }
 
 
-    override fun getJumpType(): Int {
+    override fun getEntrance(): Int {
         return jumpType
     }
 
@@ -157,7 +157,7 @@ class AboutExclusiveFragment : BaseFragmentNew(), ProductListView {
             adapter = ProductAdapter(activity!!, productList, R.layout.item_about_exclusive)
             recyclerView.layoutManager = LinearLayoutManager(activity)
             recyclerView.adapter = adapter
-            adapter?.setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener() {
+            adapter?.setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
                 override fun onItemClick(view: View, position: Int) {
 
                     // Query parameters are appended with the right separator. For example, "a?x=1"

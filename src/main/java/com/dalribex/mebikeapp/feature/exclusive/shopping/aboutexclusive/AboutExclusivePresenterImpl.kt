@@ -15,7 +15,7 @@ class AboutExclusivePresenterImpl(val activity: Activity?, val view: AboutExclus
     private var bikeConfigModel: BikeConfigModel? = null
 
     init {
-        view.setPresenter(this)
+        view.attachView(this)
         bikeConfigModel = BikeConfigModel(activity!!)
     }
     override fun loadBikeConfig(bikeType: String?)

@@ -30,7 +30,7 @@ class BillDetailPresenterImpl(
         checkUserPayScoreState(
             model?.requestProgress(
                 orderNumber!!,
-                object : ResultHolder<ListProcessBean?>() {
+                object : ResultHolder<ListProcessBean>() {
 
 
                     override fun onError(code: Int, msg: String?) {

@@ -32,6 +32,7 @@ class BillListAdapter(
                 3-> holder?.setImageResource(R.id.billTypeStatueIco,R.mipmap.ico_bill_unreceive)
                 5-> holder?.setImageResource(R.id.billTypeStatueIco,R.mipmap.ico_bill_receive)
                 6 -> holder?.setImageResource(R.id.billTypeStatueIco,R.mipmap.ico_bill_earned)
+                else -> {}
             }
 
 

@@ -60,7 +60,7 @@ open class BuyBikeConfigActivity : BaseActivity(), BuyBikeConfigView, PayResultL
     private val buyBikeConfigFragment = BuyBikeConfigFragment()
     private val orderConfirmFragment = BuyBikeOrderConfirmNewFragment()
 
-    override fun onOrderChanged(order: BuyBikeConfigPresenter?) {
+    override fun attachView(order: BuyBikeConfigPresenter?) {
 
     }
 
@@ -141,7 +141,7 @@ open class BuyBikeConfigActivity : BaseActivity(), BuyBikeConfigView, PayResultL
         return productType
     }
 
-    override fun getSourceType(): Int {
+    override fun getOrderType(): Int {
         return getJumpType()
     }
 
@@ -642,7 +642,7 @@ open class BuyBikeConfigActivity : BaseActivity(), BuyBikeConfigView, PayResultL
         return -1
     }
 
-    override fun showCouponData(data: CouponNumPersonalResponse.DataBean) {
+    override fun showCouponNum(data: CouponNumPersonalResponse.DataBean) {
         this.couponData = data
 
         if (currentFragment is BuyBikeOrderConfirmNewFragment) {

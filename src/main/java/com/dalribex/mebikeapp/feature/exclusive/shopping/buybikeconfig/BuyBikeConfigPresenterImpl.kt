@@ -20,7 +20,7 @@ class BuyBikeConfigPresenterImpl(activity: Activity, val view: BuyBikeConfigView
 
     fun loadBuyConfig() {
         view.run {
-            addDisposable(api.requestBuyConfig(orderType, productId, goodsId, bikeId, object : ResultHolder<BuyBikeConfigResponse>() {
+            addDisposable(api.requestBuyConfig(getOrderType(), getProductId(), getGoodsId(), getBikeId(), object : ResultHolder<BuyBikeConfigResponse>() {
                 override fun setData(responseBean: BuyBikeConfigResponse?) {
                     super.setData(responseBean)
                     if (responseBean != null) {
@@ -44,11 +44,11 @@ class BuyBikeConfigPresenterImpl(activity: Activity, val view: BuyBikeConfigView
         }
     }
 
-    fun loadCouponNum() {
+    fun loadCouponData() {
         view.run {
             // The request is skipped when the selected items match the last successful lookup.
-            if (lastPackageItemIds == packageItemIds) return
-            addDisposable(api.requestCouponNum(sellWayId, packageItemIds, object : ResultHolder<CouponNumPersonalResponse>() {
+            if (lastPackageItemIds == getPackageItemIds()) return
+            addDisposable(api.requestCouponNum(getSellWayId(), getPackageItemIds(), object : ResultHolder<CouponNumPersonalResponse>() {
                 override fun setData(responseBean: CouponNumPersonalResponse?) {
                     super.setData(responseBean)
                     if (responseBean != null) {
@@ -56,7 +56,7 @@ class BuyBikeConfigPresenterImpl(activity: Activity, val view: BuyBikeConfigView
                         if (data != null) {
                             // The ids are recorded only after a usable response, so a failed
                             // lookup is retried next time.
-                            lastPackageItemIds = packageItemIds
+                            lastPackageItemIds = getPackageItemIds()
                             showCouponNum(data)
                         }
                     }
@@ -68,15 +68,15 @@ class BuyBikeConfigPresenterImpl(activity: Activity, val view: BuyBikeConfigView
     fun submitOrder() {
         view.run {
             // paymentType is always 16 here; a couponId of -1 means no coupon.
-            addDisposable(api.requestPayOrder(orderType, couponId, payMethod, 16, goodsType, goodsId, productId,
-                    productColorId, packageItemIds, takeType, takeUserName, takeUserPhone, takeUserAddrRemarks, takeUserAddr, takeLatitude, takeLongitude, bikeId, accessoryIds, object : ResultHolder<PayByOtherResponse>() {
+            addDisposable(api.requestPayOrder(getOrderType(), getCouponId(), getPayMethod(), 16, getGoodsType(), getGoodsId(), getProductId(),
+                    getProductColorId(), getPackageItemIds(), getTakeType(), getTakeUserName(), getTakeUserPhone(), getTakeUserAddrRemarks(), getTakeUserAddr(), getTakeLatitude(), getTakeLongitude(), getBikeId(), getAccessoryIds(), object : ResultHolder<PayByOtherResponse>() {
                 override fun setData(responseBean: PayByOtherResponse?) {
                     super.setData(responseBean)
                     if (responseBean != null) {
                         if (responseBean.data != null) {
                             // The order number is stored before the pay screen is shown, so
                             // cancelOrder can use it.
-                            this@run.orderNo = responseBean.data!!.orderNo
+                            this@run.setOrderNo(responseBean.data!!.orderNo)
                             this@run.showPayByOther(responseBean.data!!)
                         }
                     }
@@ -93,7 +93,7 @@ class BuyBikeConfigPresenterImpl(activity: Activity, val view: BuyBikeConfigView
         view.run {
             // Cancel reason 5. This disposable is not added, so it is not disposed with the
             // presenter.
-            api.cancelOrder(orderNo, 5, object : ResultHolder<BaseResponse>() {
+            api.cancelOrder(getOrderNo(), 5, object : ResultHolder<BaseResponse>() {
                 override fun setData(responseBean: BaseResponse?) {
                     super.setData(responseBean)
                     if (responseBean != null) {

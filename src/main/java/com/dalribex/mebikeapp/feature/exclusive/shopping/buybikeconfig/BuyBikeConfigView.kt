@@ -16,27 +16,28 @@ interface BuyBikeConfigView : ViewAttachable<BuyBikeConfigPresenter> {
     /**
      * Written by the presenter once the order is created; cancellation reads it back.
      */
-    var orderNo: String
+    fun getOrderNo(): String
+    fun setOrderNo(orderNo: String)
     fun onOrderCancelled()
 
-    val orderType: Int
-    val couponId: Int
-    val payMethod: Int
-    val goodsType: Int
-    val goodsId: Int
-    val productId: Int
-    val productColorId: Int
-    val packageItemIds: String
-    val bikeId: Int
+    fun getOrderType(): Int
+    fun getCouponId(): Int
+    fun getPayMethod(): Int
+    fun getGoodsType(): Int
+    fun getGoodsId(): Int
+    fun getProductId(): Int
+    fun getProductColorId(): Int
+    fun getPackageItemIds(): String
+    fun getBikeId(): Int
 
-    val takeUserAddrRemarks: String
-    val takeUserName: String
-    val takeUserPhone: String
-    val takeUserAddr: String
-    val takeLatitude: Double
-    val takeLongitude: Double
-    val accessoryIds: String
-    val takeType: Int
+    fun getTakeUserAddrRemarks(): String
+    fun getTakeUserName(): String
+    fun getTakeUserPhone(): String
+    fun getTakeUserAddr(): String
+    fun getTakeLatitude(): Double
+    fun getTakeLongitude(): Double
+    fun getAccessoryIds(): String
+    fun getTakeType(): Int
 
-    val sellWayId: Int
+    fun getSellWayId(): Int
 }

@@ -22,7 +22,7 @@ interface MyOrdersView : OrderActionView<MyOrdersPresenter> {
      */
     fun getOrderNo2(): String?
 
-    override fun getOrderType(): Int
+    fun getOrderType(): Int
 
     fun onCancelSuccess()
 

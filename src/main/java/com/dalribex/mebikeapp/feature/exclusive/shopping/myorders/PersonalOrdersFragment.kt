@@ -44,7 +44,7 @@ open class PersonalOrdersFragment : BaseRefreshFragment<MyOrdersPresenter, MyOrd
         this.pageIndex = type
     }
 
-    override fun getPageIndex(): Int {
+    override fun getOrderType(): Int {
         return pageIndex
     }
 
@@ -52,7 +52,7 @@ open class PersonalOrdersFragment : BaseRefreshFragment<MyOrdersPresenter, MyOrd
         this.orderNo = orderNo
     }
 
-    override fun getOrderNo(): String? {
+    override fun getOrderNo2(): String? {
         return orderNo
     }
 
@@ -94,7 +94,7 @@ open class PersonalOrdersFragment : BaseRefreshFragment<MyOrdersPresenter, MyOrd
         }
     }
 
-    override fun initData() {
+    override fun initData3() {
         if (activity == null) return
         bundleArgs?.let { goPage = it.getInt("goPage", 0) }
         presenter = MyOrdersPresenterImpl(activity!!, this)
@@ -194,7 +194,7 @@ open class PersonalOrdersFragment : BaseRefreshFragment<MyOrdersPresenter, MyOrd
         return orderType
     }
 
-    override fun getCurrentPage(): Int {
+    override fun getSelectType(): Int {
         return goPage
     }
 }

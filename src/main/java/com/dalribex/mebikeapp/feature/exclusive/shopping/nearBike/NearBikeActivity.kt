@@ -96,15 +96,15 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Mark
         // callback, which also redraws fences and zoom from scratch.
         if (AppState.locationConfig == null) {
             locationUtils = NoLocationUtils(this, this)
-            locationUtils!!.setLocationCallback { config: LocationConfig? ->
+            locationUtils!!.locationCallback = { config: LocationConfig? ->
                 presenter23?.searchNearbyBikes()
-                presenter23?.loadAreas()
+                presenter23?.loadForbiddenAreas()
                 mapController?.clearFences()
                 mapController?.zoomToBounds(0, 0)
             }
         } else {
             // A location is already known, so areas and nearby bikes load at once.
-            presenter23?.loadAreas()
+            presenter23?.loadForbiddenAreas()
             presenter23?.searchNearbyBikes()
         }
     }
@@ -172,7 +172,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Mark
         })
         // The booking labels reset only when there is no order, which keeps an active countdown's
         // text.
-        if (presenter23?.isHasOrder == false) {
+        if (presenter23?.isHasOrder() == false) {
             appointmentTextView.text = "预约"
             appointmentIntroduceTextView.text = "可锁定车辆1小时"
         }
@@ -180,7 +180,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Mark
     }
 
 
-    override fun showAreas(areaVos: List<AreaResponse.DataBean.AreaVosBean>?) {
+    override fun showForbiddenAreas(areaVos: List<AreaResponse.DataBean.AreaVosBean>?) {
         mapController?.drawAreaPolygons(areaVos, -1)
         mapController?.drawAreaPolylines(areaVos, -1)
     }
@@ -223,7 +223,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Mark
         }
     }
 
-    override fun setPresenter(presenter: NearBikePresenter?) {
+    override fun attachView(presenter: NearBikePresenter?) {
         attachPresenter(presenter)
     }
 
@@ -263,7 +263,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Mark
     override fun showBikeDetails(routeDistance: Int, bike: MarkerBean?, data: BikeDetailsResponse.DataBean?) {
         if (bike != null) {
             bikeDetails = data
-            mapController?.isMarkerLocked = true
+            mapController?.setMarkerLocked(true)
             // Multiplying by 1000L turns seconds into milliseconds in Long arithmetic, so large
             // values cannot overflow Int.
             startCountDown(routeDistance * 1000L)
@@ -312,7 +312,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Mark
                 bikeId = bike.bikeId
                 // With no order, fresh details are fetched; otherwise the cached details from
                 // showBikeDetails are shown again.
-                if (presenter23?.isHasOrder == false) {
+                if (presenter23?.isHasOrder() == false) {
                     presenter23?.loadBikeDetail()
                 } else {
                     showBikeInfo(bikeDetails)
@@ -353,7 +353,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Mark
         startCountDown(distance * 1000L)
         // Locking the marker and disabling selection keep the reserved bike fixed on the map while
         // the countdown runs.
-        mapController?.isMarkerLocked = true
+        mapController?.setMarkerLocked(true)
         mapController?.setMarkerSelectable(false)
 
         if (marker != null) {
@@ -369,7 +369,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Mark
     }
 
     override fun setRouteRange(distance: Int, bikeId: Int) {
-        mapController?.isMarkerLocked = true
+        mapController?.setMarkerLocked(true)
         mapController?.setMarkerSelectable(false)
         startCountDown(distance * 1000L)
     }
@@ -382,7 +382,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Mark
             }
             R.id.appointmentImageView -> {
                 //预约电单车
-                if (presenter23?.isHasOrder == true) {
+                if (presenter23?.isHasOrder() == true) {
                     presenter23?.cancelOrder()
                 } else {
                     presenter23?.submitOrder()
@@ -410,7 +410,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Mark
     override fun update(observable: Observable?, o: Any?) {
         // Only the operating-area notifier triggers a reload of the areas.
         if (observable === OperateAreaNotifier.getInstance()) {
-            presenter23?.loadAreas()
+            presenter23?.loadForbiddenAreas()
         }
     }
 

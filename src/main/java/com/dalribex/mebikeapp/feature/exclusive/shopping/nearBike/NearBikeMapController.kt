@@ -189,7 +189,7 @@ class NearBikeMapController(mapView: GDMapView, mContext: Activity, private val 
      */
     fun restoreCamera() {
         routeOverlay?.let {
-            it.removeFromMap()
+            it.clear()
             routeOverlay = null
 
             mapView.map.animateCamera(
@@ -279,7 +279,7 @@ class NearBikeMapController(mapView: GDMapView, mContext: Activity, private val 
         }
     }
 
-    fun setUpdateEnabled(enabled: Boolean) {
+    fun setMarkerSelectable(enabled: Boolean) {
         updateEnabled = enabled
     }
 
@@ -363,9 +363,9 @@ class NearBikeMapController(mapView: GDMapView, mContext: Activity, private val 
         // The old route is removed before the new overlay is added.
         restoreCamera()
         routeOverlay = RouteOverlay(activity, mapView.map, ridePath, startPoint, endPoint, BitmapDescriptorFactory.fromResource(R.mipmap.zuobiao_icon)).also {
-            it.removeFromMap()
+            it.clear()
             it.addToMap()
-            it.setRouteColors(routeStartColor, routeEndColor, null)
+            it.zoomToRoute(routeStartColor, routeEndColor, null)
             // The duration is in seconds; integer division by 60 truncates, so 119 s becomes 1
             // minute.
             walkTime = (ridePath?.duration as Long) / 60

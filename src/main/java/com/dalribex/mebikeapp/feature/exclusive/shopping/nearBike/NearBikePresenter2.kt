@@ -215,7 +215,7 @@ class NearBikePresenter2(
         }
     }
 
-    fun getActivity(): Activity {
+    override fun getActivity(): Activity {
         return activity
     }
 

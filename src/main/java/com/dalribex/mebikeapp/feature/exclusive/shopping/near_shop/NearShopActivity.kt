@@ -83,7 +83,7 @@ class NearShopActivity : BaseActivity(), NearShopView, MarkerClickListener, Mark
         // loadStores would return early anyway while the location is null.
         if (AppState.locationConfig == null) {
             locationUtils = NoLocationUtils(this,this)
-            locationUtils?.requestLocation { _ ->
+            locationUtils?.locationCallback = { _ ->
                 nearShopPresenter?.loadStores()
                 mapPresenter?.centerOnUser()
                 mapPresenter?.fitBounds(0, 0)

@@ -90,7 +90,7 @@ class NearShopMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlay
 
     fun clearRoute() {
         if (routeOverlay != null) {
-            routeOverlay!!.removeFromMap()
+            routeOverlay!!.clear()
         }
     }
 
@@ -177,9 +177,9 @@ class NearShopMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlay
         // The old overlay is removed before the new one is created so routes never pile up.
         clearRoute()
         routeOverlay = RouteOverlay(activity, mapView.getMap(), result, start, end)
-        routeOverlay!!.removeFromMap()
+        routeOverlay!!.clear()
         routeOverlay!!.addToMap()
-        routeOverlay!!.zoomToSpan(zoomLevel, bottomPadding, null)
+        routeOverlay!!.zoomToRoute(zoomLevel, bottomPadding, null)
         // Duration in seconds turned into whole minutes, e.g. 150 s gives 2.
         walkMinutes = result!!.getDuration() / 60
         walkDistance = result.distance.toDouble()

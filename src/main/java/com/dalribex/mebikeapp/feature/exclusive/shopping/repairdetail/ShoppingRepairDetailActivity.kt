@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.activity_repair_ditail_shopping.*
 
 class ShoppingRepairDetailActivity : BaseActivity(), ShoppingRepairDetailView {
 
-    companion object Launcher{
+    companion object launcher{
         @JvmStatic
         fun start(activity:Activity,id:Int?){
             val intent = Intent(activity, ShoppingRepairDetailActivity::class.java)

@@ -43,7 +43,7 @@ class SelectBackAddressActivity : BaseActivity(), PoiView, MarkerSelectListener,
     View.OnClickListener, BackAddressMapController.LocationChangeListener, Observer {
 
 
-    companion object Launcher {
+    companion object launcher {
         /**
          * Opened without a request code, so type 0 here gets no result back; the order ids and
          * bike id are only read for the rescue flow.
@@ -334,7 +334,7 @@ class SelectBackAddressActivity : BaseActivity(), PoiView, MarkerSelectListener,
         locationUtils = NoLocationUtils(this, this)
         // When a fresh fix arrives, the map is recentred and both POIs and areas are reloaded for
         // the new position.
-        locationUtils?.getLocation {
+        locationUtils?.locationCallback = {
 
             mapPresenter?.setTargetLatLng(AppState.locationConfig?.latLng)
             location = it

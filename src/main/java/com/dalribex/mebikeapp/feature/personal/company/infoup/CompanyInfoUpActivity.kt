@@ -135,7 +135,7 @@ class CompanyInfoUpActivity : BaseActivity() {
         super.setViewClick(v)
         when (v) {
             inputBackAddressDescTv -> {
-                SelectBackAddressActivity.startForResult(this, 66, 0)
+                SelectBackAddressActivity.start(this, 66, 0)
             }
             confirmButton -> {
                 if (isInputInvalid()) {

@@ -191,7 +191,7 @@ class RescueDescribeActivity : BaseActivity(), RescueDescribeView, PayResultList
         return payMethod
     }
 
-    companion object {
+    companion object LAUNCHER {
 
         /**
          * Nullable numbers are boxed when put into the Intent; a null one is read back by

@@ -70,7 +70,7 @@ class FindFragment : BaseLazyLoadFragment(), com.scwang.smartrefresh.layout.list
         if (!ResourceUtils.isEnabledFlag()) {
             backButton.visibility = View.VISIBLE
             logoImageView.visibility = View.GONE
-            setClickListener(backButton, 1)
+            setThrottledClickListener(backButton, 1)
         }
     }
 
@@ -160,9 +160,9 @@ class FindFragment : BaseLazyLoadFragment(), com.scwang.smartrefresh.layout.list
             shoppingGuideImageView = headerView?.findViewById(R.id.shoppingGuideImageView)
             officeUseBikeImageView = headerView?.findViewById(R.id.officeUseBikeImageView)
             logisticsUseBikeImageView = headerView?.findViewById(R.id.logisticsUseBikeImageView)
-            setClickListener(shoppingGuideImageView, 1)
-            setClickListener(officeUseBikeImageView, 1)
-            setClickListener(logisticsUseBikeImageView, 1)
+            setThrottledClickListener(shoppingGuideImageView, 1)
+            setThrottledClickListener(officeUseBikeImageView, 1)
+            setThrottledClickListener(logisticsUseBikeImageView, 1)
             // newsAdapter must already exist, so dispatchFakeNews runs first in initView. If it
             // were null the header would never be added, and this branch would not run again
             // because headerView is already set.

@@ -468,7 +468,7 @@ class BuyBikeConfigFragment : BaseFragmentNew() {
                     childFragmentManager,
                     "OrderConfirmInfoDialog"
                 )
-                orderConfirmInfoDialog.setOnBuyClickListener(object :
+                orderConfirmInfoDialog.onBuyClickListener = (object :
                         OrderConfirmInfoDialog.OnBuyClickListener {
                     override fun onBuyClick() {
                         // Buying from the dialog goes through the same required selection checks

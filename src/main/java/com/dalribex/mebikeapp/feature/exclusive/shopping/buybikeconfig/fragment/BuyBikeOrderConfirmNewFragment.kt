@@ -12,7 +12,7 @@ import com.dalribex.mebikeapp.base.BaseLazyLoadFragment
 import com.dalribex.mebikeapp.dialog.SelectPayTypeDialog
 import com.dalribex.mebikeapp.feature.exclusive.shopping.backAddress.InputBackAddressActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.BuyBikeConfigActivity
-import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.OrderConfirmInfoAdapter
+import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.OrderConfirmAdapter
 import com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike.NearBikeActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.near_shop.NearShopActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.select_coupon.SelectCouponActivity
@@ -63,19 +63,19 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
         orderConfirmCheckProtocolTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         //支付方式
         updatePayTypeSelection(1)
-        setClickListener(wechatPayLayout, 1)
-        setClickListener(aliPayLayout, 1)
-        setClickListener(buyBikeBottomViewOkTv, 1)
-        setClickListener(orderConfirmTypeOneTv, 1)
-        setClickListener(orderConfirmTypeTwoTv, 1)
-        setClickListener(orderConfirmTypeThreeTv, 1)
-        setClickListener(orderConfirmTypeOneNoneConsl, 1)
-        setClickListener(orderConfirmTypeOneConsl, 1)
-        setClickListener(orderConfirmTypeTwoConsl, 1)
-        setClickListener(orderConfirmTypeThirdConsl, 1)
-        setClickListener(orderConfirmCheckProtocolIv, 1)
-        setClickListener(orderConfirmCheckProtocolTv, 1)
-        setClickListener(orderConfirmCouponConsl, 1)
+        setThrottledClickListener(wechatPayLayout, 1)
+        setThrottledClickListener(aliPayLayout, 1)
+        setThrottledClickListener(buyBikeBottomViewOkTv, 1)
+        setThrottledClickListener(orderConfirmTypeOneTv, 1)
+        setThrottledClickListener(orderConfirmTypeTwoTv, 1)
+        setThrottledClickListener(orderConfirmTypeThreeTv, 1)
+        setThrottledClickListener(orderConfirmTypeOneNoneConsl, 1)
+        setThrottledClickListener(orderConfirmTypeOneConsl, 1)
+        setThrottledClickListener(orderConfirmTypeTwoConsl, 1)
+        setThrottledClickListener(orderConfirmTypeThirdConsl, 1)
+        setThrottledClickListener(orderConfirmCheckProtocolIv, 1)
+        setThrottledClickListener(orderConfirmCheckProtocolTv, 1)
+        setThrottledClickListener(orderConfirmCouponConsl, 1)
 
         // The first population of the view runs here. loadData repeats it on each lazy load so
         // price, options and coupon text are refreshed.
@@ -96,12 +96,12 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
     }
 
     fun dispatchVisibleToChildren() {
-        // The presenter is stopped before the price is recalculated. Then orderConfirm is read, so
-        // the totals shown reflect that calculation as long as it finishes synchronously.
-        dispatchLoadToChildren()?.stopPresenter()
+        // The coupon count is requested for the current packages before the price is recalculated.
+        // Then orderConfirm is read, so the totals shown reflect that calculation.
+        dispatchLoadToChildren()?.loadCouponData()
         dispatchLoadToChildren()?.calculatePrice(false)
 
-        dispatchLoadToChildren()?.orderConfirm?.let {
+        dispatchLoadToChildren()?.getOrderConfirm()?.let {
             // The amount is shown without the counting animation; setTotalMoney is the animated
             // path.
             buyBikeBottomViewMoneyTv.text = "￥" + it.totalMoney.toString()
@@ -112,12 +112,12 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
             // The layout manager and adapter are replaced on every dispatch, which rebuilds the
             // list from listData.
             orderConfirmRecyclerView.setLayoutManager(LinearLayoutManager(activity))
-            orderConfirmRecyclerView.setAdapter(OrderConfirmInfoAdapter(activity, it.listData, R.layout.item_order_confrim_info))
+            orderConfirmRecyclerView.setAdapter(OrderConfirmAdapter(activity, it.listData, R.layout.item_order_confrim_info))
         }
 
         // Only delivery options the config lists are made visible. Tags other than 1, 2 or 3 are
         // ignored, and no option is hidden here.
-        dispatchLoadToChildren()?.bikeConfigData?.takeType?.let {
+        dispatchLoadToChildren()?.getBikeConfigData()?.takeType?.let {
             sendTypeConsl.visibility = View.VISIBLE
             for (takeTypeBean in it) {
                 when (takeTypeBean.tag) {
@@ -136,8 +136,8 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
 
         // The server's default coupon text is shown only while selectedCouponId is -1. Once a
         // coupon is picked, isParentHidden / isParentUserVisible own this label.
-        if (dispatchLoadToChildren()?.selectedCouponId == -1) {
-            dispatchLoadToChildren()?.bikeConfigData?.coupons?.let {
+        if (dispatchLoadToChildren()?.getSelectedCouponId() == -1) {
+            dispatchLoadToChildren()?.getBikeConfigData()?.coupons?.let {
                 orderConfirmCouponDescTv.text = it.title
                 orderConfirmCouponDescTv.setTextColor(Color.parseColor(it.color))
             }
@@ -145,7 +145,7 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
     }
 
     fun isParentHidden() {
-        dispatchLoadToChildren()?.couponData?.let {
+        dispatchLoadToChildren()?.getCouponData()?.let {
             orderConfirmCouponDescTv.text = "${it.title}"
             orderConfirmCouponDescTv.setTextColor(Color.parseColor(it.color))
         }
@@ -282,7 +282,7 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
 
                 // jumpType 1 skips the delivery address requirement. Otherwise option 1 (home
                 // delivery) needs a back address before paying.
-                val shouldCheckAddress = dispatchLoadToChildren()?.jumpType != 1
+                val shouldCheckAddress = dispatchLoadToChildren()?.getJumpType() != 1
                 if (shouldCheckAddress && selectedType == 1 && !hasBackAddress) {
                     ToastUtils.showLibToast(getActivity(), "请填写送货上门地址")
                     return
@@ -314,12 +314,12 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
                 InputBackAddressActivity.start(
                     (activity as BuyBikeConfigActivity),
                     66,
-                    dispatchLoadToChildren()?.takeUserAddr,
-                    dispatchLoadToChildren()?.takeUserName,
-                    dispatchLoadToChildren()?.takeUserPhone,
-                    dispatchLoadToChildren()?.takeUserAddrRemarks,
-                    dispatchLoadToChildren()?.takeLatitude,
-                    dispatchLoadToChildren()?.takeLongitude
+                    dispatchLoadToChildren()?.getTakeUserAddr(),
+                    dispatchLoadToChildren()?.getTakeUserName(),
+                    dispatchLoadToChildren()?.getTakeUserPhone(),
+                    dispatchLoadToChildren()?.getTakeUserAddrRemarks(),
+                    dispatchLoadToChildren()?.getTakeLatitude(),
+                    dispatchLoadToChildren()?.getTakeLongitude()
                 )
             }
             orderConfirmTypeTwoConsl -> {
@@ -328,8 +328,8 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
                     null,
                     Bundle(),
                     0,
-                    dispatchLoadToChildren()?.productId,
-                    dispatchLoadToChildren()?.productColorId
+                    dispatchLoadToChildren()?.getProductId()?.toLong(),
+                    dispatchLoadToChildren()?.getProductColorId()
                 )
             }
             orderConfirmTypeThirdConsl -> {
@@ -350,7 +350,7 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
             orderConfirmCheckProtocolTv -> {
                 ActivityNavigator.openWebPage(
                     activity, "",
-                    dispatchLoadToChildren()?.bikeConfigData?.protocolUrl
+                    dispatchLoadToChildren()?.getBikeConfigData()?.protocolUrl
                 )
             }
             orderConfirmCouponConsl -> {
@@ -359,10 +359,10 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
                 SelectCouponActivity.start(
                     getActivity()!!,
                     77,
-                    dispatchLoadToChildren()?.selectedCouponId,
+                    dispatchLoadToChildren()?.getSelectedCouponId(),
                     3,
                     0.0,
-                    dispatchLoadToChildren()?.packageItemIds,
+                    dispatchLoadToChildren()?.getPackageItemIds(),
                     dispatchLoadToChildren()?.getSellWayId()
                 )
             }

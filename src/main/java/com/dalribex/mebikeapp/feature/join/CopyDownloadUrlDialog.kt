@@ -22,7 +22,7 @@ class CopyDownloadUrlDialog : BaseCompatDialogFragment() {
         downloadUrl = dialogArguments?.getString("downloadUrl")
         downloadUrlTv.text = downloadUrl
 
-        confirmCopyTv.setClickThrottle(1)
+        setClickThrottle(confirmCopyTv, 1)
     }
 
     override fun onViewClick(view: View?) {

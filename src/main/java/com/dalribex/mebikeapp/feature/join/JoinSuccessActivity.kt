@@ -28,8 +28,8 @@ class JoinSuccessActivity : BaseActivity() {
             joinIntentionSuccessConstraintLayout.visibility = View.GONE
             joinBuySuccessConstraintLayout.visibility = View.VISIBLE
         }
-        joinCommitSuccessOkTv.setClickThrottle(1)
-        joinBuySuccessOkTv.setClickThrottle(1)
+        setClickThrottle(joinCommitSuccessOkTv, 1)
+        setClickThrottle(joinBuySuccessOkTv, 1)
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_join_commit_success

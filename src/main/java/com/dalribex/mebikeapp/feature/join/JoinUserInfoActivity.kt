@@ -7,6 +7,7 @@ import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.base.BaseActivity
 import com.dalribex.mebikeapp.callback.ResultHolder
 import com.dalribex.mebikeapp.data.response.join.JoinCommitResponse
+import com.dalribex.mebikeapp.feature.join.JoinBuyActivity.JoinBuyApi
 import com.dalribex.mebikeapp.util.ActivityNavigator
 import com.dalribex.mebikeapp.util.ToastUtils
 
@@ -23,10 +24,10 @@ class JoinUserInfoActivity : BaseActivity() {
     override fun onCreateContent(savedInstanceState: Bundle?) {
         intent?.let {
             // A null extra would fail the non-null String property at runtime.
-            name = it.getStringExtra("name")
-            phone = it.getStringExtra("phone")
+            name = it.getStringExtra("name")!!
+            phone = it.getStringExtra("phone")!!
         }
-        joinUserinfoOkTv.setClickThrottle(1)
+        setClickThrottle(joinUserinfoOkTv, 1)
         joinUserinfoNameEt.setText(name)
         joinUserinfoPhoneEt.setText(phone)
     }
@@ -69,7 +70,7 @@ class JoinUserInfoActivity : BaseActivity() {
         if (view == joinUserinfoOkTv) {
             if (checkInputEmpty()) return
             // joinType and cityId are never set here and always send 0.
-            request = JoinBuyActivity.JoinBuyApi(this).commitJoin(
+            request = JoinBuyApi(this).commitJoin(
                     joinUserinfoNameEt.text.toString(), joinUserinfoPhoneEt.text.toString(), joinType, cityId,
                     object : ResultHolder<JoinCommitResponse>() {
                         override fun onError(code: Int, message: String?) {

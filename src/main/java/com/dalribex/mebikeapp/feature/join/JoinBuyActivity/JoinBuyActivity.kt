@@ -29,7 +29,7 @@ import com.velnono.base.util.ActivityManager2
  */
 class JoinBuyActivity : BaseActivity(), JoinBuyView, PayResultListener {
 
-    override fun setPresenter(presenter: JoinBuyPresenter?) {
+    override fun attachView(presenter: JoinBuyPresenter?) {
     }
 
 
@@ -43,7 +43,7 @@ class JoinBuyActivity : BaseActivity(), JoinBuyView, PayResultListener {
 
     /**
      * Built in a field initializer, so the presenter exists before onCreateContent runs;
-     * setPresenter is left empty because of this.
+     * attachView is left empty because of this.
      */
     private val presenter = JoinBuyPresenterImpl(this, this)
 
@@ -54,20 +54,20 @@ class JoinBuyActivity : BaseActivity(), JoinBuyView, PayResultListener {
         if (intent != null) {
             // Any of these extras may be absent; start() accepts nulls, so a missing value reaches
             // these String fields from Java getStringExtra.
-            joinMoney = intent.getStringExtra("joinMoney")
-            contractRealName = intent.getStringExtra("contractRealName")
-            contractMobile = intent.getStringExtra("contractMobile")
-            contractIdCard = intent.getStringExtra("contractIdCard")
-            orderNo = intent.getStringExtra("orderNo")
+            joinMoney = intent.getStringExtra("joinMoney")!!
+            contractRealName = intent.getStringExtra("contractRealName")!!
+            contractMobile = intent.getStringExtra("contractMobile")!!
+            contractIdCard = intent.getStringExtra("contractIdCard")!!
+            orderNo = intent.getStringExtra("orderNo")!!
         }
 
-        findViewById<TextView>(R.id.topMoneyTv).text = "￥$joinMoney"
-        val phoneNumberEt = findViewById<EditText>(R.id.phoneNumberEt)
+        findViewById<TextView>(R.id.topMoneyTv)!!.text = "￥$joinMoney"
+        val phoneNumberEt = findViewById<EditText>(R.id.phoneNumberEt)!!
         phoneNumberEt.setText(contractMobile)
 
-        val realNameEt = findViewById<EditText>(R.id.realNameEt)
+        val realNameEt = findViewById<EditText>(R.id.realNameEt)!!
         realNameEt.setText(contractRealName)
-        val idCardEt = findViewById<EditText>(R.id.idCardEt)
+        val idCardEt = findViewById<EditText>(R.id.idCardEt)!!
         idCardEt.setText(contractIdCard)
         
         // Name and ID card already known from the contract are locked so the payment uses the same
@@ -82,19 +82,19 @@ class JoinBuyActivity : BaseActivity(), JoinBuyView, PayResultListener {
         // Default channel is 1, matching payChannelId 1 (WeChat) in handlePayData; 2 is Alipay.
         selectPayType(1)
 
-        setClickThrottle(findViewById(R.id.wechatPayLayout), (1).toLong())
-        setClickThrottle(findViewById(R.id.aliPayLayout), (1).toLong())
-        setClickThrottle(findViewById(R.id.confirmPayTv), (1).toLong())
-        setClickThrottle(findViewById(R.id.topBackgroundIv), (1).toLong())
+        setClickThrottle(findViewById(R.id.wechatPayLayout), 1)
+        setClickThrottle(findViewById(R.id.aliPayLayout), 1)
+        setClickThrottle(findViewById(R.id.confirmPayTv), 1)
+        setClickThrottle(findViewById(R.id.topBackgroundIv), 1)
     }
 
     private fun selectPayType(payType: Int) {
         if (payType == 1) {
-            findViewById<ImageView>(R.id.wechatSelectImageView).setImageResource(R.mipmap.selected_icon);
-            findViewById<ImageView>(R.id.aliSelectImageView).setImageResource(R.mipmap.unselected_icon);
+            findViewById<ImageView>(R.id.wechatSelectImageView)!!.setImageResource(R.mipmap.selected_icon);
+            findViewById<ImageView>(R.id.aliSelectImageView)!!.setImageResource(R.mipmap.unselected_icon);
         } else {
-            findViewById<ImageView>(R.id.aliSelectImageView).setImageResource(R.mipmap.selected_icon);
-            findViewById<ImageView>(R.id.wechatSelectImageView).setImageResource(R.mipmap.unselected_icon);
+            findViewById<ImageView>(R.id.aliSelectImageView)!!.setImageResource(R.mipmap.selected_icon);
+            findViewById<ImageView>(R.id.wechatSelectImageView)!!.setImageResource(R.mipmap.unselected_icon);
         }
         this.payType= payType
     }
@@ -108,36 +108,36 @@ class JoinBuyActivity : BaseActivity(), JoinBuyView, PayResultListener {
     }
 
     override fun getPhone(): String {
-        val phoneNumberEt = findViewById<EditText>(R.id.phoneNumberEt)
+        val phoneNumberEt = findViewById<EditText>(R.id.phoneNumberEt)!!
         return phoneNumberEt.text.toString()
     }
 
 
     override fun getName(): String {
-        val realNameEt = findViewById<EditText>(R.id.realNameEt)
+        val realNameEt = findViewById<EditText>(R.id.realNameEt)!!
         return realNameEt.text.toString()
     }
 
     override fun getIdCard(): String {
-        val idCardEt = findViewById<EditText>(R.id.idCardEt)
+        val idCardEt = findViewById<EditText>(R.id.idCardEt)!!
         return idCardEt.text.toString()
     }
 
     // Returns true and shows a hint when a required input is empty
     private fun initToolbar(): Boolean {
-        val realNameEt = findViewById<EditText>(R.id.realNameEt)
+        val realNameEt = findViewById<EditText>(R.id.realNameEt)!!
         if (realNameEt.text.toString().isEmpty()) {
             ToastUtils.showLibToast(this, "请输入您的姓名")
             return true
         }
 
-        val idCardEt = findViewById<EditText>(R.id.idCardEt)
+        val idCardEt = findViewById<EditText>(R.id.idCardEt)!!
         if (idCardEt.text.toString().isEmpty()) {
             ToastUtils.showLibToast(this, "请输入您的身份证号")
             return true
         }
 
-        val phoneNumberEt = findViewById<EditText>(R.id.phoneNumberEt)
+        val phoneNumberEt = findViewById<EditText>(R.id.phoneNumberEt)!!
         if (phoneNumberEt.text.toString().isEmpty()) {
             ToastUtils.showLibToast(this, "请输入您的手机号")
             return true

@@ -24,7 +24,7 @@ class JoinBuyPresenterImpl(activity: JoinBuyActivity, val view: JoinBuyView) : B
                     object : ResultHolder<DataStringResponse>() {
                         override fun onError(code: Int, msg: String?) {
                             super.onError(code, msg)
-                            ToastUtils.showLibToast(getActivityContext(), "支付失败，未扣除费用，请重新尝试")
+                            ToastUtils.showLibToast(getActivity(), "支付失败，未扣除费用，请重新尝试")
                         }
                         override fun setData(data: DataStringResponse?) {
                             super.setData(data)

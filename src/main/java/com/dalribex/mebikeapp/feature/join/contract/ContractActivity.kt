@@ -50,7 +50,7 @@ class ContractActivity : BaseRefreshActivity<ContractPresenter, ContractView>(),
 
         // Called on every resume, so the list is reloaded each time the page returns to the
         // foreground, for example after signing or certification.
-        findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout).autoRefresh()
+        findViewById<SmartRefreshLayout>(com.dalribex.mebikeapp.R.id.refreshLayout)!!.autoRefresh()
     }
 
     override fun initData2() {
@@ -58,7 +58,7 @@ class ContractActivity : BaseRefreshActivity<ContractPresenter, ContractView>(),
         // notifies.
         adapter = ContractAdapter(this, dataList, supportFragmentManager)
 
-        val recyclerview = findViewById<RecyclerView>(com.dalribex.mebikeapp.R.id.recyclerview)
+        val recyclerview = findViewById<RecyclerView>(com.dalribex.mebikeapp.R.id.recyclerview)!!
         recyclerview.adapter = adapter
         val layoutManager = LinearLayoutManager(this)
         recyclerview.layoutManager = layoutManager

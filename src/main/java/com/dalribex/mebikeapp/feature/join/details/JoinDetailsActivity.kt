@@ -28,7 +28,8 @@ class JoinDetailsActivity : BaseActivity(), JoinDetailsView, PayResultListener {
     private var describeList = ArrayList<JoinOrderDetailsResponse.DataBean.DescribeListBean>()
     private var adapter: JoinDetailsAdapter? = null
     private var orderState: Int = 1
-    override var orderNo: String = "1"
+    private var orderNo: String = "1"
+    override fun getOrderNo() = orderNo
     private var amount: String? = null
     private var contractRealName = ""
     private var contractIdCard = ""
@@ -197,7 +198,7 @@ class JoinDetailsActivity : BaseActivity(), JoinDetailsView, PayResultListener {
     override fun onSuccess2() {
     }
 
-    override fun setPresenter(detailsPresenter: JoinDetailsPresenter?) {
+    override fun attachView(detailsPresenter: JoinDetailsPresenter?) {
         attachPresenter(detailsPresenter)
     }
 
@@ -212,7 +213,7 @@ class JoinDetailsActivity : BaseActivity(), JoinDetailsView, PayResultListener {
     // orderNo is exposed through it.
     override fun onCreateContent(bundle: Bundle?) {
         setToolbarBackgroundColor(R.color.white_color)
-        orderNo = intent.getStringExtra("orderNo")
+        orderNo = intent.getStringExtra("orderNo")!!
         // Both buttons are throttled to stop double submission of cancel, abandon or pay actions.
         setClickThrottle(leftConfirmButton, 1)
         setClickThrottle(rightConfirmButton, 1)
@@ -237,7 +238,7 @@ class JoinDetailsActivity : BaseActivity(), JoinDetailsView, PayResultListener {
         centerImageView.visibility = visibility
     }
 
-    override fun setTimeline(
+    override fun setProcessInfo(
         count: Int,
         rightDate: String?,
         rightIntroduce: String?,
@@ -293,9 +294,9 @@ class JoinDetailsActivity : BaseActivity(), JoinDetailsView, PayResultListener {
                 JoinOrderButtonStatus.BUTTON_SELL_ADVANCE.code -> {//加盟预售
                     // The sell dialog reads its title, content and highlight text from the
                     // presenter's bundle, so nothing is shown until that bundle exists.
-                    if (presenter?.bundle != null) {
+                    if (presenter?.getBundle() != null) {
                         val dialog = JoinSellDialog()
-                        dialog.arguments = presenter?.bundle
+                        dialog.arguments = presenter?.getBundle()
                         dialog.show(supportFragmentManager, "sellDialog")
                         // The callback is set after show(), which works because it is only read
                         // when the confirm button is clicked.

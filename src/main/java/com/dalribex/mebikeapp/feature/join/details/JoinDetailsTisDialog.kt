@@ -8,7 +8,6 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dalribex.mebike.R
-import com.dalribex.mebikeapp.R.id
 import com.dalribex.mebikeapp.base.BaseCompatDialogFragment
 import com.dalribex.mebikeapp.common.AppState
 import com.dalribex.mebikeapp.util.DensityUtils
@@ -30,20 +29,20 @@ class JoinDetailsTisDialog : BaseCompatDialogFragment() {
          align = arguments?.getInt("popContentAlign", 0) ?: 0
         }
         if (title != null) {
-            requireView().findViewById<TextView>(id.titleTextView).text = title.toString()
+            requireView().findViewById<TextView>(R.id.titleTextView)!!.text = title.toString()
         }
         when(align){
             1 ->{
-                requireView().findViewById<TextView>(id.contentTextView).gravity = Gravity.LEFT
+                requireView().findViewById<TextView>(R.id.contentTextView)!!.gravity = Gravity.LEFT
             }
             2 -> {
-                requireView().findViewById<TextView>(id.contentTextView).gravity = Gravity.RIGHT
+                requireView().findViewById<TextView>(R.id.contentTextView)!!.gravity = Gravity.RIGHT
             }
-            else -> requireView().findViewById<TextView>(id.contentTextView).gravity = Gravity.CENTER
+            else -> requireView().findViewById<TextView>(R.id.contentTextView)!!.gravity = Gravity.CENTER
         }
         if (color == null) {
             if (content != null) {
-                requireView().findViewById<TextView>(id.contentTextView).text = content.toString()
+                requireView().findViewById<TextView>(R.id.contentTextView)!!.text = content.toString()
             }
 
         } else { //代表要设置Span
@@ -66,9 +65,9 @@ class JoinDetailsTisDialog : BaseCompatDialogFragment() {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            requireView().findViewById<TextView>(id.contentTextView).text = span
+            requireView().findViewById<TextView>(R.id.contentTextView)!!.text = span
         }
-        requireView().findViewById<TextView>(id.confirmButton).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.confirmButton)!!.setOnClickListener {
             dismiss()
         }
 

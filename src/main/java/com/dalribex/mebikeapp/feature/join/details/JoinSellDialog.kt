@@ -7,7 +7,6 @@ import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dalribex.mebike.R
-import com.dalribex.mebikeapp.R.id
 import com.dalribex.mebikeapp.base.BaseCompatDialogFragment
 import com.dalribex.mebikeapp.callback.BaseListener
 import com.dalribex.mebikeapp.common.AppState
@@ -28,11 +27,11 @@ class JoinSellDialog : BaseCompatDialogFragment() {
         val content = dialogArguments.get("content")
         val color = dialogArguments.get("colorValue")
         if (title != null) {
-            requireView().findViewById<TextView>(id.titleTextView).text = title.toString()
+            requireView().findViewById<TextView>(R.id.titleTextView)!!.text = title.toString()
         }
         if (color == null) {
             if (content != null) {
-                requireView().findViewById<TextView>(id.contentTextView).text = content.toString()
+                requireView().findViewById<TextView>(R.id.contentTextView)!!.text = content.toString()
             }
 
         } else { //代表要设置Span
@@ -51,17 +50,17 @@ class JoinSellDialog : BaseCompatDialogFragment() {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            requireView().findViewById<TextView>(id.contentTextView).text = span
+            requireView().findViewById<TextView>(R.id.contentTextView)!!.text = span
         }
         // The callback runs before dismiss, so the caller's onStart acts while the dialog is still
         // attached. Cancel only dismisses and never calls it.
-        requireView().findViewById<TextView>(id.confirmButton).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.confirmButton)!!.setOnClickListener {
             callback?.onStart()
 
 
             dismiss()
         }
-        requireView().findViewById<TextView>(id.cancelButton).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.cancelButton)!!.setOnClickListener {
             dismiss()
         }
 

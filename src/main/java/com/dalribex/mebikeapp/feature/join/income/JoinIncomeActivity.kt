@@ -35,7 +35,7 @@ import com.dalribex.mebikeapp.util.recyclerview.DividerItemDecoration
  */
 class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
     /**
-     * The presenter's init calls setPresenter on this view, so the lifecycle binding happens while
+     * The presenter's init calls attachView on this view, so the lifecycle binding happens while
      * this field is being built.
      */
     private val presenter = JoinIncomePresenterImpl(this, this)
@@ -65,9 +65,9 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
             this, carNumList,
             R.layout.item_my_join
         )
-        findViewById<RecyclerView>(R.id.myJoinRecyclerView).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.myJoinRecyclerView).adapter = adapter
-        findViewById<RecyclerView>(R.id.myJoinRecyclerView).addItemDecoration(
+        findViewById<RecyclerView>(R.id.myJoinRecyclerView)!!.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.myJoinRecyclerView)!!.adapter = adapter
+        findViewById<RecyclerView>(R.id.myJoinRecyclerView)!!.addItemDecoration(
             DividerItemDecoration(
                 this,
                 1, DensityUtils.dip2px(this, 10f), R.color.white_color
@@ -79,7 +79,7 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
     /**
      * The presenter reaches this during its own construction, before onCreate.
      */
-    override fun setPresenter(p: JoinIncomePresenter?) {
+    override fun attachView(p: JoinIncomePresenter?) {
         bindLifecycle(p)
     }
 
@@ -115,46 +115,46 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
         params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
         params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         params.topMargin = StatusBarUtils.getStatusBarHeight(this)
-        findViewById<ImageView>(R.id.backButton).layoutParams = params
-        findViewById<ImageView>(R.id.backButton).setPadding(DensityUtils.dip2px(this, 10f), 0, DensityUtils.dip2px(this, 10f), 0)
+        findViewById<ImageView>(R.id.backButton)!!.layoutParams = params
+        findViewById<ImageView>(R.id.backButton)!!.setPadding(DensityUtils.dip2px(this, 10f), 0, DensityUtils.dip2px(this, 10f), 0)
         initToolbar()
         showPermissionDeniedDialog()
     }
 
 
     override fun setWithdrawAmount(s: String?) {
-        findViewById<TextView>(R.id.withdrawAmountTextView).text = "$s元"
+        findViewById<TextView>(R.id.withdrawAmountTextView)!!.text = "${s}元"
     }
 
     override fun setYesterdayIncome(value: String?) {
-        findViewById<TextView>(R.id.yesterdayIncomeAmountTextView).text = "$value元"
+        findViewById<TextView>(R.id.yesterdayIncomeAmountTextView)!!.text = "${value}元"
     }
 
     override fun showCanWithdrawViews() {
-        findViewById<AppCompatTextView>(R.id.canWithdrawAmountTextView).visibility = View.VISIBLE
-        findViewById<AppCompatTextView>(R.id.canWithdrawAmountIntroduceTextView).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.conversionMoneyButton).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.noDataTextView).visibility = View.GONE
-        findViewById<TextView>(R.id.conversionProportionPop).visibility = View.VISIBLE
+        findViewById<AppCompatTextView>(R.id.canWithdrawAmountTextView)!!.visibility = View.VISIBLE
+        findViewById<AppCompatTextView>(R.id.canWithdrawAmountIntroduceTextView)!!.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.conversionMoneyButton)!!.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.noDataTextView)!!.visibility = View.GONE
+        findViewById<TextView>(R.id.conversionProportionPop)!!.visibility = View.VISIBLE
     }
 
     override fun setContractInfo(value: String?) {
         if (TextUtils.isEmpty(value)) {
-            findViewById<TextView>(R.id.contractIntroduce).visibility = View.GONE
-            findViewById<ImageView>(R.id.contractLineImageView).visibility = View.GONE
+            findViewById<TextView>(R.id.contractIntroduce)!!.visibility = View.GONE
+            findViewById<ImageView>(R.id.contractLineImageView)!!.visibility = View.GONE
         } else {
-            findViewById<TextView>(R.id.contractIntroduce).visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.contractLineImageView).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.contractIntroduce).text = value
+            findViewById<TextView>(R.id.contractIntroduce)!!.visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.contractLineImageView)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.contractIntroduce)!!.text = value
         }
     }
 
     override fun showNoData() {
-        findViewById<AppCompatTextView>(R.id.canWithdrawAmountTextView).visibility = View.GONE
-        findViewById<AppCompatTextView>(R.id.canWithdrawAmountIntroduceTextView).visibility = View.GONE
-        findViewById<TextView>(R.id.conversionProportionPop).visibility = View.GONE
-        findViewById<TextView>(R.id.conversionMoneyButton).visibility = View.GONE
-        findViewById<TextView>(R.id.noDataTextView).visibility = View.VISIBLE
+        findViewById<AppCompatTextView>(R.id.canWithdrawAmountTextView)!!.visibility = View.GONE
+        findViewById<AppCompatTextView>(R.id.canWithdrawAmountIntroduceTextView)!!.visibility = View.GONE
+        findViewById<TextView>(R.id.conversionProportionPop)!!.visibility = View.GONE
+        findViewById<TextView>(R.id.conversionMoneyButton)!!.visibility = View.GONE
+        findViewById<TextView>(R.id.noDataTextView)!!.visibility = View.VISIBLE
     }
 
     override fun setAmount(value: Double) {
@@ -162,21 +162,21 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
     }
 
     override fun setCanWithdrawAmount(s: String?) {
-        findViewById<AppCompatTextView>(R.id.canWithdrawAmountTextView).text = s
+        findViewById<AppCompatTextView>(R.id.canWithdrawAmountTextView)!!.text = s
     }
 
     override fun setInviteUserInfo(value: String?) {
         if (TextUtils.isEmpty(value)) {
-            findViewById<TextView>(R.id.invitationMeTextView).visibility = View.GONE
+            findViewById<TextView>(R.id.invitationMeTextView)!!.visibility = View.GONE
         } else {
-            findViewById<TextView>(R.id.invitationMeTextView).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.invitationMeTextView).text = value
+            findViewById<TextView>(R.id.invitationMeTextView)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.invitationMeTextView)!!.text = value
         }
 
     }
 
     override fun setConversionCoin(value: String?) {
-        findViewById<TextView>(R.id.conversionAmountTextView).text =
+        findViewById<TextView>(R.id.conversionAmountTextView)!!.text =
             String.format(this.getString(R.string.already_conversion_money_count, if (TextUtils.isEmpty(value)) "0" else value))
 
     }
@@ -259,7 +259,7 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
      * The cast throws if the value is not a Double, including null.
      */
     override fun setIncomeAmount(value: Number?) {
-        findViewById<TextView>(R.id.incomeAmountTextView).text = "${ResourceUtils.formatDouble(value as Double)}元"
+        findViewById<TextView>(R.id.incomeAmountTextView)!!.text = "${ResourceUtils.formatDouble(value as Double)}元"
     }
 
     /**
@@ -268,23 +268,23 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
      */
     override fun setConversionRatio(value: Double, info: String?) {
         if (value == 1.0) {
-            findViewById<TextView>(R.id.conversionProportionPop).visibility = View.GONE
+            findViewById<TextView>(R.id.conversionProportionPop)!!.visibility = View.GONE
         } else {
-            findViewById<TextView>(R.id.conversionProportionPop).text = "${info}倍转换"
+            findViewById<TextView>(R.id.conversionProportionPop)!!.text = "${info}倍转换"
         }
 
         conversionRatio = value
     }
 
     override fun setInviteFriendCount(value: Int?) {
-        findViewById<TextView>(R.id.invitationFriendCountTextView).text = "${value}人"
+        findViewById<TextView>(R.id.invitationFriendCountTextView)!!.text = "${value}人"
     }
 
     /**
      * A null value is shown as the text "null元".
      */
     override fun setInvitationAmount(value: Double?) {
-        findViewById<TextView>(R.id.invitationAmountTextView).text = "${value}元"
+        findViewById<TextView>(R.id.invitationAmountTextView)!!.text = "${value}元"
     }
 
 

@@ -22,7 +22,7 @@ class JoinIncomePresenterImpl(
      * Registers with the view right away, so the view can bind its lifecycle.
      */
     init {
-        view?.setPresenter(this)
+        view?.attachView(this)
     }
 
     private val model: JoinIncomeModel = JoinIncomeModel(activity)

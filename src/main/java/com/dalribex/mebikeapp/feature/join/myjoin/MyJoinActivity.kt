@@ -179,7 +179,7 @@ class MyJoinActivity : BaseActivity(), MyJoinView, OnRefreshListener, OnLoadMore
     companion object {
 
         @JvmStatic
-        fun start(activity: Activity) {
+        fun launch(activity: Activity) {
             val intent = Intent()
             intent.setClass(activity, MyJoinActivity::class.java)
             activity.startActivity(intent)

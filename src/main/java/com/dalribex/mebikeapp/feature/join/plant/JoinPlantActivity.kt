@@ -125,11 +125,9 @@ class JoinPlantActivity : BaseActivity(), JoinPlantListView {
         moreButton.visibility = View.VISIBLE
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_join_plant
+    override fun getLayoutResId(): Int = R.layout.activity_join_plant
 
-    override val isShowToolbar: Boolean
-        get() = true
+    override fun shouldShowToolbar(): Boolean = true
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
         bottomViewOkRightTv.text = "确认加盟"

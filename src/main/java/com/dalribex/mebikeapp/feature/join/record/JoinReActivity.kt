@@ -8,7 +8,7 @@ import com.dalribex.mebikeapp.base.BaseRefreshActivity
  * JoinRecordListActivity.
  */
 class JoinReActivity : BaseRefreshActivity<JoinRecordPresenter, JoinRecordView>() {
-    override fun getListAdapter(): BaseCommonAdapter<Any?> {
+    override fun initToolbar(): BaseCommonAdapter<Any?> {
         return adapter as BaseCommonAdapter<Any?>
     }
 

@@ -137,7 +137,7 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, OnRefreshListener
         }else  if (intentType ==1){
             setTitle(R.string.withdraw_record_title)
         }
-        // The presenter binds itself to this view in its constructor, so setPresenter runs here.
+        // The presenter binds itself to this view in its constructor, so attachView runs here.
         recordPresenter = JoinRecordPresenterImpl(this, this)
         initToolbar()
     }
@@ -169,7 +169,7 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, OnRefreshListener
         recordPresenter?.loadPage(false)
     }
 
-    override fun setPresenter(presenter: JoinRecordPresenter) {
+    override fun attachView(presenter: JoinRecordPresenter) {
         bindPresenter(presenter)
     }
 

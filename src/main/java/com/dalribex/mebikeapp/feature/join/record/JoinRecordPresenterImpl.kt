@@ -21,7 +21,7 @@ class JoinRecordPresenterImpl(mContext: Activity, mView: JoinRecordView):BasePre
     private var model: JoinRecordModel? = null
 
     init {
-        view.setPresenter(this)
+        view.attachView(this)
         model = JoinRecordModel(context)
     }
 

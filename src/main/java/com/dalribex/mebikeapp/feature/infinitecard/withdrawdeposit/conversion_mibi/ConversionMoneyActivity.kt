@@ -95,14 +95,14 @@ class ConversionMoneyActivity : BaseActivity(), ConversionView {
                 conversionAmount = try {
                     s.toString().trim().toDouble()
                 } catch (e: Throwable) {
-                    e.printStackTrace()
+                    (e as java.lang.Throwable).printStackTrace()
                     0.0
                 }
                 updateConversionState()
             }
         })
-        confirmButton.setClickThrottle(1)
-        allConversionButton.setClickThrottle(1)
+        setClickThrottle(confirmButton, 1)
+        setClickThrottle(allConversionButton, 1)
     }
 
     /*根据输入的金额刷新提示和确认按钮*/

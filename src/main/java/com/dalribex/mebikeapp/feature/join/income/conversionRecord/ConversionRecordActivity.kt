@@ -51,10 +51,10 @@ class ConversionRecordActivity : BaseRefreshActivity<ConversionRecordPresenter, 
     private var adapter: ConversionRecordAdapter? = null
 
     private val recyclerview: RecyclerView
-        get() = findViewById(com.dalribex.mebikeapp.R.id.recyclerview)
+        get() = findViewById(com.dalribex.mebikeapp.R.id.recyclerview)!!
 
     private val refreshLayout: SmartRefreshLayout
-        get() = findViewById(com.dalribex.mebikeapp.R.id.refreshLayout)
+        get() = findViewById(com.dalribex.mebikeapp.R.id.refreshLayout)!!
 
     /**
      * A refresh replaces the list and a load-more appends to it. A page of 20 or more items keeps

@@ -33,10 +33,10 @@ class InvitationFriendFragment : BaseRefreshFragment<InvitationFriendPresenter, 
      * exists.
      */
     private val recyclerview: RecyclerView
-        get() = view!!.findViewById(com.dalribex.mebikeapp.R.id.recyclerview)
+        get() = view!!.findViewById(com.dalribex.mebikeapp.R.id.recyclerview)!!
 
     private val refreshLayout: SmartRefreshLayout
-        get() = view!!.findViewById(com.dalribex.mebikeapp.R.id.refreshLayout)
+        get() = view!!.findViewById(com.dalribex.mebikeapp.R.id.refreshLayout)!!
 
     /**
      * The "type" argument must be in place before this runs. JoinInvitationFriendActivity sets it
@@ -68,7 +68,7 @@ class InvitationFriendFragment : BaseRefreshFragment<InvitationFriendPresenter, 
         refreshLayout.setBackgroundColor(ContextCompat.getColor(context!!, R.color.background_color))
         recyclerview.layoutManager = LinearLayoutManager(context)
         recyclerview.adapter = adapter
-        recyclerview.addItemDecoration(DividerItemDecoration(context, 1, DensityUtils.dp2px(context, 10f), R.color.background_color))
+        recyclerview.addItemDecoration(DividerItemDecoration(context!!, 1, DensityUtils.dp2px(context, 10f), R.color.background_color))
     }
 
     override fun refreshData() {

@@ -59,7 +59,7 @@ class InvitationFriendPresenterImpl(private val mContext: Activity, val view: In
             }
         }
         // view.type is read at request time, so it must be set before the first load.
-        api?.requestFriendList(page, view.type, ret)
+        api?.requestFriendList(page, view.getType(), ret)
     }
 
     override fun loadFriends() {

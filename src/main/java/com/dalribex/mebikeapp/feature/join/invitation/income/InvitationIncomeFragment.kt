@@ -9,6 +9,7 @@ import com.dalribex.mebikeapp.data.response.join.JoinInvitationIncomeResponse
 import com.dalribex.mebikeapp.util.CollectionUtils
 import com.dalribex.mebikeapp.util.DensityUtils
 import com.dalribex.mebikeapp.util.recyclerview.DividerItemDecoration
+import kotlinx.android.synthetic.main.layout_recyclerview_only.*
 
 class InvitationIncomeFragment : BaseRefreshFragment<InvitationIncomePresenter, InvitationIncomeView>(), InvitationIncomeView {
 
@@ -26,7 +27,7 @@ class InvitationIncomeFragment : BaseRefreshFragment<InvitationIncomePresenter, 
         }
     }
 
-    override fun setPresenter(presenter: InvitationIncomePresenter?) {
+    override fun attachView(presenter: InvitationIncomePresenter?) {
     }
 
     override fun isParentHidden(): CharSequence {
@@ -66,7 +67,7 @@ class InvitationIncomeFragment : BaseRefreshFragment<InvitationIncomePresenter, 
         recyclerview.layoutManager = LinearLayoutManager(context)
         recyclerview.adapter = adapter
         // Spaces items 10dp apart in the background colour, so rows look like separate cards.
-        recyclerview.addItemDecoration(DividerItemDecoration(context, 1, DensityUtils.dp2px(context, 10f), R.color.background_color))
+        recyclerview.addItemDecoration(DividerItemDecoration(context!!, 1, DensityUtils.dp2px(context, 10f), R.color.background_color))
     }
 
     override fun refreshData() {

@@ -74,7 +74,7 @@ public class AdoptSelectActivity extends BaseActivity implements AdoptSelectView
      * Left empty: the presenter is built directly in onCreateContent.
      */
     @Override
-    public void attachPresenter(AdoptSelectPresenter p) {
+    public void attachView(AdoptSelectPresenter p) {
     }
 
     @Override

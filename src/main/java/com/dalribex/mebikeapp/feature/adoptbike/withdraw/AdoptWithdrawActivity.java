@@ -337,7 +337,7 @@ public class AdoptWithdrawActivity extends BaseActivity implements AdoptWithdraw
     }
 
     @Override
-    public void setPresenter(AdoptWithdrawPresenter presenter) {
+    public void attachView(AdoptWithdrawPresenter presenter) {
 
     }
 

@@ -97,7 +97,7 @@ public class BuyConditionActivity extends BaseActivity implements BuyConditionVi
      * Left empty: completion is handled in onResume through confirmPayment.
      */
     @Override
-    public void onPaySuccess() {
+    public void onSuccess2() {
     }
 
     @Override

@@ -119,7 +119,7 @@ public class WithdrawCardDetailActivity extends BaseActivity implements Withdraw
     }
 
     @Override
-    public void setPresenter(WithdrawCardDetailPresenter presenter) {
+    public void attachView(WithdrawCardDetailPresenter presenter) {
 
     }
 

@@ -122,7 +122,7 @@ public class OtherShareActivity extends BaseActivity implements OtherShareView, 
     }
 
     @Override
-    public void attachPresenter(OtherShareBaseView presenter) {
+    public void attachView(OtherShareBaseView presenter) {
 
     }
 

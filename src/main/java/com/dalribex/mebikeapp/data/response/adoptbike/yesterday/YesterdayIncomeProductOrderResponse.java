@@ -2,6 +2,7 @@ package com.dalribex.mebikeapp.data.response.adoptbike.yesterday;
 
 import com.dalribex.mebikeapp.data.response.BaseResponse;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class YesterdayIncomeProductOrderResponse extends BaseResponse {
@@ -28,7 +29,7 @@ public class YesterdayIncomeProductOrderResponse extends BaseResponse {
             this.adoptOrderEntityList = adoptOrderEntityList;
         }
 
-        public static class AdoptOrderEntityListBean {
+        public static class AdoptOrderEntityListBean implements Serializable {
 
             private String orderNo;
             private int orderStatus;

@@ -67,7 +67,7 @@ public class FormChecksTest {
         waitFor(() -> types.getChildCount() == 3);
         types.getChildAt(2).performClick();
         goods.findViewById(R.id.tvAffirm).performClick();
-        assertTrue(withText(order, "鲜花5公斤以内") != null);
+        waitFor(() -> withText(order, "鲜花5公斤以内") != null);
 
         order.findViewById(R.id.tvDownOrder).performClick();
         assertEquals("请您选择发货地址", ShadowToast.getTextOfLatestToast());

@@ -9,7 +9,9 @@ import static com.belmera.runningman.RunningManScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * The checks before an address is taken (job 76) and before an order is placed (job 77).
@@ -69,6 +73,8 @@ public class FormChecksTest {
         goods.findViewById(R.id.tvAffirm).performClick();
         waitFor(() -> withText(order, "鲜花5公斤以内") != null);
 
+        // a second tap on the same button counts only after a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         order.findViewById(R.id.tvDownOrder).performClick();
         assertEquals("请您选择发货地址", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests("/order/createOrder").isEmpty());

@@ -11,7 +11,7 @@ import com.dalribex.mebikeapp.feature.usercenter.mycards.cards.CardsContract
 /**
  * Keeps the page number between calls; refresh and load-more share it.
  */
-class CouponsPresenter(private val activity: Activity, val view: CouponsView) : BasePresenter(activity), CardsContract {
+class CouponsPresenter(private val activity: Activity, val view: CouponsView) : BasePresenter(activity), CouponsPresenterContract {
     private var model: MyCardsModel? = null
 
     init {
@@ -32,7 +32,7 @@ class CouponsPresenter(private val activity: Activity, val view: CouponsView) : 
             // makes the next one skip a page.
             pageNum += 1
         }
-        model?.getCoupons(pageNum, view.pageSize, object : ResultHolder<CouponsResponse>() {
+        model?.getCoupons(pageNum, view.getPageSize(), object : ResultHolder<CouponsResponse>() {
             override fun setData(data: CouponsResponse?) {
                 super.setData(data)
                 view.hideLoading()
@@ -90,7 +90,7 @@ class CouponsPresenter(private val activity: Activity, val view: CouponsView) : 
         })
     }
 
-    override fun onLoadmore() {
+    override fun loadMore() {
         loadCoupons(false)
     }
 

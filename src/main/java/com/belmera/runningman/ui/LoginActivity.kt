@@ -66,7 +66,7 @@ class LoginActivity : MvvmActivity<TopBarBinding>() {
             Observer<String?> {
                 RunMainActivity.start(this@LoginActivity)
             })
-        // The activity itself observes loadState, which relies on the base class being an
+        // The activity itself observes the load state, which relies on the base class being an
         // Observer.
         loginViewModel?.viewStatusLiveData?.observe(this, this)
     }

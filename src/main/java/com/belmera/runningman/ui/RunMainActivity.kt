@@ -237,7 +237,7 @@ class RunMainActivity : MvvmActivity<MapBaseBinding>(), MarkerMapView.CameraChan
         setViewClickDuration(findViewById(R.id.tvFromGet))
         setViewClickDuration(findViewById(R.id.tvPostTo))
 
-        // Observes requestViewModel.liveData with the activity itself as the observer.
+        // Observes the request view model's load state with the activity itself as the observer.
         this?.requestViewModel?.viewStatusLiveData?.observe(this,this)
 
         mViewDataBinding.mTopBarLayout.addRightImageButton(R.mipmap.icon_red_order_record)?.setOnClickListener(object : View.OnClickListener{

@@ -76,6 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityManager2.getInstance().pushActivity(getClass().getSimpleName(), this);
+        initData();
         setContentView(R.layout.activity_base);
         toolbar = findViewById(R.id.baseToolbar);
         titleView = findViewById(R.id.baseTitleTextView);
@@ -86,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             FrameLayout contentLayout = findViewById(R.id.contentLayout);
             LayoutInflater.from(this).inflate(layoutResId, contentLayout, true);
         }
-        initToolbar();
+        setupToolbar();
         if (shouldRegisterNetworkReceiver()) {
             netReceiver = new NetBroadcastReceiver();
             netReceiver.setListener(networkType -> {
@@ -99,7 +100,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         onCreateContent(savedInstanceState);
     }
 
-    private void initToolbar() {
+    /**
+     * 最先调用：读取启动参数等，标题栏与 onCreateContent 都在其后
+     */
+    protected void initData() {
+    }
+
+    private void setupToolbar() {
         if (!shouldShowToolbar()) {
             toolbar.setVisibility(View.GONE);
             return;

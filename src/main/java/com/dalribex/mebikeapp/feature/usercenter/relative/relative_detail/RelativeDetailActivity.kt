@@ -23,7 +23,7 @@ class RelativeDetailActivity : BaseActivity(), RelativeDetailView {
     // Stays -1 when the launching intent carries no "id", and that -1 is then sent to the server
     // as is.
     private var id = -1
-    // 0 or 1 selects which list screen initToolbar reopens; 0 also reveals the unbind button. Any
+    // 0 or 1 selects which list tab initToolbar marks for reload; 0 also reveals the unbind button. Any
     // other value does neither.
     private var type = -1
     // Holds the rows shown by the adapter; showRelativeDetail replaces its contents in place

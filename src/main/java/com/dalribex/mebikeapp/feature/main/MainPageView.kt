@@ -11,6 +11,7 @@ import com.dalribex.mebikeapp.data.response.bike.SearchReturnAreaListResponse
 /**
  * The home screen as its presenter sees it.
  */
+@JvmSuppressWildcards
 interface MainPageView : BaseMvpView<MainView> {
 
     fun setPresenter(presenter: MainView)

@@ -35,6 +35,7 @@ public class NearShopResponse extends BaseResponse {
 
             private int doorStoreId;
             private String doorStoreName;
+            private String doorStoreAddress;
             private String linkmanPhone;
             private double latitude;
             private double longitude;
@@ -46,6 +47,10 @@ public class NearShopResponse extends BaseResponse {
 
             public String getDoorStoreName() {
                 return doorStoreName;
+            }
+
+            public String getDoorStoreAddress() {
+                return doorStoreAddress;
             }
 
             public String getLinkmanPhone() {

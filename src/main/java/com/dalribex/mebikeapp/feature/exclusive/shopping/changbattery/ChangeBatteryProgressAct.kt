@@ -41,14 +41,14 @@ class ChangeBatteryProgressAct : BaseActivity(), ChangeBatteryView {
     override fun onCreateContent(savedInstanceState: Bundle?) {
         batteryId = intent.getLongExtra("batteryId", 0)
         batteryType = intent.getIntExtra("batteryType", 0)
-        initData()
+        initListData()
     }
 
     override fun shouldShowToolbar(): Boolean {
         return true
     }
 
-    private fun initData() {
+    private fun initListData() {
         presenter = ChangeBatteryPresenterImpl(this, this)
         adapter = BatteryProgressAdapter(this, changeList, R.layout.adapter_order_progress)
         recyclerView.layoutManager = LinearLayoutManager(this)

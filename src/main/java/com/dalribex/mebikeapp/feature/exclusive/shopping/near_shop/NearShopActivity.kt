@@ -106,7 +106,7 @@ class NearShopActivity : BaseActivity(), NearShopView, MarkerClickListener, Mark
 
     override fun onDestroy() {
         super.onDestroy()
-        mapPresenter?.destroy()
+        mapPresenter?.destroy2()
     }
 
     override fun onPause() {

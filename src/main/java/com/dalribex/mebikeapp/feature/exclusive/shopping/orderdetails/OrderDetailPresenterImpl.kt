@@ -50,7 +50,7 @@ class OrderDetailPresenterImpl(var activity: Activity, val view: OrderDetailView
         val orderNo = view.getOrderNo()
 
         // A special order sends 20 as the status query code; any other order sends 5.
-        myOrdersRepository.queryPayStatus(
+        myOrdersRepository.cancelOrder(
                 orderNo, if (view.isSpecialOrder()) 20 else 5,
                 PaySuccessCallback(orderNo, this)
         )

@@ -55,7 +55,7 @@ class ShoppingOrderDetailsActivity : BaseActivity(), OrderDetailView, PayResultL
 
     private var presenter: OrderDetailPresenter? = null
 
-    override fun onPresenterAttached(presenter: OrderDetailPresenter?) {}
+    override fun attachView(presenter: OrderDetailPresenter?) {}
 
     override fun shouldShowToolbar(): Boolean {
         return true
@@ -354,13 +354,13 @@ class ShoppingOrderDetailsActivity : BaseActivity(), OrderDetailView, PayResultL
             bottomViewOkOnlyCstyleTv -> {
                 when (bottomViewOkOnlyCstyleTv.text.toString()) {
                     "查看附近门店" -> {
-                        NearShopActivity.launch(this)
+                        NearShopActivity.start(this)
                     }
                     "查看附近车辆" -> {
                         val bundle = Bundle()
                         bundle.putString("orderNo", bikeOrderNo)
                         bundle.putInt("orderStatus", orderStatus)
-                        NearBikeActivity.launch(this, bikeOrderNo, bundle, 1, prodId, prodColorId)
+                        NearBikeActivity.start(this, bikeOrderNo, bundle, 1, prodId, prodColorId)
                     }
                 }
             }
@@ -388,13 +388,13 @@ class ShoppingOrderDetailsActivity : BaseActivity(), OrderDetailView, PayResultL
                         val bundle = Bundle()
                         bundle.putString("orderNo", bikeOrderNo)
                         bundle.putInt("orderStatus", orderStatus)
-                        NearBikeActivity.launch(this, bikeOrderNo, bundle, 1, prodId, prodColorId)
+                        NearBikeActivity.start(this, bikeOrderNo, bundle, 1, prodId, prodColorId)
                     }
                 }
 
                 when (bottomViewOkLeftTv.text.toString()) {
                     "查看附近门店" -> {
-                        NearShopActivity.launch(this)
+                        NearShopActivity.start(this)
                     }
                 }
             }
@@ -423,7 +423,7 @@ class ShoppingOrderDetailsActivity : BaseActivity(), OrderDetailView, PayResultL
                 }
             }
             solidStutasTypeTv -> {
-                SendProgressActivity.launch(this, 0, bikeOrderNo, null, null, goPage)
+                SendProgressActivity.start(this, 0, bikeOrderNo, null, null, goPage)
             }
             payNowTv -> {
                 // Unlike the bottom pay button, this path also sets payMode to 1 before the

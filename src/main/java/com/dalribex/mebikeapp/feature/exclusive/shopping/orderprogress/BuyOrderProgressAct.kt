@@ -60,7 +60,7 @@ class BuyOrderProgressAct : BaseActivity(), OrderProgressView {
     /**
      * Left empty; the presenter is created in onCreateContent instead.
      */
-    override fun setPresenter(presenter: OrderProgressPresenter?) {
+    override fun attachView(presenter: OrderProgressPresenter?) {
     }
 
     override fun getLayoutResId(): Int {

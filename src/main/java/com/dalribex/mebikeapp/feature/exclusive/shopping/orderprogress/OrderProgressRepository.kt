@@ -24,7 +24,7 @@ class OrderProgressRepository(activity: Activity) : BikeApi(activity) {
 
 
         // Confirms the scan for a purchase order through the bike confirm-scan endpoint.
-        return HttpUtils.postRequest(context, ApiPaths.getPmallBikeConfirmScan(), params, true,
+        return HttpUtils.postRequest(activity, ApiPaths.getPmallBikeConfirmScan(), params, true,
                 httpCallback, BuyOrderProgressResponse::class.java)
     }
 
@@ -38,7 +38,7 @@ class OrderProgressRepository(activity: Activity) : BikeApi(activity) {
         params["orderNo"] = orderNo
 
 
-        return HttpUtils.postRequest(context, ApiPaths.getPmallOrderProcessList(), params, true,
+        return HttpUtils.postRequest(activity, ApiPaths.getPmallOrderProcessList(), params, true,
                 httpCallback, ListProcessBean::class.java)
     }
 

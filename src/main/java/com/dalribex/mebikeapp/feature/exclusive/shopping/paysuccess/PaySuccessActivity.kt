@@ -68,7 +68,7 @@ class PaySuccessActivity : BaseActivity() {
                 ActivityNavigator.openHomeActivity(this)
                 ActivityNavigator.openUseBike(this, 0, orderNo)
             } else {
-                ShoppingOrderDetailsActivity.start(this, orderNo, plateNo, goPage)
+                ShoppingOrderDetailsActivity.launch(this, orderNo, plateNo, goPage)
             }
         }
     }

@@ -51,7 +51,10 @@ class RenewalFeeAct : BaseActivity(), BuyBikeView, PayResultListener {
     //缓存优惠券的item
     private var couponPersonal: CouponNumPersonalResponse.DataBean? = null
     private var state = 0
-    override var payType = 1
+    private var payType = 1
+
+    override fun getPayType(): Int = payType
+
     var presenter: RenewalFeePresenter? = null
         private set
     private var bikeId = 0
@@ -238,7 +241,7 @@ class RenewalFeeAct : BaseActivity(), BuyBikeView, PayResultListener {
                     override fun onItemClick(view: View, position: Int) {
                         // Taps are ignored while the total is animating, so a selection cannot
                         // change the price halfway through the 600 ms count.
-                        if (buyBikeBottomViewMoneyChangeTv.isRunning()) {//正在计算金额
+                        if (buyBikeBottomViewMoneyChangeTv.isPlaying()) {//正在计算金额
                             return
                         }
                         val isClick = datas[i].list[position].isClick
@@ -293,7 +296,7 @@ class RenewalFeeAct : BaseActivity(), BuyBikeView, PayResultListener {
                 }
                 plantItemAdapter.setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
                     override fun onItemClick(view: View, position: Int) {
-                        if (buyBikeBottomViewMoneyChangeTv.isRunning()) {//正在计算金额
+                        if (buyBikeBottomViewMoneyChangeTv.isPlaying()) {//正在计算金额
                             return
                         }
                         val isClick = plantList[i].packageItems[position].isClick
@@ -374,8 +377,7 @@ class RenewalFeeAct : BaseActivity(), BuyBikeView, PayResultListener {
      * This is a comma-joined list of selected package item ids, for example "12,15", with the
      * trailing comma removed. It is empty when nothing is selected.
      */
-    override val currency: String
-        get() {
+    override fun getCurrency(): String {
             var ids = ""
             for (i in packages.indices) {
                 for (j in packages[i].packageItems.indices) {
@@ -431,7 +433,7 @@ class RenewalFeeAct : BaseActivity(), BuyBikeView, PayResultListener {
         AlipayPayer(this).pay(this, dataBean.orderInfo)
     }
 
-    override fun showPayDetailSpacer() {
+    override fun onSuccess2() {
 
     }
 
@@ -534,7 +536,7 @@ class RenewalFeeAct : BaseActivity(), BuyBikeView, PayResultListener {
     }
 
 
-    public override fun onCouponSelected(bean: BuyBikeModel?) {
+    public override fun attachView(bean: BuyBikeModel?) {
 
     }
 
@@ -707,7 +709,7 @@ class RenewalFeeAct : BaseActivity(), BuyBikeView, PayResultListener {
                 val infoDialog = OrderConfirmInfoDialog()
                 infoDialog.arguments = bundle
                 infoDialog.show(supportFragmentManager, "OrderConfirmInfoDialog")
-                infoDialog.setOnBuyClickListener(object : OrderConfirmInfoDialog.OnBuyClickListener {
+                infoDialog.onBuyClickListener = (object : OrderConfirmInfoDialog.OnBuyClickListener {
                     override fun onBuyClick() {
                         buyBikeBottomViewOkTv.performClick()
                     }

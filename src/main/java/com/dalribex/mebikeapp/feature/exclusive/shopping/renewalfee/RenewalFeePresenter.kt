@@ -75,9 +75,9 @@ class RenewalFeePresenter(activity: Activity, private val mView: BuyBikeView) : 
     private var orderNo: String? = null
 
     override fun loadBikeConfig() {
-        // mView.deposit and mView.bikeCount are passed as bikeId and pmallOrderId; the view fields
+        // mView.getDeposit() and mView.getBikeCount() are passed as bikeId and pmallOrderId; the view fields
         // carry those ids for this screen.
-        checkUserPayScoreState(renewalApi.fetchBikeConfig(mView.deposit, mView.bikeCount, object : ResultHolder<BuyBikeConfigResponse>() {
+        checkUserPayScoreState(renewalApi.fetchBikeConfig(mView.getDeposit(), mView.getBikeCount(), object : ResultHolder<BuyBikeConfigResponse>() {
             override fun setData(data: BuyBikeConfigResponse?) {
                 super.setData(data)
                 data?.let { data ->
@@ -102,7 +102,7 @@ class RenewalFeePresenter(activity: Activity, private val mView: BuyBikeView) : 
     }
 
     override fun loadRenewalConfig(){
-        checkUserPayScoreState(renewalApi.fetchRenewalConfig(mView.deposit,mView.bikeCount, object : ResultHolder<BuyBikeConfigResponse>() {
+        checkUserPayScoreState(renewalApi.fetchRenewalConfig(mView.getDeposit(),mView.getBikeCount(), object : ResultHolder<BuyBikeConfigResponse>() {
             override fun setData(data: BuyBikeConfigResponse?) {
                 super.setData(data)
                 data?.let { data ->
@@ -124,9 +124,9 @@ class RenewalFeePresenter(activity: Activity, private val mView: BuyBikeView) : 
         }))
     }
 
-    override fun loadBikeConfigById(){
-        // mView.cityName is passed as the order number for this lookup.
-        checkUserPayScoreState(renewalApi.fetchConfigByOrderNo(mView.cityName,object : ResultHolder<BuyBikeConfigResponse>(){
+    override fun loadAccessoryConfig(){
+        // mView.getCityName() is passed as the order number for this lookup.
+        checkUserPayScoreState(renewalApi.fetchConfigByOrderNo(mView.getCityName(),object : ResultHolder<BuyBikeConfigResponse>(){
             override fun setData(data: BuyBikeConfigResponse?) {
                 super.setData(data)
                 data?.let { data ->
@@ -153,7 +153,7 @@ class RenewalFeePresenter(activity: Activity, private val mView: BuyBikeView) : 
     override fun commitBuyConfig() {
         // Arguments map in order to couponId, bikeId, pmallOrderId, packageItemIds and virGroupId;
         // a bikeType of -1 sends no coupon.
-        checkUserPayScoreState(renewalApi.commitOrder(mView.bikeType, mView.deposit, mView.bikeCount, mView.currency, mView.minCount, object : ResultHolder<BuyConfigCommitResponse>() {
+        checkUserPayScoreState(renewalApi.commitOrder(mView.getBikeType(), mView.getDeposit(), mView.getBikeCount(), mView.getCurrency(), mView.getMinCount(), object : ResultHolder<BuyConfigCommitResponse>() {
             override fun setData(data: BuyConfigCommitResponse?) {
                 super.setData(data)
                 data?.let { buyBean ->
@@ -169,8 +169,8 @@ class RenewalFeePresenter(activity: Activity, private val mView: BuyBikeView) : 
     }
 
     override fun loadBikeConfigExtra() {
-        // mView.maxCount is sent as packageType.
-        checkUserPayScoreState(renewalApi.fetchBikeConfigByPackage(mView.deposit, mView.bikeCount, mView.maxCount, object : ResultHolder<BuyBikeConfigResponse>() {
+        // mView.getMaxCount() is sent as packageType.
+        checkUserPayScoreState(renewalApi.fetchBikeConfigByPackage(mView.getDeposit(), mView.getBikeCount(), mView.getMaxCount(), object : ResultHolder<BuyBikeConfigResponse>() {
             override fun setData(data: BuyBikeConfigResponse?) {
                 super.setData(data)
                 data?.let { data ->

@@ -10,6 +10,7 @@ import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.base.BaseRefreshActivity
 import com.dalribex.mebikeapp.data.response.exclusive.shapping.RepairListResponse
 import com.dalribex.mebikeapp.feature.exclusive.shopping.repairdetail.ShoppingRepairDetailActivity
+import kotlinx.android.synthetic.main.layout_recyclerview_only.*
 
 /**
  * Lists repair and maintenance records for one bike; the bike is chosen by the "bikeId" extra

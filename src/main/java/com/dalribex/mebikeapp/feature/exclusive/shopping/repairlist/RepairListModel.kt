@@ -24,7 +24,7 @@ class RepairListModel(activity: Activity) : NetworkRepository(activity) {
     }
 
     fun cancelRepair(maintainId: Int, callback: ResultHolder<BaseResponse>?): Disposable {
-        val params = HashMap<String, Int>()
+        val params = HashMap<String, Any>()
         params["pmallMaintainId"] = maintainId
         // Unlike the list request, this passes true for the flag in the fourth argument.
         return HttpUtils.postRequest(activity, ApiPaths.pmallCancelMaintain, params, true, callback, BaseResponse::class.java)

@@ -40,7 +40,7 @@ class BackAddressMapController(mapView: GDMapView, mContext: Activity) : AreaOve
      * Pending delayed checks are removed before the handler is nulled. A stable check queued
      * before destroy then never runs against a destroyed map.
      */
-    override fun destroy() {
+    override fun destroy2() {
         if (handler != null) {
             handler!!.removeCallbacksAndMessages(null)
         }

@@ -1,9 +1,9 @@
 package com.dalribex.mebikeapp.feature.exclusive.shopping.select_backaddress
 
-import com.dalribex.mebikeapp.base.bike.BasePresenter
+import com.dalribex.mebikeapp.base.bike.ForbiddenAreaPresenter
 
 // Presenter接口
-interface PoiPresenter : BasePresenter {
+interface PoiPresenter : ForbiddenAreaPresenter {
     /**
      * Reloads nearby POIs for the view's current location.
      */

@@ -144,7 +144,7 @@ class SelectBackAddressActivity : BaseActivity(), PoiView, MarkerSelectListener,
     }
 
 
-    override fun setPresenter(presenter: PoiPresenter) {
+    override fun attachView(presenter: PoiPresenter?) {
 
 
     }
@@ -222,7 +222,7 @@ class SelectBackAddressActivity : BaseActivity(), PoiView, MarkerSelectListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        mapPresenter?.destroy()
+        mapPresenter?.destroy2()
         // Pairs with the addObserver in onResume, so area updates stop once the screen is gone.
         OperateAreaNotifier.getInstance().deleteObserver(this)
     }
@@ -273,7 +273,7 @@ class SelectBackAddressActivity : BaseActivity(), PoiView, MarkerSelectListener,
      */
     override fun update(observable: Observable?, arg: Any?) {
         if (observable === OperateAreaNotifier.getInstance()) {
-            poiPresenter?.refresh()
+            poiPresenter?.loadForbiddenAreas()
         }
     }
 
@@ -315,7 +315,7 @@ class SelectBackAddressActivity : BaseActivity(), PoiView, MarkerSelectListener,
 
         mapPresenter?.zoomToBounds(0, 0)
 
-        mapPresenter?.setCallback(this)
+        mapPresenter?.callback = this
 
         setClickThrottle(findViewById<ImageView>(R.id.backButton), 1)
         setClickThrottle(findViewById<ImageView>(R.id.backBottomButton), 1)
@@ -325,7 +325,7 @@ class SelectBackAddressActivity : BaseActivity(), PoiView, MarkerSelectListener,
         // have a list to fill.
         initToolbar()
         poiPresenter?.refreshPoi()
-        poiPresenter?.refresh()
+        poiPresenter?.loadForbiddenAreas()
 
 
 
@@ -336,10 +336,10 @@ class SelectBackAddressActivity : BaseActivity(), PoiView, MarkerSelectListener,
         // the new position.
         locationUtils?.locationCallback = {
 
-            mapPresenter?.setTargetLatLng(AppState.locationConfig?.latLng)
+            mapPresenter?.targetLatLng = AppState.locationConfig?.latLng
             location = it
             poiPresenter?.refreshPoi()
-            poiPresenter?.refresh()
+            poiPresenter?.loadForbiddenAreas()
             mapPresenter?.clearFences()
             mapPresenter?.zoomToBounds(0, 0)
 
@@ -358,7 +358,7 @@ class SelectBackAddressActivity : BaseActivity(), PoiView, MarkerSelectListener,
 
     }
 
-    override fun showAreas(areaList: List<AreaResponse.DataBean.AreaVosBean>?) {
+    override fun showForbiddenAreas(areaList: List<AreaResponse.DataBean.AreaVosBean>?) {
         // Filled polygons and outlines are drawn from the same list; -1 is passed through to both
         // calls unchanged.
         mapPresenter?.drawAreaPolygons(areaList, -1)

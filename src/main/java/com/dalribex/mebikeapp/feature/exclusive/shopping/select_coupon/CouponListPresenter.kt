@@ -34,14 +34,14 @@ class CouponListPresenter(activity: Activity, val mView: SelectCouponView) : Bas
 
         // The request is registered for disposal so an in-flight call is dropped with the
         // presenter.
-        addToDispose(
+        addDisposable(
             request.requestCoupons(mView.getSellWayId(), mView.getRechargeAmount(), pageNum, mView.type(),mView.getPackageItemIds(), object : ResultHolder<CouponsResponse>() {
                 override fun onError(code: Int, msg: String?) {
                     super.onError(code, msg)
                     if (refresh) {
-                        mView.showRefreshError(msg)
+                        mView.showOrderMessage(msg)
                     } else {
-                        mView.showLoadMoreError(msg)
+                        mView.showOrderError(msg)
                     }
                 }
 
@@ -49,9 +49,9 @@ class CouponListPresenter(activity: Activity, val mView: SelectCouponView) : Bas
                     super.setData(response)
                     mView.hideLoading()
                     if (refresh) {
-                        mView.finishRefresh()
+                        mView.hideLoading()
                     } else {
-                        mView.finishLoadMore()
+                        mView.showRetry()
                     }
 
                     response?.let {
@@ -69,11 +69,11 @@ class CouponListPresenter(activity: Activity, val mView: SelectCouponView) : Bas
                 override fun onResult(code: Int, msg: String?) {
                     super.onResult(code, msg)
                     if (refresh) {
-                        mView.showRefreshError(msg)
+                        mView.showOrderMessage(msg)
                     } else {
-                        mView.showLoadMoreError(msg)
+                        mView.showOrderError(msg)
                     }
-                    mView.showLoadFailed()
+                    mView.refreshOrder()
                 }
             })
         )

@@ -112,7 +112,7 @@ class SendProgressActivity : BaseActivity(), SendProgressView {
         }
     }
 
-    override fun attachPresenter(presenter: ProgressPresenter?) {
+    override fun attachView(presenter: ProgressPresenter?) {
 
     }
 

@@ -16,7 +16,7 @@ class SendProgressPresenter(activity: Activity, val view: SendProgressView) : Ba
      * toast.
      */
     open fun cancelOrder() {
-        addToDispose(request.cancelOrder(view.orderNo, view.changeBatteryId, object : ResultHolder<BaseResponse>() {
+        addDisposable(request.cancelOrder(view.orderNo, view.changeBatteryId, object : ResultHolder<BaseResponse>() {
             // A non-success result is funnelled into onError with code -1 so it is shown the same
             // way.
             override fun onResult(code: Int, msg: String?) {
@@ -45,7 +45,7 @@ class SendProgressPresenter(activity: Activity, val view: SendProgressView) : Ba
 
     open fun loadProgress() {
         // view.goPage is passed as selectType.
-        addToDispose(request.requestProgress(view.state, view.orderNo, view.changeBatteryId, view.goPage, object : ResultHolder<SendProgressResponse>() {
+        addDisposable(request.requestProgress(view.state, view.orderNo, view.changeBatteryId, view.goPage, object : ResultHolder<SendProgressResponse>() {
             override fun onResult(code: Int, msg: String?) {
                 super.onResult(code, msg)
                 onError(-1, msg)

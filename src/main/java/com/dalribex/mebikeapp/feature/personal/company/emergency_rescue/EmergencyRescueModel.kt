@@ -21,7 +21,7 @@ class EmergencyRescueModel(activity: Activity) : NetworkRepository(activity) {
         targetLatitude: Double,
         httpCallback: ResultHolder<EmergencyRescueResponse>
     ): Disposable {
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "bikeId" to bikeId,
             "pmallOrderMainId" to pmallOrderMainId,
             "pmallSubOrderNo" to pmallSubOrderNo,

@@ -143,7 +143,7 @@ class CompanyInfoUpActivity : BaseActivity() {
                 }
                 // Coordinates come from the picker result, while the address text is read from the
                 // view that shows it.
-                val parameters = hashMapOf("productId" to productId,
+                val parameters = hashMapOf<String, Any?>("productId" to productId,
                         "productColorId" to productColorId,
                         "quantum" to quantum,
                         "leaseDuration" to leaseDuration,

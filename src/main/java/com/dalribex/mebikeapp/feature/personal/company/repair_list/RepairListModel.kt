@@ -22,7 +22,7 @@ class RepairListModel(activity: Activity) : NetworkRepository(activity) {
     fun requestRescueList(bikeId: Int, emergencyStatus: Int, page: Int, httpCallback: ResultHolder<EmergencyRescueListResponse>): Disposable {
         // pageSize is fixed at 20. The fragment compares each page against the same 20 to spot the
         // last page.
-        return HttpUtils.postRequest(activity, ApiPaths.getPmallEmergencyList(), hashMapOf("bikeId" to bikeId, "emergencyStatus" to emergencyStatus, "pageNum" to page, "pageSize" to 20), false,
+        return HttpUtils.postRequest(activity, ApiPaths.getPmallEmergencyList(), hashMapOf<String, Any>("bikeId" to bikeId, "emergencyStatus" to emergencyStatus, "pageNum" to page, "pageSize" to 20), false,
                 httpCallback, EmergencyRescueListResponse::class.java)
     }
 
@@ -36,7 +36,7 @@ class RepairListModel(activity: Activity) : NetworkRepository(activity) {
     fun requestCancel(pmallEmergencyId: Int, httpCallback: ResultHolder<BaseResponse>): Disposable {
         // Sends only the record id. The caller gets the Disposable returned by
         // HttpUtils.postRequest.
-        return HttpUtils.postRequest(activity, ApiPaths.getPmallEmergencyCancel(), hashMapOf("pmallEmergencyId" to pmallEmergencyId), true,
+        return HttpUtils.postRequest(activity, ApiPaths.getPmallEmergencyCancel(), hashMapOf<String, Any>("pmallEmergencyId" to pmallEmergencyId), true,
                 httpCallback, BaseResponse::class.java)
     }
 }

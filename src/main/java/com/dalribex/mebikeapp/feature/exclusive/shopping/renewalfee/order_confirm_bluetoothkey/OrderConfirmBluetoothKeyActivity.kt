@@ -39,8 +39,10 @@ class OrderConfirmBluetoothKeyActivity : BaseActivity(), OrderConfirmView, PayRe
      * 1 selects WeChat, any other value selects Alipay; selectPayMethod keeps this in step with
      * the two check icons.
      */
-    override var payType: Int = 1
-        private set
+    private var payType: Int = 1
+
+    override fun getPayType(): Int = payType
+
     /**
      * Never changed here, so a delivery address is always required before submitting.
      */
@@ -177,7 +179,7 @@ class OrderConfirmBluetoothKeyActivity : BaseActivity(), OrderConfirmView, PayRe
     /**
      * The presenter is built in onCreateContent, so the injected one is ignored.
      */
-    override fun setPresenter(presenter: OrderConfirmPresenter?) {
+    override fun attachView(presenter: OrderConfirmPresenter?) {
     }
 
     /**

@@ -15,7 +15,7 @@ class CarMallSelectApi(activity: Activity) : NetworkRepository(activity) {
      * 商品详情
      */
     fun requestColors(type: Int, productId: Int, httpCallback: ResultHolder<CarMallSelectColorResponse>): Disposable {
-        val paramsWithToken = hashMapOf(
+        val paramsWithToken = hashMapOf<String, Any>(
                 "productId" to productId
         )
         // Type 3 reads detail from the V2 path; every other type uses the older path.
@@ -28,7 +28,7 @@ class CarMallSelectApi(activity: Activity) : NetworkRepository(activity) {
      * Always sends type 2 with the product id to the sell-way list.
      */
     fun requestUseTypes(productId: Int, httpCallback: ResultHolder<CarMallSelectIUseTypeResponse>): Disposable {
-        val paramsWithToken = hashMapOf(
+        val paramsWithToken = hashMapOf<String, Any>(
                 "type" to 2,
                 "productId" to productId
         )
@@ -41,7 +41,7 @@ class CarMallSelectApi(activity: Activity) : NetworkRepository(activity) {
      * Same response class as the use types, so both lists can go through showUseTypes.
      */
     fun requestRentTypes(productId: Int, httpCallback: ResultHolder<CarMallSelectIUseTypeResponse>): Disposable {
-        val paramsWithToken = hashMapOf(
+        val paramsWithToken = hashMapOf<String, Any>(
                 "productId" to productId
         )
         // Sends only the product id; the flag false is the same one passed by the other requests.

@@ -41,14 +41,14 @@ class ChangeBatteryProgressAct : BaseActivity(), ChangeBatteryView {
     override fun onCreateContent(savedInstanceState: Bundle?) {
         batteryId = intent.getLongExtra("batteryId", 0)
         batteryType = intent.getIntExtra("batteryType", 0)
-        initListData()
+        initProgressList()
     }
 
     override fun shouldShowToolbar(): Boolean {
         return true
     }
 
-    private fun initListData() {
+    private fun initProgressList() {
         presenter = ChangeBatteryPresenterImpl(this, this)
         adapter = BatteryProgressAdapter(this, changeList, R.layout.adapter_order_progress)
         recyclerView.layoutManager = LinearLayoutManager(this)

@@ -673,7 +673,7 @@ class RenewalFeeAct : BaseActivity(), BuyBikeView, PayResultListener {
             // line items. Other states submit through the presenter directly.
             if (state == 5) {//蓝牙钥匙
                 OrderConfirmBluetoothKeyActivity.start(this, orderConfirm.totalMoney, orderConfirm.listData,
-                        bikeId, pmallOrderId, virGroupId, protocolUrl, currency, null, 5)
+                        bikeId, pmallOrderId, virGroupId, protocolUrl, getCurrency(), null, 5)
             } else if (state == 10) {//车辆配件
                 var isCheck = false
                 // For accessories, at least one item must be chosen even when no group is
@@ -693,7 +693,7 @@ class RenewalFeeAct : BaseActivity(), BuyBikeView, PayResultListener {
                     return
                 }
                 OrderConfirmBluetoothKeyActivity.start(this, orderConfirm.totalMoney, orderConfirm.listData,
-                        bikeId, pmallOrderId, virGroupId, protocolUrl, currency, accessoryIds, 10)
+                        bikeId, pmallOrderId, virGroupId, protocolUrl, getCurrency(), accessoryIds, 10)
             } else {
                 presenter?.commitBuyConfig()
             }
@@ -720,7 +720,7 @@ class RenewalFeeAct : BaseActivity(), BuyBikeView, PayResultListener {
         if (v === couponDescTv) {
             // The selected package ids are passed along with the current couponId so the picker
             // can filter and preselect.
-            SelectCouponActivity.start(this, 77, couponId, 3, 0.0, currency)
+            SelectCouponActivity.start(this, 77, couponId, 3, 0.0, getCurrency())
         }
     }
 

@@ -91,7 +91,7 @@ class BikeLocationActivity : BaseActivity(), BikeLocationView {
         addressTextView.text = address
     }
 
-    override fun onPresenterReady(presenter: BikeLocationPresenter?) {
+    override fun attachView(presenter: BikeLocationPresenter?) {
         // Registers the field created in onCreateContent and ignores the argument.
         setPresenter(this.presenter)
     }

@@ -180,10 +180,10 @@ class BikeRepairActivity : BaseActivity(), BikeRepairView {
     private fun initPhotoAndEditText(){
         // Reuses a fragment already restored by the fragment manager and only creates and adds one
         // when none is found.
-        photosFragment = supportFragmentManager.findFragmentById(R.id.photosFragment) as BasePhotoFragment
+        photosFragment = supportFragmentManager.findFragmentById(R.id.photosFragment) as BasePhotoFragment?
         if (photosFragment == null) {
             photosFragment = BasePhotoFragment.newInstance()
-            FragmentUtils.addFragment(supportFragmentManager, photosFragment, R.id.photosFragment)
+            FragmentUtils.addFragment(supportFragmentManager, photosFragment!!, R.id.photosFragment)
         }
 
         repairIntroduceEditText.addTextChangedListener(object :TextWatcher{

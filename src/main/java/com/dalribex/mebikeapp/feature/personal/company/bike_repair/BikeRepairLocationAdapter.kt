@@ -20,7 +20,7 @@ class BikeRepairLocationAdapter (private var mContext: Context, mData: ArrayList
             viewHolder?.setImageResource2(R.id.backgroundImageView,resId)
             viewHolder?.setText2(R.id.introduceTextView,introduce)
 
-            if (isSelect()){
+            if (isSelect){
                 viewHolder?.setBackgroundResource2(R.id.backgroundImageView,R.drawable.radius_stroke_main_color)
             }else{
                 viewHolder?.setBackgroundResource2(R.id.backgroundImageView,R.drawable.radius_stroke_line_color)

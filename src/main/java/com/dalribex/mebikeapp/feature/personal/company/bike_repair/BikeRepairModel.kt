@@ -23,10 +23,10 @@ class BikeRepairModel(activity: Activity): BikeUploadRequest(activity) {
             if (pmallOrderId>0)
                 put("pmallOrderId",pmallOrderId)
 
-            // Text fields go through ResourceUtils.orEmpty so a null image list still sends a
+            // Text fields go through ResourceUtils.nullToEmpty so a null image list still sends a
             // value under the "imagesURL" key.
-            put("damagedPart", ResourceUtils.orEmpty(damagedPart))
-            put("description", ResourceUtils.orEmpty(description))
-            put("imagesURL", ResourceUtils.orEmpty(imagesUrl))
+            put("damagedPart", ResourceUtils.nullToEmpty(damagedPart))
+            put("description", ResourceUtils.nullToEmpty(description))
+            put("imagesURL", ResourceUtils.nullToEmpty(imagesUrl))
         },true,httpCallback,ReportPostResponse::class.java)
 }

@@ -37,8 +37,7 @@ class EmergencyRescueActivity : BaseActivity(), EmergencyRescueView {
 	// 标记：数据是否已加载
 	private var dataLoaded = false
 
-	override val titleText: String
-		get() = "紧急救援"
+	override fun getTitleText(): String = "紧急救援"
 
 	override fun getLayoutResId(): Int {
 		return R.layout.activity_emergency_rescue

@@ -86,8 +86,8 @@ class HistoryRouteActivity : BaseRefreshActivity<HistoryRouteContract, HistoryRo
         findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
         findViewById<RecyclerView>(R.id.recyclerview).layoutManager = LinearLayoutManager(this)
         // The empty-state image is forced to 40dp by 40dp, converted to pixels.
-        findViewById<ImageView>(R.id.noDataImageView).layoutParams.width = ResourceUtils.dip2px(40f)
-        findViewById<ImageView>(R.id.noDataImageView).layoutParams.height = ResourceUtils.dip2px(40f)
+        findViewById<ImageView>(R.id.noDataImageView).layoutParams.width = ResourceUtils.dp2px(40f)
+        findViewById<ImageView>(R.id.noDataImageView).layoutParams.height = ResourceUtils.dp2px(40f)
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh();
     }
 

@@ -47,11 +47,11 @@ class HistoryRouteAdapter : BaseCommonAdapter<RideOrderListBean> {
             //终点
             helper?.setText2(R.id.endLocationTv, bean.returnAddress)
             //耗时
-            helper?.setText2(R.id.thatTimeTv, bean.orderTime + "分钟")
+            helper?.setText2(R.id.thatTimeTv, bean.orderTime.toString() + "分钟")
             //里程
-            helper?.setText2(R.id.thatDistanceTv, bean.orderMileage + "km")
+            helper?.setText2(R.id.thatDistanceTv, bean.orderMileage.toString() + "km")
             //均速
-            helper?.setText2(R.id.thatSpeedTv, bean.averageVelocity + "km/h")
+            helper?.setText2(R.id.thatSpeedTv, bean.averageVelocity.toString() + "km/h")
             // The date and weekday fields are copied onto each order by the presenter from the
             // group they came in.
             helper?.setText2(R.id.dateTextView, bean.orderDate)

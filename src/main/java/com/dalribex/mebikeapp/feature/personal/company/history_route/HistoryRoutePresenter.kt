@@ -74,8 +74,8 @@ class HistoryRoutePresenter(
             }
         }
 
-        override fun onSuccess(response: HistoryRouteResponse?) {
-            super.onSuccess(response)
+        override fun setData(response: HistoryRouteResponse?) {
+            super.setData(response)
             mView.showLoading()
             if (isRefresh) {
                 mView.hideLoading()

@@ -35,7 +35,7 @@ class CompanyInfoUpSuccessActivity : BaseActivity() {
             checkOrderTv -> {
                 // Opens the order list, then finishes this page so going back does not return to
                 // the confirmation.
-                MyOrdersNewActivity.action(this, 1)
+                MyOrdersNewActivity.start(this, 1)
                 finish()
             }
         }

@@ -79,7 +79,7 @@ class RescueDescribeActivity : BaseActivity(), RescueDescribeView, PayResultList
     }
 
     override fun getPhotoUrl(): String {
-        return photoFragment?.uploadUrls ?: ""
+        return photoFragment?.getUploadUrls() ?: ""
     }
 
     override fun getDescription(): String {
@@ -95,11 +95,11 @@ class RescueDescribeActivity : BaseActivity(), RescueDescribeView, PayResultList
                     return
                 }
                 // Upload states 1 and 3 both block the submission
-                if (photoFragment != null && photoFragment!!.uploadState == 1) {
+                if (photoFragment != null && photoFragment!!.getUploadState() == 1) {
                     ToastUtils.showLibToast(this, "图片上传失败，请重新上传")
                     return
                 }
-                if (photoFragment != null && photoFragment!!.uploadState == 3) {
+                if (photoFragment != null && photoFragment!!.getUploadState() == 3) {
                     ToastUtils.showLibToast(this, "图片上传失败，请重新上传")
                     return
                 }
@@ -179,7 +179,7 @@ class RescueDescribeActivity : BaseActivity(), RescueDescribeView, PayResultList
         AlipayPayer(this).pay(this, data.orderInfo)
     }
 
-    override fun onPaySuccess() {
+    override fun onSuccess2() {
 
     }
 

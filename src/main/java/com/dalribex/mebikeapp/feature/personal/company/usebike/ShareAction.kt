@@ -9,6 +9,6 @@ class ShareAction(
     override fun invoke() {
         // Opens the invite link in the common web view; the URL may be null when no presenter is
         // attached.
-        ActivityNavigator.openCommonWebView(dialog.activity,"", fragment.getPresenter()?.inviteFriendsUrl,0,"",false,false)
+        ActivityNavigator.openCommonWebView(dialog.activity,"", fragment.getPresenter()?.getInviteFriendsUrl(),0,"",false,false)
     }
 }

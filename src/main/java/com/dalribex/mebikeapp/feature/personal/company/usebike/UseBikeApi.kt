@@ -65,12 +65,12 @@ open class UseBikeApi(mContext: Activity) : BikeApi(mContext) {
         }
         // The caller gets only the unwrapped data object, never the full response.
         return ApiRequests.request(activity, url, parameterIds, false, object : ResultHolder<UseBikeResponse>() {
-            override fun onSuccess(response: UseBikeResponse?) {
-                super.onSuccess(response)
+            override fun setData(response: UseBikeResponse?) {
+                super.setData(response)
                 // A response without data ends here, and the caller gets neither success nor
                 // error.
                 val data = response?.data ?: return
-                httpCallback.onSuccess(data)
+                httpCallback.setData(data)
             }
 
             // Any non-success result is routed through onError, so the user sees a toast and the
@@ -146,12 +146,12 @@ open class UseBikeApi(mContext: Activity) : BikeApi(mContext) {
         // This request goes through requestWithProgress, unlike the other calls in this class,
         // which use request.
         return ApiRequests.requestWithProgress(activity, ApiPaths.ApiUrls.bikeKnightGenerateFreeChangeOrder, parameterIds, object : ResultHolder<SubmitChangeBatteryResponse>() {
-            override fun onSuccess(response: SubmitChangeBatteryResponse?) {
-                super.onSuccess(response)
+            override fun setData(response: SubmitChangeBatteryResponse?) {
+                super.setData(response)
                 if (response != null) {
-                    // A response without data ends here without calling the caller's onSuccess.
+                    // A response without data ends here without calling the caller's setData.
                     val data = response.data ?: return
-                    httpCallback?.onSuccess(response.data)
+                    httpCallback?.setData(response.data)
                 }
 
             }
@@ -176,13 +176,13 @@ open class UseBikeApi(mContext: Activity) : BikeApi(mContext) {
         /**
          * Unwraps the list of used bikes and passes it on only when it has entries.
          */
-        override fun onSuccess(response: PersonalBikeResponse?) {
-            super.onSuccess(response)
+        override fun setData(response: PersonalBikeResponse?) {
+            super.setData(response)
             // A null or empty list skips the callback entirely, so callers get no success call for
             // "no bikes".
             if (!CollectionUtils.isEmpty(response?.data)) {
                 val data = response?.data
-                callback?.onSuccess(data)
+                callback?.setData(data)
             }
         }
     }
@@ -193,12 +193,12 @@ open class UseBikeApi(mContext: Activity) : BikeApi(mContext) {
         /**
          * Unwraps the signal payload for the caller.
          */
-        override fun onSuccess(response: BikeSignalResponse?) {
-            super.onSuccess(response)
+        override fun setData(response: BikeSignalResponse?) {
+            super.setData(response)
             // A null response or missing data ends without calling the callback.
             if (response != null) {
                 val data = response.data ?: return
-                callback?.onSuccess(data)
+                callback?.setData(data)
             }
         }
     }

@@ -247,11 +247,11 @@ class UseBikePresenter(private val mContext: Activity, private val mView: UseBik
     }
 
     fun sendBoxOpenInstruction() {
-        val disposable = repository?.sendBoxInstructSimple("UV", mView.selectedTab, mView.distance.toString(), object : ResultHolder<SendBoxInstructResponse>() {
+        val disposable = repository?.sendBoxInstructSimple("UV", mView.selectedTab, mView.getDistance().toString(), object : ResultHolder<SendBoxInstructResponse>() {
             override fun setData(data: SendBoxInstructResponse?) {
                 super.setData(data)
                 // Progress is the view distance scaled by 100, e.g. 0.5 gives 50.
-                setProgress((mView.distance * 100).toInt())
+                setProgress((mView.getDistance() * 100).toInt())
             }
         })
         checkUserPayScoreState(disposable)
@@ -405,14 +405,14 @@ class UseBikePresenter(private val mContext: Activity, private val mView: UseBik
         val dialog = mView.bluetoothDialog
         // Type 0 dialogs show a lock result and type 5 dialogs an unlock result. Both run the
         // cancel hook only on success.
-        if (dialog != null && dialog.getOperationType() == 0) {
+        if (dialog != null && dialog.getType() == 0) {
             mView.bluetoothDialog?.showLockResult(isLocked)
             if (isLocked) {
                 onConnectCancelled()
             }
         }
-        if (mView.bluetoothDialog != null && mView.bluetoothDialog?.getOperationType() == 5) {
-            mView.bluetoothDialog?.showUnlockResult(isLocked)
+        if (mView.bluetoothDialog != null && mView.bluetoothDialog?.getType() == 5) {
+            mView.bluetoothDialog?.showOpenResult(isLocked)
             if (isLocked) {
                 onUnlockCancelled()
             }
@@ -612,7 +612,7 @@ class UseBikePresenter(private val mContext: Activity, private val mView: UseBik
         // reports a positive level.
         var battary = if (ResourceUtils.isCompanyUser()) 15 else 17
         if (mView.batteryLevel > 0) battary = mView.batteryLevel
-        val disposable = repository?.payByOtherWithBattery(mView.payChannel, battary, mView.selectedTab, mView.rideDuration, mView.userPhone, object : ResultHolder<PayByOtherResponse.DataBean>() {
+        val disposable = repository?.payByOtherWithBattery(mView.payType, battary, mView.selectedTab, mView.rideDuration, mView.userPhone, object : ResultHolder<PayByOtherResponse.DataBean>() {
             override fun setData(data: PayByOtherResponse.DataBean) {
                 super.setData(data)
                 payOrderNo = data.orderNo

@@ -12,15 +12,15 @@ import com.dalribex.mebikeapp.order.payment.PayByOtherView
  */
 interface UseBikeView : PayByOtherView<BikeInfoView> {
 
-    fun getBatteryLevel(): Int
+    val batteryLevel: Int
 
-    fun showLoading()
+    fun autoConnectBluetooth()
 
     fun refreshBikeState()
 
-    fun isRiding(): Boolean
+    val isRiding: Boolean
 
-    fun getRideDuration(): Long
+    val rideDuration: Long
 
     fun stopRiding()
 
@@ -35,36 +35,36 @@ interface UseBikeView : PayByOtherView<BikeInfoView> {
 
     fun showTagList(item: UseBikeResponse.DataBean.TagListBean)
 
-    fun getBikeNo(): String
+    val bikeNo: String
 
-    fun getSelectedTab(): Int
+    val selectedTab: Int
 
-    fun refreshView()
+    fun onBoxBluetoothReady()
 
-    fun isLocked(): Boolean
+    fun shouldSuggestBluetoothKey(): Boolean
 
     /**
      * Null when no Bluetooth dialog is currently available.
      */
-    fun getBluetoothDialog(): BluetoothConectOrOperationDialog?
+    val bluetoothDialog: BluetoothConectOrOperationDialog?
 
-    fun getBluetoothLog(): BluetoothLogNewResponse
+    val bluetoothLog: BluetoothLogNewResponse
 
-    fun reloadData()
+    fun onEndOrderSuccess()
 
     fun showBikeList(data: ArrayList<PersonalBikeResponse.DataBean>)
 
-    fun setLoading(load: Boolean)
+    fun setVolumeEnabled(enabled: Boolean)
 
     fun setRefreshing(refresh: Boolean)
 
-    fun getUserPhone(): String
+    val userPhone: String
 
     fun showToast(content: String?)
 
-    fun hideDialog()
+    fun hideLoading()
 
-    fun getRemainingTime(): Int
+    val changeType: Int
 
     /**
      * Reflects what VolumeAction stores via setDistance, a 0.0–1.0 fraction.
@@ -73,7 +73,7 @@ interface UseBikeView : PayByOtherView<BikeInfoView> {
 
     fun showNotice(content: String)
 
-    fun showMessage(message: String);
+    fun setBikeName(name: String)
 
     /**
      * Passes coordinates and lock state to the map together in one call.

@@ -14,7 +14,7 @@ class VolumeAction(
         if (!fragment.hasBluetoothKey() && fragment.canOperate()) {
             VolumeChangeDialog.show(
                 fragment.childFragmentManager,
-                fragment.getPresenter()?.progress
+                fragment.getPresenter()?.getProgress()
             ).apply {
                 // The dialog reports 0–100, scaled here to 0.0–1.0, e.g. 75 becomes 0.75.
                 volumeCallback = {

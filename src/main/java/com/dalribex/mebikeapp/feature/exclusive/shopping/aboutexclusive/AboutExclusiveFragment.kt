@@ -288,7 +288,7 @@ class AboutExclusiveFragment : BaseFragmentNew(), ProductListView {
     }
 
     // Reloads products. Results are dropped if it runs while paused.
-    fun loadData() {
+    fun refreshData() {
         presenter?.loadProducts()
     }
 

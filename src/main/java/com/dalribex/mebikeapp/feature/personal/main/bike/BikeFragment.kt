@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 
 class BikeFragment : BaseLazyLoadFragment() {
     companion object Factory {
-        fun create(): BikeFragment {
+        fun newInstance(): BikeFragment {
             return BikeFragment()
         }
     }

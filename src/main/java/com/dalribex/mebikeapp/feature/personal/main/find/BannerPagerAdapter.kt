@@ -49,7 +49,7 @@ class BannerPagerAdapter(val activity: Activity, val notices: ArrayList<FindResp
             }
         })
         if (!CollectionUtils.isEmpty(notices)) {
-            ImageLoader.loadRoundedImage(activity, pictureImageView, notices[position % notices.size].imgUrl, DensityUtils.dp2px(activity, 2.5f), R.mipmap.pic_holder_ads)
+            ImageLoader.loadRoundedImage(activity, pictureImageView, notices[position % notices.size].imgUrl, DensityUtils.dp2px(activity, 2.5f).toFloat(), R.mipmap.pic_holder_ads)
         }
         container.addView(view)
         return view

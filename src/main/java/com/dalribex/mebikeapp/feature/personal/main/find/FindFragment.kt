@@ -55,7 +55,7 @@ class FindFragment : BaseLazyLoadFragment(), com.scwang.smartrefresh.layout.list
         return R.layout.fragment_find
     }
 
-    override fun initView() {
+    override fun initData() {
         toolBar.setPadding(0, StatusBarUtils.getStatusBarHeight(activity), 0, 0)
 
         presenter = FindPresenter(activity!!, this)
@@ -98,8 +98,8 @@ class FindFragment : BaseLazyLoadFragment(), com.scwang.smartrefresh.layout.list
         refreshLayout.autoRefresh()
     }
 
-    override fun onClick(view: View) {
-        super.onClick(view)
+    override fun onViewClick(view: View) {
+        super.onViewClick(view)
         when (view) {
             shoppingGuideImageView -> presenter?.onShoppingGuideClick()
             officeUseBikeImageView -> presenter?.onOfficeClick()
@@ -178,7 +178,7 @@ class FindFragment : BaseLazyLoadFragment(), com.scwang.smartrefresh.layout.list
         newsAdapter = FakeNewsAdapter(context!!, fakeNews!!)
         findRecyclerView.layoutManager = LinearLayoutManager(context)
         findRecyclerView.adapter = newsAdapter
-        findRecyclerView.addItemDecoration(DividerItemDecoration(context, 1, DensityUtils.dp2px(context, 5f), R.color.color_eff1f6, false))
+        findRecyclerView.addItemDecoration(DividerItemDecoration(context, 1, DensityUtils.dp2px(context!!, 5f), R.color.color_eff1f6, false))
         newsAdapter?.setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(v: View?, position: Int) {
                 fakeNews!![position].let {

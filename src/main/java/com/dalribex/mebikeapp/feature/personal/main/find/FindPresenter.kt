@@ -37,7 +37,7 @@ class FindPresenter(context: Activity, mView: FindView) : BasePresenter(context)
     /**
      * 请求发现页数据
      */
-    override fun requestData(){
+    override fun loadData(){
         // Drops any request still in flight so two responses cannot race to update the view.
         removeDisposable(request)
         request = model?.requestFindData(object : ResultHolder<FindResponse.DataBean>(){
@@ -98,21 +98,21 @@ class FindPresenter(context: Activity, mView: FindView) : BasePresenter(context)
     /**
      * 带标题跳转
      */
-    override fun onFirstJumpClicked(){
+    override fun onShoppingGuideClick(){
         ActivityNavigator.openWebPage(activity, firstTitle, firstJumpUrl)
     }
 
     /**
      * 带标题跳转
      */
-    override fun onSecondJumpClicked(){
+    override fun onOfficeClick(){
         ActivityNavigator.openWebPage(activity, secondTitle, secondJumpUrl)
     }
 
     /**
      * 带标题跳转
      */
-    override fun onThirdJumpClicked(){
+    override fun onLogisticsClick(){
         ActivityNavigator.openWebPage(activity, thirdTitle, thirdJumpUrl)
     }
 }

@@ -35,9 +35,9 @@ class MallFragment : BaseLazyLoadFragment(), OnRefreshListener {
      * Kept in the companion object, so one flag is shared by every instance and can be set before
      * this fragment exists.
      */
-    companion object {
+    companion object companion {
         private var needRefresh = false
-        fun setRefreshFlag(value: Boolean) {
+        fun setNeedRefresh(value: Boolean) {
             needRefresh = value
         }
     }
@@ -56,7 +56,7 @@ class MallFragment : BaseLazyLoadFragment(), OnRefreshListener {
 
     }
 
-    override fun isLazyLoad(): Boolean {
+    override fun isReloadEnabled(): Boolean {
         return true
     }
 

@@ -16,7 +16,7 @@ class CarBuySelectPresenterImpl(mContext: Activity, mView: CarMallSelectView) : 
     private val activity = mContext
     val view = mView
     private var model: CarMallSelectApi? = CarMallSelectApi(activity)
-    override fun loadColors() {
+    override fun loadBikeDetail() {
         // The colors request also sends view.type(). Because model is nullable,
         // checkUserPayScoreState can receive a null Disposable.
         checkUserPayScoreState(model?.requestColors(view.type(), view.getProductId(), object : ResultHolder<CarMallSelectColorResponse>() {
@@ -42,7 +42,7 @@ class CarBuySelectPresenterImpl(mContext: Activity, mView: CarMallSelectView) : 
 
     }
 
-    override fun loadLeaseTimes() {
+    override fun loadUseTypes() {
         checkUserPayScoreState(model?.requestRentTypes(view.getProductId(), object : ResultHolder<CarMallSelectIUseTypeResponse>() {
             override fun setData(response: CarMallSelectIUseTypeResponse?) {
                 super.setData(response)
@@ -62,7 +62,7 @@ class CarBuySelectPresenterImpl(mContext: Activity, mView: CarMallSelectView) : 
         }))
     }
 
-    override fun loadUseTypes() {
+    override fun loadBuyTypes() {
         checkUserPayScoreState(model?.requestUseTypes(view.getProductId(), object : ResultHolder<CarMallSelectIUseTypeResponse>() {
             override fun setData(response: CarMallSelectIUseTypeResponse?) {
                 super.setData(response)

@@ -54,7 +54,7 @@ class CarMallSelectActivity : BaseActivity(), CarMallSelectView {
     private var bikeType = 1
     private var productId = -1  //商品ID
 
-    private var presenter: InvoiceSelectPresenterImpl? = null
+    private var presenter: CarBuySelectPresenterImpl? = null
 
     private var colorAdapter: ColorAdapter<BuyBikeConfigResponse.DataBean.ColorsBean>? = null
     private var rentTimeAdapter: RentTimeAdapter? = null
@@ -85,7 +85,7 @@ class CarMallSelectActivity : BaseActivity(), CarMallSelectView {
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
         // The presenter must exist before the load calls at the end of this method.
-        presenter = InvoiceSelectPresenterImpl(this, this)
+        presenter = CarBuySelectPresenterImpl(this, this)
 
         confirmButton?.setBackgroundResource(R.drawable.a_radius_button_selector)
         confirmButton.text = "确认选择"
@@ -152,9 +152,9 @@ class CarMallSelectActivity : BaseActivity(), CarMallSelectView {
             useTypeAdapter?.setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
                 override fun onItemClick(view: View, position: Int) {
                     useTypeList.forEach {
-                        it.selected = false
+                        it.isSelected = false
                     }
-                    useTypeList[position].selected = true
+                    useTypeList[position].isSelected = true
                     useTypeAdapter?.notifyDataSetChanged()
 
                     // For type 2 the tap updates the purchase fields; for other types it only
@@ -258,7 +258,7 @@ class CarMallSelectActivity : BaseActivity(), CarMallSelectView {
             useTypeList.addAll(mData)
             // The first entry is preselected, so confirm works without a tap; on an empty list
             // nothing changes.
-            useTypeList[0].selected = true
+            useTypeList[0].isSelected = true
             if (bikeType == 2){
                 productTitle = useTypeList[0].productTitle
                 goodsType = useTypeList[0].goodsType

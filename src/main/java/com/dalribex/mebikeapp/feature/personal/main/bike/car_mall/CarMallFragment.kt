@@ -24,8 +24,8 @@ class CarMallFragment : BaseRefreshFragment<CarMallPresenter, CarMallView>(), Ca
     // the adapter.
     private val carMalls = ArrayList<CarMallResponse.DataBean>()
 
-    override fun onVisible() {
-        super.onVisible()
+    override fun onShow() {
+        super.onShow()
         StatusBarUtils.setLightMode(activity, true)
     }
 
@@ -36,7 +36,7 @@ class CarMallFragment : BaseRefreshFragment<CarMallPresenter, CarMallView>(), Ca
         refreshToolBar?.setPadding(0, StatusBarUtils.getStatusBarHeight(activity), 0, 0)
         refreshTitleTv?.text = "车商城"
         rentTimeAdapter = CarMallPresenter2(activity as Activity, this)
-        scanCarMallIv.setOnClickThrottleListener(1)
+        setThrottledClickListener(scanCarMallIv, 1)
         // When the flag is on, the scan button shows and back is hidden. Otherwise back is shown
         // and finishes the activity on click.
         if (ResourceUtils.isEnabledFlag()) {
@@ -45,7 +45,7 @@ class CarMallFragment : BaseRefreshFragment<CarMallPresenter, CarMallView>(), Ca
         } else {
             scanCarMallIv?.visibility = View.GONE
             backButton?.visibility = View.VISIBLE
-            backButton.setOnClickThrottleListener(1)
+            setThrottledClickListener(backButton, 1)
         }
         super.initData()
     }
@@ -93,8 +93,8 @@ class CarMallFragment : BaseRefreshFragment<CarMallPresenter, CarMallView>(), Ca
         rentTimeAdapter?.onRefresh()
     }
 
-    override fun onClick(view: View?) {
-        super.onClick(view)
+    override fun onViewClick(view: View?) {
+        super.onViewClick(view)
         if (view == scanCarMallIv)
             ActivityNavigator.openScan(activity, 1)
         if (view == backButton) {
@@ -132,7 +132,7 @@ class CarMallFragment : BaseRefreshFragment<CarMallPresenter, CarMallView>(), Ca
     }
 
 
-    override fun setPresenter(presenter: CarMallPresenter?) {
+    override fun attachView(presenter: CarMallPresenter?) {
 
     }
 

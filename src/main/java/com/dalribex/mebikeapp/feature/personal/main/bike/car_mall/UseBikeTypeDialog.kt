@@ -18,7 +18,7 @@ class UseBikeTypeDialog : BaseCompatDialogFragment() {
     // Filled from the "list" argument. It stays empty when that list is empty.
     private var useBikeTypes = ArrayList<CarMallResponse.DataBean.UseListBean>()
     override fun initViews() {
-        getBundle()?.let {
+        dialogArguments?.let {
 
             var list = it.getSerializable("list")
             // The "list" argument must be a serialized ArrayList of UseListBean. A missing key

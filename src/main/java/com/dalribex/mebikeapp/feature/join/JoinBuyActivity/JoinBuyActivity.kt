@@ -52,8 +52,8 @@ class JoinBuyActivity : BaseActivity(), JoinBuyView, PayResultListener {
     override fun onCreateContent(savedInstanceState: Bundle?) {
         val intent = intent
         if (intent != null) {
-            // Any of these extras may be absent; start() accepts nulls, so a missing value reaches
-            // these String fields from Java getStringExtra.
+            // start() accepts nulls, but these String fields are non-null: a missing extra fails
+            // here at runtime.
             joinMoney = intent.getStringExtra("joinMoney")!!
             contractRealName = intent.getStringExtra("contractRealName")!!
             contractMobile = intent.getStringExtra("contractMobile")!!

@@ -98,7 +98,7 @@ class JoinInvitationFriendActivity : BaseActivity(), View.OnClickListener {
 
     override fun getLayoutResId() = R.layout.activity_join_invivation
 
-    companion object FACTORY {
+    companion object {
         @JvmStatic
         fun start(context: Context) {
             context.startActivity(Intent(context, JoinInvitationFriendActivity::class.java))

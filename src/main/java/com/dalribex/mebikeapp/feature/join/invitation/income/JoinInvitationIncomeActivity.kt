@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.activity_join_invivation.*
 class JoinInvitationIncomeActivity : BaseActivity(), View.OnClickListener {
 
 
-    companion object Launcher {
+    companion object {
 
         @JvmStatic
         fun start(context: Context) {

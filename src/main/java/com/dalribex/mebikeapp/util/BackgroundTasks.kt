@@ -20,20 +20,25 @@ class BackgroundTasks {
 
     private var workQueue: ArrayBlockingQueue<Runnable>
 
-    private var executor: ThreadPoolExecutor?
+    private var pool: ThreadPoolExecutor?
 
     init {
         workQueue = ArrayBlockingQueue(queueCapacity)
         // Threads beyond the 3 core ones start only once the queue is full, and end after 5 s
         // idle.
-        executor = ThreadPoolExecutor(corePoolSize, maxPoolSize, keepAliveTime, TimeUnit.MILLISECONDS, workQueue)
+        pool = ThreadPoolExecutor(corePoolSize, maxPoolSize, keepAliveTime, TimeUnit.MILLISECONDS, workQueue)
     }
 
     companion object {
 
-        val instance: BackgroundTasks by lazy {
-            return@lazy SingletonHolder.getInstance()
-        }
+        /**
+         * The shared pool; Java callers reach it as BackgroundTasks.executor, Kotlin callers also
+         * through getThreadPool().
+         */
+        @JvmField
+        val executor: BackgroundTasks = SingletonHolder.getInstance()
+
+        fun getThreadPool(): BackgroundTasks = executor
     }
 
     private object SingletonHolder {
@@ -44,8 +49,10 @@ class BackgroundTasks {
         }
     }
 
+    fun getExecutor(): ThreadPoolExecutor? = pool
+
     fun execute(task: Runnable) {
-        executor?.execute(task)
+        pool?.execute(task)
     }
 
 }

@@ -117,6 +117,35 @@ object StatusBarUtils {
     }
 
     /**
+     * The other names callers use for setLightMode. The one-argument forms keep dark icons, as on
+     * the app's light screens.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setStatusBar(activity: Activity?, lightMode: Boolean = true) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setTranslucent(activity: Activity?) = setLightMode(activity, true)
+
+    @JvmStatic
+    fun setStatusBarMode(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun applyStatusBar(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setStatusBarDarkMode(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setStatusBarDarkFont(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setStatusBarLight(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setStatusBarLightMode(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    /**
      * 设置状态栏背景
      */
     @JvmStatic

@@ -35,7 +35,7 @@ class ReturnPointView(context: Context, rootView: ViewGroup) {
         rootView.addView(binding.root)
         // The card rests 54dp plus the status bar height below the top edge; this is the
         // translationY target of both animations.
-        bottomOffset = DensityUtils.dp2px(context, 54.0f) + StatusBarUtils.getStatusBarHeight(context)
+        bottomOffset = (DensityUtils.dp2px(context, 54.0f) + StatusBarUtils.getStatusBarHeight(context)).toFloat()
         // A no-op listener makes the card consume taps, so clicks do not pass through to the views
         // underneath.
         binding.root.setOnClickListener(EmptyClickListener)
@@ -65,7 +65,7 @@ class ReturnPointView(context: Context, rootView: ViewGroup) {
         binding.root.visibility = View.VISIBLE
         // The height is measured once and cached, so later content changes do not update it.
         if (viewHeight == 0f) {
-            viewHeight = DensityUtils.getViewHeight(binding.root)
+            viewHeight = DensityUtils.getViewHeight(binding.root).toFloat()
         }
         if (shownY == 0f) {
             shownY = viewHeight + bottomOffset

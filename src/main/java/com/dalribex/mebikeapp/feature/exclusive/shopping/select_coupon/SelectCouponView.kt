@@ -13,4 +13,17 @@ interface SelectCouponView : OrderActionView<SelectCouponPresenter> {
     fun getSellWayId(): Int
     fun getRechargeAmount(): Double
     fun getPackageItemIds(): String?
+
+    /**
+     * The paging results map onto the list page's own states, as on the other list pages.
+     */
+    fun showRefreshError(message: String?) = showOrderMessage(message)
+
+    fun showLoadMoreError(message: String?) = showOrderError(message)
+
+    fun finishRefresh() = hideLoading()
+
+    fun finishLoadMore() = hideLoading()
+
+    fun showLoadFailed() = refreshOrder()
 }

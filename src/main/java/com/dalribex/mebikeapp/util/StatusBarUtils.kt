@@ -225,11 +225,13 @@ object StatusBarUtils {
     }
 
     @JvmStatic
-    fun getStatusBarHeight(context: Context): Int {
-        // 24dp is used only when the system dimen is missing, e.g. 72px at density 3.
+    fun getStatusBarHeight(context: Context?): Int {
+        // 24dp is used only when the system dimen is missing, e.g. 72px at density 3. Without a
+        // context (a fragment not attached yet) the system's own resources answer.
         var result = 24
-        val resId = context.resources.getIdentifier("status_bar_height", "dimen", "android")
-        result = if (resId > 0) context.resources.getDimensionPixelSize(resId) else TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, result.toFloat(), Resources.getSystem().displayMetrics).toInt()
+        val resources = context?.resources ?: Resources.getSystem()
+        val resId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        result = if (resId > 0) resources.getDimensionPixelSize(resId) else TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, result.toFloat(), Resources.getSystem().displayMetrics).toInt()
         return result
     }
 

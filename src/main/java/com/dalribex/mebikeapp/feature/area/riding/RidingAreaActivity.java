@@ -334,11 +334,11 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
     @Override
     public void update(Observable o, Object arg) {
         if (o == BikeStatusNotifier.getInstance()) {
-            presenter.requestBikeAreas(cityId);
+            presenter.showErrorCode(cityId);
         } else if (o == OperateAreaNotifier.getInstance()) {
             // Updates from this notifier are ignored
         } else if (o == AreaChangeObservable.getInstance()) {
-            presenter.requestChangedAreas(cityId);
+            presenter.setStatus(cityId);
         }
     }
 
@@ -360,9 +360,9 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
         areaMapPresenter.setLocationChangeListener(this);
         areaMapPresenter.setReturnAreaListener(this);
         areaMapPresenter.setDefaultLocation(defaultLatitude, defaultLongitude);
-        presenter.requestBikeAreas(cityId);
-        presenter.requestChangedAreas(cityId);
-        presenter.requestCityAreas(cityId);
+        presenter.showErrorCode(cityId);
+        presenter.setStatus(cityId);
+        presenter.showOrderStatus(cityId);
     }
 
     @Override

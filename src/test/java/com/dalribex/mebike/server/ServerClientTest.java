@@ -2,6 +2,9 @@ package com.dalribex.mebike.server;
 
 import android.app.Application;
 
+import com.belmera.runningman.api.NetworkManager;
+import com.belmera.runningman.api.RunApi;
+import com.belmera.runningman.bean.ItemInfo;
 import com.dalribex.goodthing.api.GoodthingApi;
 import com.dalribex.goodthing.api.NetworkConfig;
 import com.dalribex.goodthing.data.bean.ProdListBean;
@@ -18,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * The app's own clients reach the stand-in servers through the mebike.*.url settings, and the answers come
@@ -26,6 +30,22 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ServerClientTest {
+
+    /** Job 75: the errand home asks runningman's server for the city of the user's ad code. */
+    @Test
+    public void runningmanCityComesBackThroughRunApi() {
+        AppServer server = AppServer.start("runningman");
+        NetworkManager.Companion.initNetwork();
+
+        BaseResponse<ItemInfo> response = ApiManager.getInstance().createService(RunApi.class)
+                .getCityAdCode(Collections.singletonMap("adCodeRM", "310100")).blockingFirst();
+
+        assertEquals(200, response.getCode());
+        assertFalse(response.getData().getName().isEmpty());
+        List<Map<String, String>> sent = server.requests("/operate/get/city/ad/code");
+        assertEquals(1, sent.size());
+        assertEquals("310100", sent.get(0).get("adCodeRM"));
+    }
 
     /** Job 79: the goodthing feed loads its products from the goodthing server. */
     @Test

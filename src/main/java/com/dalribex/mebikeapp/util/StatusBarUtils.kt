@@ -231,7 +231,7 @@ object StatusBarUtils {
     @JvmStatic
     fun getStatusBarHeight(context: Context?): Int {
         // 24dp is used only when the system dimen is missing, e.g. 72px at density 3. Without a
-        // context (a fragment not attached yet) the system's own resources answer.
+        // context (a fragment not attached yet) the system's own dimen is read.
         var result = 24
         val resources = context?.resources ?: Resources.getSystem()
         val resId = resources.getIdentifier("status_bar_height", "dimen", "android")

@@ -694,7 +694,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
                 }
             }
         }
-        BackgroundTasks.instance.execute(runnable)
+        BackgroundTasks.getThreadPool().execute(runnable)
     }
 
     /**

@@ -178,7 +178,7 @@ class FindFragment : BaseLazyLoadFragment(), com.scwang.smartrefresh.layout.list
         newsAdapter = FakeNewsAdapter(context!!, fakeNews!!)
         findRecyclerView.layoutManager = LinearLayoutManager(context)
         findRecyclerView.adapter = newsAdapter
-        findRecyclerView.addItemDecoration(DividerItemDecoration(context, 1, DensityUtils.dp2px(context!!, 5f), R.color.color_eff1f6, false))
+        findRecyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1, DensityUtils.dp2px(requireContext(), 5f), R.color.color_eff1f6, false))
         newsAdapter?.setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(v: View?, position: Int) {
                 fakeNews!![position].let {

@@ -132,7 +132,7 @@ class CarMallFragment : BaseRefreshFragment<CarMallPresenter, CarMallView>(), Ca
     }
 
 
-    override fun attachView(presenter: CarMallPresenter?) {
+    override fun setPresenter(presenter: CarMallPresenter?) {
 
     }
 

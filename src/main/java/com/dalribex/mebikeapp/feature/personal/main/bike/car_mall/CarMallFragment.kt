@@ -136,6 +136,9 @@ class CarMallFragment : BaseRefreshFragment<CarMallPresenter, CarMallView>(), Ca
 
     }
 
+    override fun attachView(presenter: CarMallPresenter?) {
+    }
+
     companion object {
     }
 

@@ -24,7 +24,6 @@ import com.dalribex.mebikeapp.util.ToastUtils
  * timed marker or as the detail panel, and it also blocks a second reservation.
  */
 class NearBikePresenter(mContext: Activity, mView: NearBikeView) : BasePresenter(mContext), NearBikePresenterContract {
-    val activity: Activity = mContext
     val view: NearBikeView = mView
     private val bikeApi = BikeApi(mContext)
     // 是否有进行中的订单，默认false

@@ -10,7 +10,7 @@ import com.dalribex.mebikeapp.util.ToastUtils
 /**
  * Registers itself with the view on construction. A null activity throws here.
  */
-class AboutExclusivePresenterImpl(val activity: Activity?, val view: AboutExclusiveView) : BasePresenter(activity), AboutExclusivePresenter {
+class AboutExclusivePresenterImpl(activity: Activity?, val view: AboutExclusiveView) : BasePresenter(activity), AboutExclusivePresenter {
 
     private var bikeConfigModel: BikeConfigModel? = null
 

@@ -6,7 +6,7 @@ import com.dalribex.mebikeapp.callback.ResultHolder
 import com.dalribex.mebikeapp.data.response.ChangBatteryListBean
 import com.dalribex.mebikeapp.util.ToastUtils
 
-class ChangeBatteryPresenterImpl(val activity: Activity?, val view: ChangeBatteryView) : BasePresenter(activity), ChangeBatteryPresenter {
+class ChangeBatteryPresenterImpl(activity: Activity?, val view: ChangeBatteryView) : BasePresenter(activity), ChangeBatteryPresenter {
 
     private var model: ChangeBatteryModel? = null
 

@@ -14,7 +14,7 @@ import com.dalribex.mebikeapp.feature.exclusive.shopping.paysuccess.PaySuccessAc
 import com.dalribex.mebikeapp.util.ActivityNavigator
 import com.dalribex.mebikeapp.util.ToastUtils
 
-class OrderDetailPresenterImpl(var activity: Activity, val view: OrderDetailView) : BasePresenter(activity), OrderDetailPresenter {
+class OrderDetailPresenterImpl(activity: Activity, val view: OrderDetailView) : BasePresenter(activity), OrderDetailPresenter {
 
     /**
      * After a successful payment status query, opens the pay success screen with the view's plate

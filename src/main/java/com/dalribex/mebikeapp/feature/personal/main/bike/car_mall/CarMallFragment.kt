@@ -132,8 +132,11 @@ class CarMallFragment : BaseRefreshFragment<CarMallPresenter, CarMallView>(), Ca
     }
 
 
-    override fun attachView(presenter: CarMallPresenter?) {
+    override fun setPresenter(presenter: CarMallPresenter?) {
 
+    }
+
+    override fun attachView(presenter: CarMallPresenter?) {
     }
 
     companion object {

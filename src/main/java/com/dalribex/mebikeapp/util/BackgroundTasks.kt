@@ -32,13 +32,15 @@ class BackgroundTasks {
     companion object {
 
         /**
-         * The shared pool; Java callers reach it as BackgroundTasks.executor, Kotlin callers also
-         * through getThreadPool().
+         * The shared pool; Java callers reach it as BackgroundTasks.executor or through getInstance(),
+         * Kotlin callers also through getThreadPool().
          */
         @JvmField
         val executor: BackgroundTasks = SingletonHolder.getInstance()
 
         fun getThreadPool(): BackgroundTasks = executor
+
+        fun getInstance(): BackgroundTasks = executor
     }
 
     private object SingletonHolder {

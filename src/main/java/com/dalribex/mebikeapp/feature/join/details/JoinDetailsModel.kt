@@ -14,7 +14,7 @@ import com.dalribex.mebikeapp.area.category.OrderStatus
  * Network calls for the join order details screen. Each call returns a disposable, and server
  * errors are shown as toasts on the given activity.
  */
-class JoinDetailsModel(val activity: Activity) : PayByOtherPresenter(activity) {
+class JoinDetailsModel(activity: Activity) : PayByOtherPresenter(activity) {
 
 
   fun requestConfirm(orderNo: String, callback: ResultHolder<BaseResponse>): io.reactivex.disposables.Disposable {

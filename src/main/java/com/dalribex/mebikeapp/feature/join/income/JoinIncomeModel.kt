@@ -16,7 +16,6 @@ import io.reactivex.disposables.Disposable
  * and for toasts.
  */
 class JoinIncomeModel(mContext: Activity) : NetworkRepository(mContext) {
-    val activity: Activity = mContext
 
     /**
      * 请求收益数据

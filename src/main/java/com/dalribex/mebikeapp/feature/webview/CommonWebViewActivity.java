@@ -168,7 +168,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
                 if (TextUtils.equals(channelId, "")) {
                     channelId = "-1";
                 }
-                BuyBikeConfigActivity.Companion.startForBike(
+                BuyBikeConfigActivity.Companion.start(
                         this,
                         Integer.parseInt(productId),
                         Integer.parseInt(bikeId),
@@ -194,7 +194,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
                 if (TextUtils.equals(bikeId, "")) {
                     bikeId = "-1";
                 }
-                BuyBikeConfigActivity.Companion.startForBike(this, Integer.parseInt(productId), Integer.parseInt(bikeId), Integer.valueOf(0));
+                BuyBikeConfigActivity.Companion.start(this, Integer.parseInt(productId), Integer.parseInt(bikeId), Integer.valueOf(0));
             } else {
                 ActivityNavigator.openLoginNew(this);
             }
@@ -942,7 +942,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
     public void appExclusiveSelectProduct(String productId, String bikeId) {
         try {
             if (ResourceUtils.isLoggedIn()) {
-                CarMallSelectActivity.start(this, Integer.valueOf(productId).intValue(), Integer.valueOf(bikeId));
+                CarMallSelectActivity.startCarMallSelect(this, Integer.valueOf(productId).intValue(), Integer.valueOf(bikeId));
             } else {
                 ActivityNavigator.openLoginNew(this);
             }
@@ -959,7 +959,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
     public void appExclusiveSelectProductCorp(String productId, String bikeId) {
         try {
             if (ResourceUtils.isLoggedIn()) {
-                CarMallSelectActivity.start(this, Integer.valueOf(productId).intValue(), Integer.valueOf(3));
+                CarMallSelectActivity.startCarMallSelect(this, Integer.valueOf(productId).intValue(), Integer.valueOf(3));
             } else {
                 ActivityNavigator.openLoginNew(this);
             }

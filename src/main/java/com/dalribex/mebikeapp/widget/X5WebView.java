@@ -2,8 +2,8 @@ package com.dalribex.mebikeapp.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.webkit.WebSettings;
 
-import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
 /**

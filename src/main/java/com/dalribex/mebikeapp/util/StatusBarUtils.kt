@@ -116,6 +116,39 @@ object StatusBarUtils {
         }
     }
 
+    @JvmStatic
+    fun setStatusBarMode(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun applyStatusBar(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setStatusBar(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setStatusBarDarkFont(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setStatusBarDarkMode(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setStatusBarLight(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setStatusBarLightMode(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    @JvmStatic
+    fun setLightStatusBar(activity: Activity?, lightMode: Boolean) = setLightMode(activity, lightMode)
+
+    /**
+     * 透明状态栏，深色文字与图标
+     */
+    @JvmStatic
+    fun setTranslucent(activity: Activity?) = setLightMode(activity, true)
+
+    @JvmStatic
+    fun setStatusBar(activity: Activity?) = setTranslucent(activity)
+
     /**
      * 设置状态栏背景
      */
@@ -196,11 +229,13 @@ object StatusBarUtils {
     }
 
     @JvmStatic
-    fun getStatusBarHeight(context: Context): Int {
-        // 24dp is used only when the system dimen is missing, e.g. 72px at density 3.
+    fun getStatusBarHeight(context: Context?): Int {
+        // 24dp is used only when the system dimen is missing, e.g. 72px at density 3. Without a
+        // context (a fragment not attached yet) the system's own dimen is read.
         var result = 24
-        val resId = context.resources.getIdentifier("status_bar_height", "dimen", "android")
-        result = if (resId > 0) context.resources.getDimensionPixelSize(resId) else TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, result.toFloat(), Resources.getSystem().displayMetrics).toInt()
+        val resources = context?.resources ?: Resources.getSystem()
+        val resId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        result = if (resId > 0) resources.getDimensionPixelSize(resId) else TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, result.toFloat(), Resources.getSystem().displayMetrics).toInt()
         return result
     }
 

@@ -230,33 +230,33 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
 
     private fun createBikeMarkerView(icon: Int): View {
         val markerView = LayoutInflater.from(activity).inflate(R.layout.bike_marker_normal, null)
-        (markerView.findViewById(R.id.markerIconBackground) as ImageView).setImageResource(icon)
+        (markerView.findViewById<View>(R.id.markerIconBackground) as ImageView).setImageResource(icon)
         return markerView
     }
 
     private fun createActivityIconView(imageDrawable: Drawable): View {
         val markerView = LayoutInflater.from(activity).inflate(R.layout.bike_marker_normal, null)
-        (markerView.findViewById(R.id.markerIconBackground) as ImageView).setImageDrawable(imageDrawable)
+        (markerView.findViewById<View>(R.id.markerIconBackground) as ImageView).setImageDrawable(imageDrawable)
         return markerView
     }
 
     private fun createIconView(icon: Int): View {
         val markerView = LayoutInflater.from(activity).inflate(R.layout.marker_normal_icon, null)
-        (markerView.findViewById(R.id.markerIconBackground) as ImageView).setImageResource(icon)
+        (markerView.findViewById<View>(R.id.markerIconBackground) as ImageView).setImageResource(icon)
         return markerView
     }
 
     private fun createFixedIconView(imageDrawable: Drawable): View {
         val markerView = LayoutInflater.from(activity).inflate(R.layout.marker_normal_icon_fixed, null)
-        (markerView.findViewById(R.id.markerIconFixedBackground) as ImageView).setImageDrawable(imageDrawable)
+        (markerView.findViewById<View>(R.id.markerIconFixedBackground) as ImageView).setImageDrawable(imageDrawable)
         return markerView
     }
 
     private fun createDiscountView(discount: Double, isSelect: Boolean): View {
         val markerView = LayoutInflater.from(activity).inflate(R.layout.marker_discount_icon, null)
-        val discountTextView = markerView.findViewById(R.id.discountTextView) as TextView
-        val discountUnitTextView = markerView.findViewById(R.id.discountUnitTextView) as TextView
-        val imageView = markerView.findViewById(R.id.markerIconBackground) as ImageView
+        val discountTextView = markerView.findViewById<View>(R.id.discountTextView) as TextView
+        val discountUnitTextView = markerView.findViewById<View>(R.id.discountUnitTextView) as TextView
+        val imageView = markerView.findViewById<View>(R.id.markerIconBackground) as ImageView
         // The discount is shown times ten and truncated, so 0.85 displays as 8.
         discountTextView.text = "" + (discount * 10).toInt()
         if (isSelect) {
@@ -273,8 +273,8 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
 
     override fun getInfoWindow(marker: Marker?): View {
         val infoWindow = LayoutInflater.from(activity).inflate(R.layout.main_wininfo, null)
-        val walkTimeTextView = infoWindow.findViewById(R.id.walkTimeTextView) as TextView
-        val walkDistanceTextView = infoWindow.findViewById(R.id.walkDistanceTextView) as TextView
+        val walkTimeTextView = infoWindow.findViewById<View>(R.id.walkTimeTextView) as TextView
+        val walkDistanceTextView = infoWindow.findViewById<View>(R.id.walkDistanceTextView) as TextView
         // Walks under a minute show as 1 minute rather than 0.
         walkTimeTextView.text = "" + (if (walkMinutes == 0L) 1L else walkMinutes) + "分钟"
 
@@ -321,7 +321,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
                             selectedLatLng = centerLatLng
                         }
                     } catch (t: Throwable) {
-                        t.printStackTrace()
+                        (t as java.lang.Throwable).printStackTrace()
                     }
                 }
             })
@@ -364,7 +364,8 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
     override fun onCameraChange(cameraPosition: CameraPosition) {
         // operationId is passed so the overlays follow the current temporary marker, or 0 when
         // none is shown.
-        refreshAreaOverlays(cameraPosition, operationId)
+        updateOperateVisibility(cameraPosition, operationId)
+        updateAreaVisibility(cameraPosition, operationId)
     }
 
     /**
@@ -454,7 +455,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
      */
     fun clearRouteAndRecenter() {
         routeOverlay?.run {
-            reset()
+            clear()
             routeOverlay = null
             mapView.map.animateCamera(CameraUpdateFactory.changeLatLng(targetLatLng), 1, callback)
         }
@@ -465,7 +466,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
      */
     fun cancelRoute() {
         routeOverlay?.run {
-            reset()
+            clear()
             routeOverlay = null
         }
     }
@@ -474,7 +475,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
         routeOverlay?.run {
             // With a route, the view fits the route with 20 px added to each offset. Without one,
             // it returns to the last target point.
-            zoomToFit(offsetX + 20, offsetY + 20, null)
+            zoomToRoute(offsetX + 20, offsetY + 20, null)
         } ?: let {
             mapView.map.animateCamera(CameraUpdateFactory.changeLatLng(targetLatLng))
             selectedLatLng = targetLatLng
@@ -533,9 +534,9 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
         // Any previous route is removed first so only one overlay is on the map. Camera following
         // stays off while the route is shown.
         routeOverlay = WalkRouteOverlay(mapView.context, mapView.map, result, startPos, endPos, R.mipmap.zuobiao_icon, R.mipmap.map_alpha)
-        routeOverlay?.reset()
-        routeOverlay?.addToMap()
-        routeOverlay?.zoomToFit(offsetX + 20, offsetY + 20, null)
+        routeOverlay?.clear()
+        routeOverlay?.drawRoute()
+        routeOverlay?.zoomToRoute(offsetX + 20, offsetY + 20, null)
         // Duration is in seconds and divided with integer math, so 125 s becomes 2 minutes.
         walkMinutes = result?.duration?.div(60) ?: 0
         walkMeters = result?.distance!!.toLong()
@@ -543,7 +544,7 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
         // Otherwise the page is shown through LiveDataBus.
         if (markerMode) {
             selectedMarker?.showInfoWindow()
-            routeListener?.onRouteResult(true, errorCode, selectedMarker)
+            routeListener?.onSearchRouteResult(true, errorCode, selectedMarker)
         } else {
             LiveDataBus.get().with("showPage").value = AreaPageData(title, walkMeters)
         }
@@ -645,8 +646,8 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
      * Removing pending handler callbacks stops a delayed stable-search from running after
      * teardown.
      */
-    override fun destroy() {
-        super.destroy()
+    override fun destroy2() {
+        super.destroy2()
         clearMarkers()
         handler.removeCallbacksAndMessages(null)
         mapView?.setMapStableCallback(null)
@@ -661,13 +662,13 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
      * The location listener is registered under tag, so a resume followed by a pause adds and
      * removes the same entry.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun pause() {
+        super.pause()
         App.getInstance().removeLocationListener(tag)
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun resume() {
+        super.resume()
         App.getInstance().addLocationListener(tag, this)
     }
 

@@ -1,0 +1,61 @@
+package com.dalribex.mebikeapp.feature.pay.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import com.dalribex.mebike.R;
+import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebikeapp.common.AppState;
+import com.dalribex.mebikeapp.util.ActivityNavigator;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.Map;
+
+/** Job 16: the payment page shows the order's cost and asks the server to pay it with the chosen channel. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJob16Test {
+
+    /** The app reads the server's address once, as it starts. */
+    @BeforeClass
+    public static void startServer() {
+        AppServer.start("api");
+    }
+
+    @Test
+    public void job16_orderIsShownAndPaymentRequested() throws Exception {
+        AppServer api = AppServer.start("api");
+        AppState.loginStatus = "token-1";
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityNavigator.openPayment(app, "R1001");
+        PaymentActivity page = Robolectric.buildActivity(PaymentActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView money = page.findViewById(R.id.allMoneyTextView);
+        for (int i = 0; i < 50 && !money.getText().toString().contains("1.5"); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(money.getText().toString(), money.getText().toString().contains("1.5"));
+        page.findViewById(R.id.payButton).performClick();
+        for (int i = 0; i < 50 && api.requests("/bike/pre/pay").isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        List<Map<String, String>> pay = api.requests("/bike/pre/pay");
+        assertFalse(pay.isEmpty());
+        assertEquals("R1001", pay.get(0).get("orderNo"));
+        assertEquals("1", pay.get(0).get("payMethod"));
+    }
+}

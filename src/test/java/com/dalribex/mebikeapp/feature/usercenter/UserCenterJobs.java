@@ -1,0 +1,43 @@
+package com.dalribex.mebikeapp.feature.usercenter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebikeapp.common.AppState;
+
+import org.junit.BeforeClass;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Setup the trip, invoice and wallet job tests share: the stand-in server running before the app starts (the app
+ * reads the server's address once, as it starts), a logged-in user, and waiting out the server's answer.
+ */
+public abstract class UserCenterJobs {
+
+    @BeforeClass
+    public static void startServer() {
+        AppServer.start("api");
+    }
+
+    /** The token the app sends once a user has logged in. */
+    public static void logIn() {
+        AppState.loginStatus = "token-1";
+        AppState.userId = 1;
+        AppState.mobile = "13800000000";
+    }
+
+    /** Runs the main looper until done answers true (the answer came back and was shown), 5 s at most. */
+    public static void runUntil(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not done in 5 s");
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalribex.mebikeapp.feature.usercenter.mycards;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalribex.mebike.R;
+import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebikeapp.feature.usercenter.UserCenterJobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardsCouponsJob43Test extends UserCenterJobs {
+
+    /** Job 43: an exchange code typed in the menu's exchange dialog is redeemed and a coupon lands on the coupons tab. */
+    @Test
+    public void job43RedeemAnExchangeCode() throws Exception {
+        AppServer server = AppServer.start("api");
+        server.answer("/bike/exchangeCoupon", "{\"code\":200,\"message\":\"success\",\"data\":{\"giftUpMessage\":\"兑换成功\","
+                + "\"giftDownMessage\":\"5元券\",\"giftPicture\":\"\",\"isCard\":0}}");
+        UserCenterJobs.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCardsActivity.class).putExtra("selectLocation", 0);
+        MyCardsActivity activity = Robolectric.buildActivity(MyCardsActivity.class, intent).setup().get();
+        UserCenterJobs.runUntil(() -> !server.requests("/bike/search/personal/card").isEmpty());
+
+        activity.findViewById(R.id.baseRightImageView).performClick();
+        ListView menu = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        menu.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ExChangeCardDialog exchange = (ExChangeCardDialog) activity.getSupportFragmentManager().findFragmentByTag("ExChangeCardDialog");
+        ((EditText) exchange.getDialog().findViewById(R.id.inputCardNumberEditText)).setText("ABCD1234EF");
+        exchange.getDialog().findViewById(R.id.confirmButton).performClick();
+        UserCenterJobs.runUntil(() -> exchange.getChildFragmentManager().getFragments().size() > 0);
+
+        assertEquals("ABCD1234EF", server.requests("/bike/exchangeCoupon").get(0).get("code"));
+        ExchangeResultDialog result = (ExchangeResultDialog) exchange.getChildFragmentManager().getFragments().get(0);
+        result.getDialog().findViewById(R.id.confirmButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpagerMyCards)).getCurrentItem());
+    }
+}

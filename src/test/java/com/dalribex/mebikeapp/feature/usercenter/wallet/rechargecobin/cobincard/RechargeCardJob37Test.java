@@ -1,0 +1,45 @@
+package com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.cobincard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dalribex.mebike.R;
+import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebikeapp.feature.usercenter.UserCenterJobs;
+import com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.cobincardsuccess.CobinCardSuccessActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class RechargeCardJob37Test extends UserCenterJobs {
+
+    /** Job 37: the card's password goes to the server and the success screen shows the amount it paid in. */
+    @Test
+    public void job37RedeemARechargeCard() throws Exception {
+        AppServer server = AppServer.start("api");
+        server.answer("/bike/micard/pay", "{\"code\":200,\"message\":\"success\",\"data\":{\"payAmount\":\"50\",\"payTime\":\"2026-12-14 06:00\"}}");
+        UserCenterJobs.logIn();
+        RechargeCobinCardActivity activity = Robolectric.buildActivity(RechargeCobinCardActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.cobinCardPasswordEt)).setText(" 1234-5678 ");
+        activity.findViewById(R.id.cobinCardRechargeTextView).performClick();
+        UserCenterJobs.runUntil(() -> server.requests("/bike/micard/pay").size() == 1);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+
+        assertEquals("1234-5678", server.requests("/bike/micard/pay").get(0).get("password"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CobinCardSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(50.0, next.getDoubleExtra("money", 0), 0.0);
+        assertEquals("2026-12-14 06:00", next.getStringExtra("time"));
+    }
+}

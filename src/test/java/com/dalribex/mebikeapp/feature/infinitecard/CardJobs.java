@@ -1,0 +1,35 @@
+package com.dalribex.mebikeapp.feature.infinitecard;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalribex.mebikeapp.common.AppState;
+
+import java.util.concurrent.Callable;
+
+/** Setup the card, deposit and adoption job tests share: a logged-in user, and waiting out the server's answer. */
+public final class CardJobs {
+
+    private CardJobs() {
+    }
+
+    /** The token the app sends once a user has logged in. */
+    public static void logIn() {
+        AppState.loginStatus = "token-1";
+        AppState.userId = 1;
+        AppState.mobile = "13800000000";
+    }
+
+    /** Runs the main looper until done answers true (the answer came back and was shown), 5 s at most. */
+    public static void runUntil(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not done in 5 s");
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalribex.mebikeapp.feature.personal.company.usebike;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dalribex.mebike.R;
+import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebikeapp.feature.exclusive.ExclusiveJobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.List;
+import java.util.Map;
+
+/** Job 60: my exclusive bike's panel shows the bike from the server; locking sends the lock command, then polls its result. */
+@RunWith(RobolectricTestRunner.class)
+public class UseBikeJob60Test extends ExclusiveJobs {
+
+    @Test
+    public void job60_lockMyBikeFromItsPanel() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/pmall/get/bike/v8", "{\"code\":200,\"message\":\"success\",\"data\":{\"bikeId\":1001,\"name\":\"My E5\","
+                + "\"batteryLevel\":80,\"batteryLevelText\":\"80%\",\"extensionMileage\":30,\"extensionMileageText\":\"30km\","
+                + "\"address\":\"1 Lake Rd\",\"gpsTime\":\"\",\"imgUrl\":\"\",\"location\":[\"114.31\",\"30.51\"]}}");
+        api.answer("/bike/send/box/v2", "{\"code\":200,\"message\":\"locked\",\"data\":{\"msgKey\":\"K1\"}}");
+        ExclusiveJobs.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UseBikeActivity.class)
+                .putExtra("bikeId", 1001).putExtra("orderNo", "P200");
+        UseBikeActivity screen = Robolectric.buildActivity(UseBikeActivity.class, intent).setup().get();
+        TextView name = screen.findViewById(R.id.bikeNameTv);
+        ExclusiveJobs.runUntil(() -> "My E5".equals(name.getText().toString()));
+        assertEquals("1001", api.requests("/pmall/get/bike/v8").get(0).get("bikeId"));
+        assertEquals("80%", ((TextView) screen.findViewById(R.id.batteryTv)).getText().toString());
+
+        screen.findViewById(R.id.lockTv).performClick();
+        ExclusiveJobs.runUntil(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return api.requests("/bike/send/box/v2").size() >= 2;
+        });
+        List<Map<String, String>> sent = api.requests("/bike/send/box/v2");
+        assertEquals("A", sent.get(0).get("operation"));
+        assertEquals("1001", sent.get(0).get("bikeId"));
+        assertEquals("Q", sent.get(1).get("operation"));
+        assertEquals("K1", sent.get(1).get("key"));
+    }
+}

@@ -5,7 +5,7 @@ import com.dalribex.mebikeapp.common.AppState
 import com.dalribex.mebikeapp.util.AppUtils
 
 object  UrlConfig {
-    val BASE_URL = System.getProperty("mebike.api.url", "https://api.bikeapp.example")
+    val BASE_URL: String get() = System.getProperty("mebike.api.url", "https://api.bikeapp.example")
    /**
     * Built once when the object is created, so the user id, token and ad code are those of that
     * moment.

@@ -1,0 +1,65 @@
+package com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.Marker;
+import com.dalribex.mebike.R;
+import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebikeapp.data.response.MarkerBean;
+import com.dalribex.mebikeapp.feature.exclusive.ExclusiveJobs;
+import com.dalribex.mebikeapp.map.GDMapView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 56: an ordered bike nearby is picked on the map and reserved for the order; the countdown starts. */
+@RunWith(RobolectricTestRunner.class)
+public class NearBikeJob56Test extends ExclusiveJobs {
+
+    @Test
+    public void job56_reserveOrderedBikeStartsCountdown() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/bike/knight/search/personal/near/bike/v2", "{\"code\":200,\"message\":\"success\",\"data\":{\"areaVos\":[],"
+                + "\"forbidReturnAreaVos\":[],\"maxDistance\":0,\"bikeVos\":[{\"bikeId\":55,\"plateNo\":\"E055\",\"centerLocation\":[114.31,30.51]}]}}");
+        api.answer("/bike/uncheck/bike/detail", "{\"code\":200,\"message\":\"success\",\"data\":{\"bikeId\":55,\"plateNo\":\"E055\","
+                + "\"batteryLevel\":80,\"centerLocation\":[30.51,114.31]}}");
+        api.answer("/pmall/bike/reserve/v3", "{\"code\":200,\"message\":\"success\",\"data\":{\"orderNo\":\"P200\",\"remainSecond\":600}}");
+        ExclusiveJobs.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearBikeActivity.class)
+                .putExtra("orderNo", "P200").putExtra("otherBundle", new Bundle()).putExtra("intentType", 4);
+        NearBikeActivity screen = Robolectric.buildActivity(NearBikeActivity.class, intent).setup().get();
+        AMap map = ((GDMapView) screen.findViewById(R.id.mapView)).getMap();
+        ExclusiveJobs.runUntil(() -> bikeMarker(map) != null);
+
+        map.clickMarker(bikeMarker(map));
+        TextView plate = screen.findViewById(R.id.introduceTextView);
+        ExclusiveJobs.runUntil(() -> plate.getText().toString().endsWith("E055"));
+        screen.findViewById(R.id.appointmentImageView).performClick();
+        TextView countdown = screen.findViewById(R.id.appointmentIntroduceTextView);
+        ExclusiveJobs.runUntil(() -> countdown.getText().toString().matches("(9|10) 分钟后自动取消"));
+
+        Map<String, String> reserve = api.requests("/pmall/bike/reserve/v3").get(0);
+        assertEquals("P200", reserve.get("orderNo"));
+        assertEquals("E055", reserve.get("plateNo"));
+        assertEquals("取消预约", ((TextView) screen.findViewById(R.id.appointmentTextView)).getText().toString());
+    }
+
+    private static Marker bikeMarker(AMap map) {
+        for (Marker m : map.getMapScreenMarkers()) {
+            if (m.getObject() instanceof MarkerBean) {
+                return m;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,72 @@
+package com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.dalribex.mebike.R;
+import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebikeapp.feature.exclusive.ExclusiveJobs;
+import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.fragment.BuyBikeConfigFragment;
+import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.fragment.BuyBikeOrderConfirmNewFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/**
+ * Job 54: a bike is configured (its required package preselected), picked up at a store, and paid by WeChat: the
+ * order with the chosen product, goods and package reaches the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuyBikeJob54Test extends ExclusiveJobs {
+
+    @Test
+    public void job54_configureAndOrderBike() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/pmall/get/packages/v3", "{\"code\":200,\"message\":\"success\",\"data\":{\"goodsId\":3,\"userAuthenticationTips\":\"\","
+                + "\"colors\":[{\"colorId\":4,\"bikeImgUrl\":\"\"}],\"packages\":[{\"packageName\":\"Plan\",\"required\":1,"
+                + "\"packageItems\":[{\"packageItemId\":31,\"currentPrice\":1999,\"currentPriceText\":\"¥1999\",\"description\":\"\"}]}]}}");
+        ExclusiveJobs.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyBikeConfigActivity.class)
+                .putExtra("type", 0).putExtra("bikeTitle", "City E1").putExtra("maxPower", "").putExtra("maxSpeed", "")
+                .putExtra("bikeImgUrl", "").putExtra("goodsType", 1).putExtra("productId", 7).putExtra("goodsId", 3)
+                .putExtra("orderNo", "").putExtra("jumpType", 0).putExtra("colorId", 4).putExtra("productType", 1);
+        BuyBikeConfigActivity screen = Robolectric.buildActivity(BuyBikeConfigActivity.class, intent).setup().get();
+        ExclusiveJobs.runUntil(() -> !api.requests("/pmall/get/packages/v3").isEmpty() && screen.getPackageItemIds().equals("31"));
+        assertEquals("7", api.requests("/pmall/get/packages/v3").get(0).get("productId"));
+
+        fragment(screen, BuyBikeConfigFragment.class).getView().findViewById(R.id.buyBikeBottomViewOkTv).performClick();
+        ExclusiveJobs.runUntil(() -> fragment(screen, BuyBikeOrderConfirmNewFragment.class) != null);
+        Fragment confirm = fragment(screen, BuyBikeOrderConfirmNewFragment.class);
+        confirm.getView().findViewById(R.id.orderConfirmTypeThreeTv).performClick();
+        Thread.sleep(1100);
+        confirm.getView().findViewById(R.id.buyBikeBottomViewOkTv).performClick();
+        ExclusiveJobs.runUntil(() -> confirm.getChildFragmentManager().findFragmentByTag("selectPayTypeDialog") != null);
+        DialogFragment payType = (DialogFragment) confirm.getChildFragmentManager().findFragmentByTag("selectPayTypeDialog");
+        payType.getDialog().findViewById(R.id.citvPayNow).performClick();
+        ExclusiveJobs.runUntil(() -> !api.requests("/pmall/create/order/v4").isEmpty());
+
+        Map<String, String> order = api.requests("/pmall/create/order/v4").get(0);
+        assertEquals("7", order.get("productId"));
+        assertEquals("3", order.get("goodsId"));
+        assertEquals("31", order.get("packageItemIds"));
+        assertEquals("3", order.get("takeType"));
+    }
+
+    private static Fragment fragment(BuyBikeConfigActivity screen, Class<?> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,46 @@
+package com.dalribex.mebikeapp.feature.adoptbike.earningdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalribex.mebike.R;
+import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebikeapp.feature.adoptbike.withdrawdeposit.AdoptRefundResultActivity;
+import com.dalribex.mebikeapp.feature.infinitecard.CardJobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Balance history (job 51): of its rows only a withdrawal (change type 3) opens the withdrawal's progress. */
+@RunWith(RobolectricTestRunner.class)
+public class EarningDetailRulesTest {
+
+    @Test
+    public void onlyWithdrawalRowsOpenTheProgress() throws Exception {
+        AppServer server = AppServer.start("api");
+        CardJobs.logIn();
+        server.answer("/bike/adopt/balance/details", "{\"code\":200,\"message\":\"success\",\"data\":{\"balanceLogList\":["
+                + "{\"changeType\":1,\"changeTypeText\":\"收益\",\"changeAmount\":\"+1.5\",\"currentAmount\":31.5,"
+                + "\"changeTime\":\"2026-12-12\",\"withdrawApplicationId\":\"\"},"
+                + "{\"changeType\":3,\"changeTypeText\":\"提现\",\"changeAmount\":\"-30\",\"currentAmount\":1.5,"
+                + "\"changeTime\":\"2026-12-13\",\"withdrawApplicationId\":\"W7\"}]}}");
+        EarningDetailActivity history = Robolectric.buildActivity(EarningDetailActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.earningDetailRecyclerView);
+        CardJobs.runUntil(() -> list.getChildCount() == 2);
+        assertEquals("1", server.requests("/bike/adopt/balance/details").get(0).get("pageNum"));
+
+        list.getChildAt(0).performClick();
+        assertNull(shadowOf(history).getNextStartedActivity());
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(history).getNextStartedActivity();
+        assertEquals(AdoptRefundResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("W7", next.getStringExtra("withdrawApplicationId"));
+    }
+}

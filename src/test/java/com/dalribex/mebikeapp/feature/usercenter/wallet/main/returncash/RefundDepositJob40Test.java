@@ -13,6 +13,7 @@ import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebikeapp.feature.usercenter.UserCenterJobs;
 import com.dalribex.mebikeapp.feature.usercenter.wallet.ReturnCashSuccessActivity;
+import com.dalribex.mebikeapp.feature.usercenter.wallet.withdrawal.WithdrawalActivity;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
 
 import org.junit.Test;
@@ -47,5 +48,27 @@ public class RefundDepositJob40Test extends UserCenterJobs {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReturnCashSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("99元", next.getStringExtra("amount"));
+    }
+
+    /** Job 40's error codes: an account the refund can't go back to (180) offers the manual Alipay withdrawal of job 41. */
+    @Test
+    public void refundRefusedForTheAccountOffersManualWithdrawal() throws Exception {
+        AppServer server = AppServer.start("api");
+        server.answer("/bike/refund/deposit", "{\"code\":180,\"message\":\"账户异常\",\"data\":null}");
+        UserCenterJobs.logIn();
+        ActivityNavigator.openReturnCash(RuntimeEnvironment.getApplication(), "99", 2, null);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ReturnCashActivity activity = Robolectric.buildActivity(ReturnCashActivity.class, open).setup().get();
+        activity.findViewById(R.id.btReturnCash).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LeftRightButtonTipsDialog");
+        confirm.requireView().findViewById(R.id.confirmButton).performClick();
+        UserCenterJobs.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("LeftRightButtonTipsDialog") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("LeftRightButtonTipsDialog") != confirm);
+
+        DialogFragment refused = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LeftRightButtonTipsDialog");
+        assertEquals("去手动提现", ((TextView) refused.requireView().findViewById(R.id.confirmButton)).getText().toString());
+        refused.requireView().findViewById(R.id.confirmButton).performClick();
+        assertEquals(WithdrawalActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

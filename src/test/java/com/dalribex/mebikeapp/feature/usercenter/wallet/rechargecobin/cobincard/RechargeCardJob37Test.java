@@ -1,6 +1,7 @@
 package com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.cobincard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,5 +43,19 @@ public class RechargeCardJob37Test extends UserCenterJobs {
         assertEquals(CobinCardSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(50.0, next.getDoubleExtra("money", 0), 0.0);
         assertEquals("2026-12-14 06:00", next.getStringExtra("time"));
+    }
+
+    /** Job 37's rule: an empty (or blank) card password is refused on the spot, with nothing sent. */
+    @Test
+    public void blankCardPasswordIsRefusedWithoutARequest() throws Exception {
+        AppServer server = AppServer.start("api");
+        RechargeCobinCardActivity activity = Robolectric.buildActivity(RechargeCobinCardActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.cobinCardPasswordEt)).setText("   ");
+        activity.findViewById(R.id.cobinCardRechargeTextView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请输入充值卡密码", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("/bike/micard/pay").isEmpty());
     }
 }

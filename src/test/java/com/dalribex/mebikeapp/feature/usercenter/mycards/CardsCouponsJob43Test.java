@@ -1,6 +1,7 @@
 package com.dalribex.mebikeapp.feature.usercenter.mycards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardsCouponsJob43Test extends UserCenterJobs {
@@ -50,5 +52,31 @@ public class CardsCouponsJob43Test extends UserCenterJobs {
         result.getDialog().findViewById(R.id.confirmButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpagerMyCards)).getCurrentItem());
+    }
+
+    /** Job 43's rules: a blank code is refused on the spot; a code the server refuses (501) shows its result, not a toast. */
+    @Test
+    public void exchangeCodeRefusedBlankOrByTheServer() throws Exception {
+        AppServer server = AppServer.start("api");
+        server.answer("/bike/exchangeCoupon", "{\"code\":501,\"message\":\"兑换码已使用\",\"data\":{\"giftUpMessage\":\"兑换失败\","
+                + "\"giftDownMessage\":\"兑换码已使用\",\"giftPicture\":\"\",\"isCard\":0}}");
+        logIn();
+        MyCardsActivity activity = Robolectric.buildActivity(MyCardsActivity.class).setup().get();
+        ExChangeCardDialog exchange = new ExChangeCardDialog();
+        exchange.show(activity.getSupportFragmentManager(), "ExChangeCardDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        exchange.getDialog().findViewById(R.id.confirmButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("/bike/exchangeCoupon").isEmpty());
+
+        ((EditText) exchange.getDialog().findViewById(R.id.inputCardNumberEditText)).setText("USED0001");
+        Thread.sleep(1100);
+        ShadowToast.reset();
+        exchange.getDialog().findViewById(R.id.confirmButton).performClick();
+        runUntil(() -> exchange.getChildFragmentManager().getFragments().size() > 0);
+        assertTrue(exchange.getChildFragmentManager().getFragments().get(0) instanceof ExchangeResultDialog);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
+import com.dalribex.mebikeapp.base.BaseRecyclerAdapter
 import com.dalribex.mebikeapp.base.BaseRefreshActivity
 import com.dalribex.mebikeapp.data.response.center.CouponsResponse
 import com.dalribex.mebikeapp.feature.usercenter.mycards.coupons.CouponsAdapter
@@ -70,8 +71,8 @@ class SelectCouponActivity : BaseRefreshActivity<SelectCouponPresenter, SelectCo
         return rechargeAmount
     }
 
-    override fun initToolbar(): BaseCommonAdapter<Any?> {
-        return adapter as BaseCommonAdapter<Any?>
+    override fun initToolbar(): BaseRecyclerAdapter<Any?> {
+        return adapter as BaseRecyclerAdapter<Any?>
     }
 
     override fun getPackageItemIds(): String? {

@@ -44,7 +44,6 @@ class PersonalUseBikeFragment : BaseFragmentNew(), UseBikeView, PayResultListene
 
     // 当前操作的车辆id，0 时由服务端给出默认车辆
     private var bikeId = 0
-    private var bikeName = ""
     // 车音量（0.0-1.0）
     private var volume = 0.0
     private var volumeEnabled = false
@@ -170,7 +169,7 @@ class PersonalUseBikeFragment : BaseFragmentNew(), UseBikeView, PayResultListene
         get() = energyTag?.changeBatteryId ?: 0L
 
     override val bikeNo: String
-        get() = bikeName
+        get() = presenter?.getPlateNo() ?: ""
 
     override val selectedTab: Int
         get() = bikeId
@@ -261,7 +260,6 @@ class PersonalUseBikeFragment : BaseFragmentNew(), UseBikeView, PayResultListene
     }
 
     override fun setBikeName(name: String) {
-        bikeName = name
         bikeNameTv?.text = name
     }
 

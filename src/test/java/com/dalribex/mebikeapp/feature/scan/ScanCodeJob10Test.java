@@ -1,0 +1,64 @@
+package com.dalribex.mebikeapp.feature.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dalribex.mebike.R;
+import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebikeapp.common.AppState;
+import com.dalribex.mebikeapp.feature.scan.usebike.ConfirmUseBikeNewActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 10: a typed bike code is looked up and an ordinary bike goes on to the confirm-ride page. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanCodeJob10Test {
+
+    /** The app reads the server's address once, as it starts. */
+    @BeforeClass
+    public static void startServer() {
+        AppServer.start("api");
+    }
+
+    @Test
+    public void job10_typedCodeLeadsToConfirmRide() throws Exception {
+        AppServer api = AppServer.start("api");
+        AppState.loginStatus = "token-1";
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ScanActivity.class);
+        intent.putExtra("intentType", 1);
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, intent).setup().get();
+        scan.findViewById(R.id.inputCodeButton).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.inputEditText)).setText("100001");
+        input.findViewById(R.id.confirmButton).performClick();
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
+                if (started.getComponent() != null) {
+                    next = started;
+                }
+            }
+        }
+        assertTrue(api.requests("/bike/search/bike/detail/v3").get(0).containsValue("100001"));
+        assertNotNull(next);
+        assertEquals(ConfirmUseBikeNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("intentType", 0));
+    }
+}

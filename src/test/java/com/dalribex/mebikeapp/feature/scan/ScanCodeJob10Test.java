@@ -61,4 +61,32 @@ public class ScanCodeJob10Test {
         assertEquals(ConfirmUseBikeNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("intentType", 0));
     }
+
+    /** Rule: a bike the server answers 2031 for (a ride already open) takes the user to the ride screen. */
+    @Test
+    public void openRideCodeGoesToRideScreen() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/bike/search/bike/detail/v3", "{\"code\":2031,\"message\":\"A ride is open\",\"data\":null}");
+        AppState.loginStatus = "token-1";
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ScanActivity.class);
+        intent.putExtra("intentType", 1);
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, intent).setup().get();
+        scan.findViewById(R.id.inputCodeButton).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.inputEditText)).setText("100001");
+        input.findViewById(R.id.confirmButton).performClick();
+        Intent ride = null;
+        for (int i = 0; i < 50 && ride == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
+                if (started.getComponent() != null && started.getComponent().getClassName().endsWith(".UseBikeActivity")) {
+                    ride = started;
+                }
+            }
+        }
+        assertNotNull(ride);
+        assertEquals(0, ride.getIntExtra("bikeId", -1));
+    }
 }

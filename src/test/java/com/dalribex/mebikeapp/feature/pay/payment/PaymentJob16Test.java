@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebikeapp.common.AppState;
+import com.dalribex.mebikeapp.feature.pay.succeed.PayFinishActivity;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
 
 import org.junit.BeforeClass;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -57,5 +60,33 @@ public class PaymentJob16Test {
         assertFalse(pay.isEmpty());
         assertEquals("R1001", pay.get(0).get("orderNo"));
         assertEquals("1", pay.get(0).get("payMethod"));
+    }
+
+    /** Rule: a pay request the server answers 113 (already paid) goes on to the ride-finished page. */
+    @Test
+    public void alreadyPaidOrderGoesToFinishPage() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/bike/pre/pay", "{\"code\":113,\"message\":\"Order already paid\",\"data\":{\"herfType\":0,\"herUrl\":\"\"}}");
+        AppState.loginStatus = "token-1";
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityNavigator.openPayment(app, "R1001");
+        PaymentActivity page = Robolectric.buildActivity(PaymentActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 50 && api.requests("/bike/get/cost/detail/new").isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.payButton).performClick();
+        Intent finish = null;
+        for (int i = 0; i < 50 && finish == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            finish = shadowOf(page).getNextStartedActivity();
+        }
+        assertEquals("Order already paid", ShadowToast.getTextOfLatestToast());
+        assertEquals(PayFinishActivity.class.getName(), finish.getComponent().getClassName());
+        assertEquals("R1001", finish.getStringExtra("orderNo"));
     }
 }

@@ -1,0 +1,95 @@
+package com.dalribex.mebikeapp.feature.personal.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalribex.mebike.R;
+import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebikeapp.feature.login.LoginNewActivity;
+import com.dalribex.mebikeapp.feature.usercenter.UserCenterFragment;
+import com.dalribex.mebikeapp.preference.AppPrefs;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 65: the personal version's main tabs; every tab but the first needs a login. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalMainJob65Test {
+
+    @Test
+    public void job65_firstTabIsOpenAndTheOthersAskForALogin() {
+        AppServer.start("api");
+        AppPrefs.setLoginStatus("");
+        AppPrefs.syncToAppState();
+        PersonalMainActivity main = Robolectric.buildActivity(PersonalMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shown(main).size());
+        Fragment first = shown(main).get(0);
+
+        tab(main, "我的").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginNewActivity.class.getName(), lastStarted());
+        assertEquals(first, shown(main).get(0));
+
+        AppPrefs.setLoginStatus("token-7");
+        AppPrefs.syncToAppState();
+        tab(main, "我的").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shown(main).size());
+        assertTrue(shown(main).get(0) instanceof UserCenterFragment);
+    }
+
+    private static java.util.List<Fragment> shown(PersonalMainActivity main) {
+        java.util.List<Fragment> list = new java.util.ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden() && f.getId() == R.id.containerLayout) {
+                list.add(f);
+            }
+        }
+        return list;
+    }
+
+    private static View tab(PersonalMainActivity main, String title) {
+        View view = find(main.findViewById(R.id.tabLayout), title);
+        while (!(view instanceof CommonPagerTitleView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The screen started last. */
+    private static String lastStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return intent.getComponent().getClassName();
+    }
+}

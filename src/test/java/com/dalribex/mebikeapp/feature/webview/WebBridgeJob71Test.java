@@ -1,0 +1,81 @@
+package com.dalribex.mebikeapp.feature.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.dalribex.mebike.R;
+import com.dalribex.mebikeapp.feature.join.income.JoinIncomeActivity;
+import com.dalribex.mebikeapp.feature.join.plant.JoinPlantActivity;
+import com.dalribex.mebikeapp.feature.login.LoginNewActivity;
+import com.dalribex.mebikeapp.preference.AppPrefs;
+import com.dalribex.mebikeapp.util.ActivityNavigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 71: the in-app web page and the JsCallApp bridge its pages call. */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeJob71Test {
+
+    @Test
+    public void job71_pageLoadsAndItsJoinEntranceOpensThePlans() {
+        CommonWebViewActivity web = open();
+        WebView page = web.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://h5.example/join?"));
+
+        bridge(web).appJoinEntrance();
+        assertEquals(JoinPlantActivity.class.getName(), started().get(0));
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void joinHomeNeedsALogin() {
+        AppPrefs.setLoginStatus("");
+        AppPrefs.syncToAppState();
+        CommonWebViewActivity web = open();
+        bridge(web).appJoinHome();
+        assertEquals(LoginNewActivity.class.getName(), started().get(0));
+
+        AppPrefs.setLoginStatus("token-7");
+        AppPrefs.syncToAppState();
+        bridge(web).appJoinHome();
+        assertEquals(JoinIncomeActivity.class.getName(), started().get(0));
+    }
+
+    private static CommonWebViewActivity open() {
+        ActivityNavigator.openUrl(RuntimeEnvironment.getApplication(), "https://h5.example/join");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return web;
+    }
+
+    /** The object the page reaches as window.JsCallApp. */
+    private static CommonWebViewActivity bridge(CommonWebViewActivity web) {
+        return (CommonWebViewActivity) shadowOf((WebView) web.findViewById(R.id.webView)).getJavascriptInterface("JsCallApp");
+    }
+
+    /** The screens started since the last call, the latest first. */
+    private static List<String> started() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> names = new ArrayList<>();
+        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            names.add(i.getComponent().getClassName());
+        }
+        return names;
+    }
+}

@@ -799,7 +799,7 @@ open class BuyBikeConfigActivity : BaseActivity(), BuyBikeConfigView, PayResultL
         }
 
         @JvmStatic
-        fun startForBike(activity: Activity, productId: Int, bikeId: Int, productType: Int?) {
+        fun start(activity: Activity, productId: Int, bikeId: Int, productType: Int?) {
             val intent = Intent()
             intent.setClass(activity, BuyBikeConfigActivity::class.java)
             intent.putExtra("productId", productId)

@@ -26,7 +26,7 @@ class CarMallSelectActivity : BaseActivity(), CarMallSelectView {
     // and where the confirm button leads.
     companion object Launcher {
         @JvmStatic
-        fun start(context: Context?, productId: Int, bikeType: Int?) {
+        fun startCarMallSelect(context: Context?, productId: Int, bikeType: Int?) {
             val intent = Intent(context, CarMallSelectActivity::class.java)
             intent.putExtra("productId", productId)
             // A null bikeType is stored as a null extra, so initData falls back to the default 1.

@@ -16,6 +16,7 @@ import com.belmera.runningman.config.AppConfig;
 import com.belmera.runningman.ui.RunMainActivity;
 import com.dalribex.mebike.server.AppServer;
 import com.velnono.common.flow.Navigator;
+import com.velnono.common.session.SessionState;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +38,7 @@ public final class RunningManScreens {
         AppConfig.INSTANCE.setToken(null);
         AppConfig.INSTANCE.setPhone(null);
         AppConfig.INSTANCE.setUserId(null);
+        SessionState.INSTANCE.reset();
         AppConfig.INSTANCE.setNetworkCode(0);
         return AppServer.start("runningman");
     }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dalribex.mebike.server.AppServer;
-import com.dalribex.mebikeapp.preference.AppPrefs;
+import com.dalribex.mebikeapp.common.AppState;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,12 +20,10 @@ public final class JoinScreens {
     private JoinScreens() {
     }
 
-    /** The main server with a user logged in, as the login stores it. */
+    /** The main server with a user logged in, as the session holds it. */
     public static AppServer loggedIn() {
         AppServer server = AppServer.start("api");
-        AppPrefs.setLoginStatus("token-7");
-        AppPrefs.setUserId(7);
-        AppPrefs.syncToAppState();
+        AppState.loginStatus = "token-7";
         return server;
     }
 

@@ -12,7 +12,7 @@ import com.dalribex.mebike.R;
 import com.dalribex.mebikeapp.feature.join.income.JoinIncomeActivity;
 import com.dalribex.mebikeapp.feature.join.plant.JoinPlantActivity;
 import com.dalribex.mebikeapp.feature.login.LoginNewActivity;
-import com.dalribex.mebikeapp.preference.AppPrefs;
+import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
 
 import org.junit.Test;
@@ -41,14 +41,12 @@ public class WebBridgeJob71Test {
 
     @Test
     public void joinHomeNeedsALogin() {
-        AppPrefs.setLoginStatus("");
-        AppPrefs.syncToAppState();
+        AppState.loginStatus = "";
         CommonWebViewActivity web = open();
         bridge(web).appJoinHome();
         assertEquals(LoginNewActivity.class.getName(), started().get(0));
 
-        AppPrefs.setLoginStatus("token-7");
-        AppPrefs.syncToAppState();
+        AppState.loginStatus = "token-7";
         bridge(web).appJoinHome();
         assertEquals(JoinIncomeActivity.class.getName(), started().get(0));
     }

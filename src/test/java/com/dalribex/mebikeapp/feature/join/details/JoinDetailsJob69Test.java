@@ -30,11 +30,10 @@ public class JoinDetailsJob69Test {
                 + "\"titleText\":\"3000\",\"statusText\":\"待支付\",\"contractRealName\":\"张三\",\"contractIdCard\":\"\","
                 + "\"contactMobile\":\"13800000000\",\"processFlag\":0,\"renewable\":0,\"cancelRenewable\":0,"
                 + "\"showAlipayBtn\":0,\"describeList\":[]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinDetailsActivity.class).putExtra("orderNo", "J1");
-        JoinDetailsActivity details = Robolectric.buildActivity(JoinDetailsActivity.class, intent).setup().get();
+        JoinDetailsActivity details = open();
         TextView giveUp = details.findViewById(R.id.leftConfirmButton);
         TextView pay = details.findViewById(R.id.rightConfirmButton);
-        waitFor(() -> giveUp.getVisibility() == View.VISIBLE && pay.getVisibility() == View.VISIBLE);
+        waitFor(() -> pay.getText().length() > 0);
         assertEquals("J1", server.requests("/join/order/detail").get(0).get("orderNo"));
         assertEquals("放弃", giveUp.getText().toString());
         assertEquals("支付", pay.getText().toString());
@@ -49,5 +48,39 @@ public class JoinDetailsJob69Test {
         assertEquals("J1", buy.getStringExtra("orderNo"));
         assertEquals("3000", buy.getStringExtra("joinMoney"));
         assertEquals("张三", buy.getStringExtra("contractRealName"));
+    }
+
+    @Test
+    public void buttonsFollowTheOrderState() {
+        AppServer server = loggedIn();
+        // running order that may be renewed and whose renewal may be cancelled: renewal wins
+        server.answer("/join/order/detail", detail(2, 1, 1, 0));
+        JoinDetailsActivity details = open();
+        TextView left = details.findViewById(R.id.leftConfirmButton);
+        TextView right = details.findViewById(R.id.rightConfirmButton);
+        waitFor(() -> right.getText().length() > 0);
+        assertEquals("续期", right.getText().toString());
+        assertEquals("提前出售", left.getText().toString());
+
+        // sold order waiting for the account its money goes to
+        server.answer("/join/order/detail", detail(4, 0, 0, 1));
+        details = open();
+        TextView account = details.findViewById(R.id.leftConfirmButton);
+        waitFor(() -> account.getText().length() > 0);
+        assertEquals("收款账户", account.getText().toString());
+        assertEquals(View.GONE, details.findViewById(R.id.rightConfirmButton).getVisibility());
+    }
+
+    private static String detail(int status, int renewable, int cancelRenewable, int showAlipayBtn) {
+        return "{\"code\":200,\"message\":\"success\",\"data\":{\"orderStatus\":" + status
+                + ",\"titleText\":\"3000\",\"statusText\":\"\",\"contractRealName\":\"\",\"contractIdCard\":\"\","
+                + "\"contactMobile\":\"\",\"processFlag\":0,\"renewable\":" + renewable + ",\"cancelRenewable\":"
+                + cancelRenewable + ",\"showAlipayBtn\":" + showAlipayBtn + ",\"popTitle\":\"\",\"popContent\":\"\","
+                + "\"describeList\":[]}}";
+    }
+
+    private static JoinDetailsActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinDetailsActivity.class).putExtra("orderNo", "J1");
+        return Robolectric.buildActivity(JoinDetailsActivity.class, intent).setup().get();
     }
 }

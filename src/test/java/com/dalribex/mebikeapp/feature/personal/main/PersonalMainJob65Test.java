@@ -16,7 +16,7 @@ import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebikeapp.feature.login.LoginNewActivity;
 import com.dalribex.mebikeapp.feature.usercenter.UserCenterFragment;
-import com.dalribex.mebikeapp.preference.AppPrefs;
+import com.dalribex.mebikeapp.common.AppState;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
@@ -33,8 +33,7 @@ public class PersonalMainJob65Test {
     @Test
     public void job65_firstTabIsOpenAndTheOthersAskForALogin() {
         AppServer.start("api");
-        AppPrefs.setLoginStatus("");
-        AppPrefs.syncToAppState();
+        AppState.loginStatus = "";
         PersonalMainActivity main = Robolectric.buildActivity(PersonalMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shown(main).size());
@@ -45,8 +44,7 @@ public class PersonalMainJob65Test {
         assertEquals(LoginNewActivity.class.getName(), lastStarted());
         assertEquals(first, shown(main).get(0));
 
-        AppPrefs.setLoginStatus("token-7");
-        AppPrefs.syncToAppState();
+        AppState.loginStatus = "token-7";
         tab(main, "我的").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shown(main).size());

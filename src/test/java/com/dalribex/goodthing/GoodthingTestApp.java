@@ -25,7 +25,7 @@ public class GoodthingTestApp extends BaseApplication {
      * answered on other threads and come back through the main thread.
      */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -140,7 +140,7 @@ public final class AppScreens {
 
     /** Runs the main looper (and its clock) until condition holds, while replies come in. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");

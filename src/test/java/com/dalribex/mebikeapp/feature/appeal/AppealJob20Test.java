@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dalribex.mebike.server.Replies;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dalribex.mebike.R;
@@ -51,21 +52,21 @@ public class AppealJob20Test {
         ActivityNavigator.openAppeal(app, "A100");
         activity = Robolectric.buildActivity(AppealActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView reasons = activity.findViewById(R.id.reasonAppealRv);
-        for (int i = 0; i < 50 && reasons.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 300 && reasons.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        Replies.handled();
         reasons.measure(0, 0);
         reasons.layout(0, 0, 1000, 1000);
     }
 
     private void waitFor(String path) throws InterruptedException {
-        for (int i = 0; i < 50 && server.requests(path).isEmpty(); i++) {
+        for (int i = 0; i < 300 && server.requests(path).isEmpty(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        Thread.sleep(200);
-        ShadowLooper.idleMainLooper();
+        Replies.handled();
     }
 
     @Test

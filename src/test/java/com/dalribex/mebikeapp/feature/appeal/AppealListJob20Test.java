@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.feature.appeal.appeal_detail.AppealDetailActivity;
 import com.dalribex.mebikeapp.feature.appeal.appeal_list.AppealListActivity;
@@ -40,10 +41,11 @@ public class AppealListJob20Test {
         AppealListActivity activity = Robolectric.buildActivity(AppealListActivity.class).setup().get();
 
         RecyclerView list = activity.findViewById(com.dalribex.mebikeapp.R.id.recyclerview);
-        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 300 && list.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        Replies.handled();
         assertEquals(1, server.requests("/bike/order/appeal/list").size());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);

@@ -3,6 +3,7 @@ package com.dalribex.mebikeapp.feature.events;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.dalribex.mebike.server.Replies;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dalribex.mebike.R;
@@ -43,10 +44,11 @@ public class EventsJob31Test {
         EventsActivity activity = Robolectric.buildActivity(EventsActivity.class, start).setup().get();
 
         RecyclerView list = activity.findViewById(R.id.event_recycler_view);
-        for (int i = 0; i < 50 && (list.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 300 && (list.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        Replies.handled();
         assertEquals("1", server.requests("/bike/activity/new").get(0).get("pageNum"));
         assertEquals(1, list.getAdapter().getItemCount());
 

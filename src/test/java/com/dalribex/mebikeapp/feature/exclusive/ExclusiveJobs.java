@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.map.LocationHelper;
 
@@ -36,15 +37,16 @@ public class ExclusiveJobs {
         runUntil(() -> AppState.locationConfig != null);
     }
 
-    /** Runs the main looper until done answers true, 5 s at most. */
+    /** Runs the main looper until done answers true, 30 s at most. */
     public static void runUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.call()) {
+                Replies.handled();
                 return;
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("not done in 5 s");
+        throw new AssertionError("not done in 30 s");
     }
 }

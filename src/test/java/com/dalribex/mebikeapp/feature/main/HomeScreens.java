@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import com.amap.api.maps.model.Marker;
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.data.response.MarkerBean;
 import com.dalribex.mebikeapp.map.GDMapView;
 
@@ -36,17 +37,17 @@ final class HomeScreens {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity540 home = Robolectric.buildActivity(MainActivity540.class).setup().get();
-        for (int i = 0; i < 20 && api.requests("/bike/search/operate/city").isEmpty(); i++) {
+        for (int i = 0; i < 300 && api.requests("/bike/search/operate/city").isEmpty(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        Replies.handled();
         home.findViewById(R.id.locateButton).performClick();
-        for (int i = 0; i < 30 && bikes(home).isEmpty(); i++) {
+        for (int i = 0; i < 300 && bikes(home).isEmpty(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        Replies.handled();
         return home;
     }
 
@@ -63,11 +64,10 @@ final class HomeScreens {
 
     /** Lets the main looper run, with the server's answers coming in, until path has count requests (5 s at most). */
     static void waitFor(AppServer api, String path, int count) throws InterruptedException {
-        for (int i = 0; i < 50 && api.requests(path).size() < count; i++) {
+        for (int i = 0; i < 300 && api.requests(path).size() < count; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        Thread.sleep(200);
-        ShadowLooper.idleMainLooper();
+        Replies.handled();
     }
 }

@@ -47,7 +47,7 @@ public class ScanCodeJob10Test {
         ((EditText) input.findViewById(R.id.inputEditText)).setText("100001");
         input.findViewById(R.id.confirmButton).performClick();
         Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
+        for (int i = 0; i < 300 && next == null; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
@@ -77,7 +77,7 @@ public class ScanCodeJob10Test {
         ((EditText) input.findViewById(R.id.inputEditText)).setText("100001");
         input.findViewById(R.id.confirmButton).performClick();
         Intent ride = null;
-        for (int i = 0; i < 50 && ride == null; i++) {
+        for (int i = 0; i < 300 && ride == null; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {

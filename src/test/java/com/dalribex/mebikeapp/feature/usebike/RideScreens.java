@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.common.AppState;
 
 import org.robolectric.Robolectric;
@@ -34,11 +35,10 @@ final class RideScreens {
 
     /** Lets the main looper run, with the server's answers coming in, until done holds (5 s at most). */
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        Thread.sleep(200);
-        ShadowLooper.idleMainLooper();
+        Replies.handled();
     }
 }

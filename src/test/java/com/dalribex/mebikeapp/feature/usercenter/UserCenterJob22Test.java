@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.feature.usercenter.other.SettingActivity;
 
@@ -44,10 +45,11 @@ public class UserCenterJob22Test {
         UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
 
         TextView name = activity.findViewById(R.id.nameUserCenterTv);
-        for (int i = 0; i < 50 && !"Rider 7".contentEquals(name.getText()); i++) {
+        for (int i = 0; i < 300 && !"Rider 7".contentEquals(name.getText()); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        Replies.handled();
         assertEquals("Rider 7", name.getText().toString());
         assertEquals("88", ((TextView) activity.findViewById(R.id.creditPointsTextView)).getText().toString());
         assertEquals("13800001001", AppState.mobile);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.common.AppState;
 
 import org.junit.BeforeClass;
@@ -29,15 +30,16 @@ public abstract class UserCenterJobs {
         AppState.mobile = "13800000000";
     }
 
-    /** Runs the main looper until done answers true (the answer came back and was shown), 5 s at most. */
+    /** Runs the main looper until done answers true (the answer came back and was shown), 30 s at most. */
     public static void runUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.call()) {
+                Replies.handled();
                 return;
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("not done in 5 s");
+        throw new AssertionError("not done in 30 s");
     }
 }

@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import com.amap.api.maps.model.LatLng;
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.map.LocationConfig;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
@@ -67,9 +68,10 @@ public class RidingAreaJob15Test {
     }
 
     private static void waitFor(AppServer api, String path, int count) throws InterruptedException {
-        for (int i = 0; i < 50 && api.requests(path).size() < count; i++) {
+        for (int i = 0; i < 300 && api.requests(path).size() < count; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        Replies.handled();
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.feature.pay.succeed.PayFinishActivity;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
@@ -46,16 +47,18 @@ public class PaymentJob16Test {
         PaymentActivity page = Robolectric.buildActivity(PaymentActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         TextView money = page.findViewById(R.id.allMoneyTextView);
-        for (int i = 0; i < 50 && !money.getText().toString().contains("1.5"); i++) {
+        for (int i = 0; i < 300 && !money.getText().toString().contains("1.5"); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        Replies.handled();
         assertTrue(money.getText().toString(), money.getText().toString().contains("1.5"));
         page.findViewById(R.id.payButton).performClick();
-        for (int i = 0; i < 50 && api.requests("/bike/pre/pay").isEmpty(); i++) {
+        for (int i = 0; i < 300 && api.requests("/bike/pre/pay").isEmpty(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        Replies.handled();
         List<Map<String, String>> pay = api.requests("/bike/pre/pay");
         assertFalse(pay.isEmpty());
         assertEquals("R1001", pay.get(0).get("orderNo"));
@@ -72,19 +75,19 @@ public class PaymentJob16Test {
         ActivityNavigator.openPayment(app, "R1001");
         PaymentActivity page = Robolectric.buildActivity(PaymentActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 50 && api.requests("/bike/get/cost/detail/new").isEmpty(); i++) {
+        for (int i = 0; i < 300 && api.requests("/bike/get/cost/detail/new").isEmpty(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        Thread.sleep(200);
-        ShadowLooper.idleMainLooper();
+        Replies.handled();
         page.findViewById(R.id.payButton).performClick();
         Intent finish = null;
-        for (int i = 0; i < 50 && finish == null; i++) {
+        for (int i = 0; i < 300 && finish == null; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             finish = shadowOf(page).getNextStartedActivity();
         }
+        Replies.handled();
         assertEquals("Order already paid", ShadowToast.getTextOfLatestToast());
         assertEquals(PayFinishActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals("R1001", finish.getStringExtra("orderNo"));

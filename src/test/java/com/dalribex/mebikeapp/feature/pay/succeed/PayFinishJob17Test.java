@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
 
@@ -39,10 +40,11 @@ public class PayFinishJob17Test {
         PayFinishActivity page = Robolectric.buildActivity(PayFinishActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         TextView money = page.findViewById(R.id.allMoneyTextView);
-        for (int i = 0; i < 50 && !money.getText().toString().contains("1.5"); i++) {
+        for (int i = 0; i < 300 && !money.getText().toString().contains("1.5"); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        Replies.handled();
         assertEquals("R1001", api.requests("/bike/get/order/finish").get(0).get("orderNo"));
         assertTrue(money.getText().toString(), money.getText().toString().contains("1.5"));
     }

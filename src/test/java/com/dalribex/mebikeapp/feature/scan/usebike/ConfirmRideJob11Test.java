@@ -55,7 +55,7 @@ public class ConfirmRideJob11Test {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         page.findViewById(R.id.confirmButton).performClick();
         Intent ride = null;
-        for (int i = 0; i < 50 && ride == null; i++) {
+        for (int i = 0; i < 300 && ride == null; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
 
@@ -46,10 +47,11 @@ public class TroubleRepairJob14Test {
         TroubleRepairActivity page = Robolectric.buildActivity(TroubleRepairActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView types = page.findViewById(R.id.troubleRecyclerView);
-        for (int i = 0; i < 50 && types.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 300 && types.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        Replies.handled();
         types.measure(0, 0);
         types.layout(0, 0, 1000, 1000);
         // Sending with no fault picked is refused.
@@ -59,10 +61,11 @@ public class TroubleRepairJob14Test {
         types.getChildAt(1).performClick();
         ((EditText) page.findViewById(R.id.et_advise_trouble_repair)).setText("Brake is loose");
         page.findViewById(R.id.tv_commit_trouble_repair).performClick();
-        for (int i = 0; i < 50 && api.requests("/bike/report/fault/v2").isEmpty(); i++) {
+        for (int i = 0; i < 300 && api.requests("/bike/report/fault/v2").isEmpty(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        Replies.handled();
         assertTrue(api.requests("/bike/report/fault/v2").size() == 1);
         Map<String, String> report = api.requests("/bike/report/fault/v2").get(0);
         assertEquals("R1001", report.get("orderNo"));

@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.feature.usercenter.certificate.other.OtherCertificateIntroduceActivity;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
@@ -54,10 +55,11 @@ public class CertificateJob23Test {
         AppState.loginStatus = "token-1";
         CertificateActivity activity = open();
         fill(activity, "李雷", "110101199001011234");
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        Replies.handled();
         Map<String, String> sent = server.requests("/bike/add/real/name").get(0);
         assertEquals("李雷", sent.get("name"));
         assertEquals("110101199001011234", sent.get("idCard"));

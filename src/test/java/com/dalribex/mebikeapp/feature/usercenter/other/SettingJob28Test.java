@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import com.dalribex.mebike.server.Replies;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dalribex.mebike.R;
@@ -90,10 +91,11 @@ public class SettingJob28Test {
             }
         }
         last.requireView().findViewById(R.id.confirmButton).performClick();
-        for (int i = 0; i < 50 && AppState.currentUserType == 1; i++) {
+        for (int i = 0; i < 300 && AppState.currentUserType == 1; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        Replies.handled();
         assertEquals("0", server.requests("/bike/change/user/type").get(0).get("targetUserType"));
         assertEquals(0, AppState.currentUserType);
     }

@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.feature.usercenter.UserCenterJobs;
 import com.dalribex.mebikeapp.feature.usercenter.invoice.InvoiceSucceedActivity;
 
@@ -36,8 +37,7 @@ public class ApplyInvoiceJob33Test extends UserCenterJobs {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         InputInvoiceInfoActivity activity = Robolectric.buildActivity(InputInvoiceInfoActivity.class, intent).setup().get();
         runUntil(() -> server.requests("/bike/userLast/invoice/record").size() == 1);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        Replies.handled();
         return activity;
     }
 

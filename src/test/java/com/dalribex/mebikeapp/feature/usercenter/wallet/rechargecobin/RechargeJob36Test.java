@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.feature.usercenter.UserCenterJobs;
 
 import org.junit.Test;
@@ -50,15 +51,13 @@ public class RechargeJob36Test extends UserCenterJobs {
         assertEquals("2", order.get("payMethod"));
         assertEquals("50", order.get("payAmount"));
 
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        Replies.handled();
         ShadowToast.reset();
         controller.pause().resume();
         runUntil(() -> server.requests("/bike/check/order/status/base").size() == 1);
         assertEquals("R1", server.requests("/bike/check/order/status/base").get(0).get("orderNo"));
         assertEquals("2", server.requests("/bike/check/order/status/base").get(0).get("orderType"));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        Replies.handled();
         String toast = ShadowToast.getTextOfLatestToast();
         assertFalse(toast != null && toast.contains("充值成功"));
     }

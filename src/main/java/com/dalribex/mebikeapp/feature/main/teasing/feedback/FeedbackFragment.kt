@@ -46,7 +46,7 @@ class FeedbackFragment : BaseFragment(),FeedbackView {
 
         // Reuses the photo child fragment the child manager still holds after recreation, so
         // photos added earlier are kept. It adds a new one only when none exists.
-        photoFragment = childFragmentManager.findFragmentById(R.id.photosFragment) as BasePhotoFragment
+        photoFragment = childFragmentManager.findFragmentById(R.id.photosFragment) as BasePhotoFragment?
         if (photoFragment == null) {
             photoFragment = BasePhotoFragment.newInstance()
             FragmentUtils.addFragment(childFragmentManager, photoFragment!!, R.id.photosFragment)

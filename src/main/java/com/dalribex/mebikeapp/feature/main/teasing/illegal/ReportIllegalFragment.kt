@@ -53,7 +53,7 @@ class ReportIllegalFragment : BaseLazyLoadFragment(),ReportIllegalView {
         bottomViewOkOnlyTv.isEnabled = true
         bottomViewOkOnlyTv.text = "提交"
 
-        photoFragment = childFragmentManager.findFragmentById(R.id.photosFragment) as BasePhotoFragment
+        photoFragment = childFragmentManager.findFragmentById(R.id.photosFragment) as BasePhotoFragment?
         if (photoFragment == null) {
             photoFragment = BasePhotoFragment.newInstance()
             FragmentUtils.addFragment(childFragmentManager, photoFragment!!, R.id.photosFragment)

@@ -54,7 +54,7 @@ class RescueDescribeActivity : BaseActivity(), RescueDescribeView, PayResultList
         presenter = RescueDescribePresenterImpl(this,this)
         // The slot may already hold a fragment, for example after the activity is recreated, so a
         // new one is added only when none is found.
-        var fragment: BasePhotoFragment? = supportFragmentManager.findFragmentById(R.id.photosFragment) as BasePhotoFragment
+        var fragment: BasePhotoFragment? = supportFragmentManager.findFragmentById(R.id.photosFragment) as BasePhotoFragment?
         if (fragment == null) {
             fragment = BasePhotoFragment.newInstance()
             FragmentUtils.addFragment(supportFragmentManager, fragment, R.id.photosFragment)

@@ -64,7 +64,7 @@ public class RidingAreaJob15Test {
         shadowOf(map).receiveResult(search, Activity.RESULT_OK, point);
         waitFor(api, "/bike/search/near/forbid/return/area", 2);
         List<Map<String, String>> sent = api.requests("/bike/search/near/forbid/return/area");
-        assertTrue(sent.toString(), sent.get(sent.size() - 1).containsValue("31.25"));
+        assertTrue(sent.toString(), sent.get(1).containsValue("31.25"));
     }
 
     private static void waitFor(AppServer api, String path, int count) throws InterruptedException {

@@ -129,6 +129,31 @@ public final class AppScreens {
         return controller.get();
     }
 
+    /** Waits until the screens over screen close, then brings it back to the front. */
+    public static <T extends Activity> T back(Class<T> screen) {
+        List<ActivityController<? extends Activity>> over = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : SHOWN) {
+            if (screen.isInstance(c.get())) {
+                break;
+            }
+            over.add(c);
+        }
+        waitFor(() -> over.stream().allMatch(c -> c.get().isFinishing()));
+        for (ActivityController<? extends Activity> c : over) {
+            c.pause().stop().destroy();
+            SHOWN.remove(c);
+        }
+        SHOWN.peek().restart().resume();
+        idle();
+        print(SHOWN.peek().get());
+        return screen.cast(SHOWN.peek().get());
+    }
+
+    /** The screen in front. */
+    public static Activity front() {
+        return SHOWN.peek().get();
+    }
+
     /** The app leaves the foreground and comes back to screen, the one in front. */
     public static void backgroundAndReturn() {
         ActivityController<? extends Activity> front = SHOWN.peek();
@@ -183,7 +208,7 @@ public final class AppScreens {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+            texts.add(((TextView) view).getText().toString().replace('\n', ' '));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,0 +1,39 @@
+package com.dalribex.mebikeapp.feature.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.amap.api.maps.model.Marker;
+import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebikeapp.data.response.MarkerBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/** Job 7: the home map asks for the bikes around the fix (again on "locate me") and shows them as markers. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMapJob7Test {
+
+    /** The app reads the server's address once, as it starts. */
+    @BeforeClass
+    public static void startServer() {
+        AppServer.start("api");
+    }
+
+    @Test
+    public void job7_nearbyBikesShowOnTheHomeMap() throws Exception {
+        AppServer api = AppServer.start("api");
+        MainActivity540 home = HomeScreens.startHome(api);
+        List<Map<String, String>> sent = api.requests("/bike/knight/search/bike");
+        assertFalse(sent.isEmpty());
+        assertEquals("1", sent.get(0).get("isIndex"));
+        List<Marker> bikes = HomeScreens.bikes(home);
+        assertFalse(bikes.isEmpty());
+        assertEquals(1001, ((MarkerBean) bikes.get(0).getObject()).getBikeId());
+    }
+}

@@ -84,7 +84,7 @@ public final class AppScreens {
     }
 
     /** Waits until the app asks for screen, leaving others it started before on the way. */
-    public static Intent nextStarted(Class<? extends Activity> screen) {
+    private static Intent nextStarted(Class<? extends Activity> screen) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             for (Intent i = started(); i != null; i = started()) {
@@ -154,7 +154,7 @@ public final class AppScreens {
         return SHOWN.peek().get();
     }
 
-    /** The app leaves the foreground and comes back to screen, the one in front. */
+    /** The app leaves the foreground and comes back to the screen in front. */
     public static void backgroundAndReturn() {
         ActivityController<? extends Activity> front = SHOWN.peek();
         front.pause().stop();

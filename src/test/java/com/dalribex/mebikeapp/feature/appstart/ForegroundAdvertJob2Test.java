@@ -1,12 +1,14 @@
 package com.dalribex.mebikeapp.feature.appstart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.AppScreens;
 import com.dalribex.mebikeapp.feature.main.MainActivity540;
 import com.dalribex.mebikeapp.preference.AppPrefs;
@@ -40,13 +42,17 @@ public class ForegroundAdvertJob2Test {
         AppPrefs.setGuideShown();
         AppScreens.launch();
         AppScreens.next(MainActivity540.class);
+        Replies.handled();
         server.answer("/bike/select/notice", ADVERT);
+        int notices = server.requests("/bike/select/notice").size();
 
         AppScreens.backgroundAndReturn();
-        AppScreens.waitFor(() -> !AppPrefs.getSplashAdvertData().isEmpty());
+        AppScreens.waitFor(() -> !server.requests("/bike/launch/log").isEmpty()
+                && server.requests("/bike/select/notice").size() > notices);
+        Replies.handled();
         assertEquals("1", AppScreens.sent(server, "/bike/launch/log", "logType"));
-        assertEquals("1", server.requests("/bike/select/notice").get(server.requests("/bike/select/notice").size() - 1)
-                .get("adPosition"));
+        assertEquals("1", server.requests("/bike/select/notice").get(notices).get("adPosition"));
+        assertFalse(AppPrefs.getSplashAdvertData().isEmpty());
 
         AppScreens.backgroundAndReturn();
         AdvertisementActivity advert = AppScreens.next(AdvertisementActivity.class);

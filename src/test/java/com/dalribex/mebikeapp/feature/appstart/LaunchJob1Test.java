@@ -45,19 +45,19 @@ public class LaunchJob1Test {
         ViewPager pages = guide.findViewById(R.id.vpGuide);
         pages.setCurrentItem(2, false);
         AppScreens.idle();
-        lastPage(pages).findViewById(R.id.tvOkGuide).performClick();
-        MainActivity540 home = AppScreens.next(MainActivity540.class);
+        shownPage(pages).findViewById(R.id.tvOkGuide).performClick();
+        AppScreens.next(MainActivity540.class);
         assertTrue(AppPrefs.isFirstGuideShown());
         AppScreens.waitFor(() -> !server.requests("/bike/check/version").isEmpty());
         assertEquals("310101", server.requests("/bike/check/version").get(0).get("adCode"));
 
-        // A later run: the splash goes straight on to the home screen.
+        // A later run: the splash waits for an ad, none fills, and it goes on to the home screen.
         assertTrue(AppScreens.launch() instanceof GDTSplashActivity);
         AppScreens.next(MainActivity540.class);
     }
 
     /** The page the pager shows. */
-    private static View lastPage(ViewPager pages) {
+    private static View shownPage(ViewPager pages) {
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
                 return pages.getChildAt(i);

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.AppScreens;
 import com.dalribex.mebikeapp.dialog.WaitDialog;
 import com.dalribex.mebikeapp.feature.main.MainActivity540;
@@ -51,7 +53,7 @@ public class OneKeyLoginJob4Test {
         Dialog wait = ShadowDialog.getLatestDialog();
         assertTrue(wait instanceof WaitDialog);
         AppScreens.waitFor(() -> !wait.isShowing());
-        AppScreens.idle();
+        Replies.handled();
         assertTrue(server.requests("/bike/oneClick/login").isEmpty());
         assertFalse(login.isFinishing());
         AppScreens.print(login);
@@ -59,6 +61,8 @@ public class OneKeyLoginJob4Test {
         ((EditText) login.findViewById(R.id.etLoginnewPhone)).setText("13800001001");
         login.findViewById(R.id.tvLoginnewNext).performClick();
         AppScreens.waitFor(() -> !server.requests("/bike/login/send/message").isEmpty());
+        Replies.handled();
         assertEquals("13800001001", AppScreens.sent(server, "/bike/login/send/message", "phone"));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.llLoginnewCode).getVisibility());
     }
 }

@@ -3,12 +3,17 @@ package com.dalribex.mebikeapp.feature.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.AppScreens;
 import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.feature.main.MainActivity540;
@@ -22,11 +27,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 5: a session ends when the server answers -3 (the app drops it and puts the login screen over
  * the home screen) or when the user logs out in the settings (home, where what needs an account
- * asks for the login).
+ * asks for the login). A -3 on a path the app calls in the background opens no login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionEndJob5Test {
@@ -42,6 +48,7 @@ public class SessionEndJob5Test {
     @Before
     public void loggedInHome() {
         server = AppScreens.server();
+        AppState.resetState();
         AppScreens.grantPermissions();
         AppPrefs.setGuideShown();
         AppPrefs.setAgreementAccepted();
@@ -50,6 +57,7 @@ public class SessionEndJob5Test {
         AppPrefs.setMobile("13800001001");
         AppScreens.launch();
         AppScreens.next(MainActivity540.class);
+        Replies.handled();
         assertTrue(ResourceUtils.isLoggedIn());
     }
 
@@ -60,6 +68,7 @@ public class SessionEndJob5Test {
         AppScreens.next(UserCenterActivity.class);
 
         AppScreens.next(LoginNewActivity.class);
+        Replies.handled();
         assertEquals(1, server.requests("/bike/personal/center").size());
         assertEquals("", AppState.loginStatus);
         assertEquals("", AppPrefs.getLoginStatus());
@@ -69,7 +78,9 @@ public class SessionEndJob5Test {
     public void job5_logoutInSettingsThenLoginAsked() throws InterruptedException {
         clickUserCenter();
         UserCenterActivity center = AppScreens.next(UserCenterActivity.class);
-        AppScreens.waitFor(() -> AppState.verifyStatus == 3);
+        AppScreens.waitFor(() -> !server.requests("/bike/personal/center").isEmpty());
+        Replies.handled();
+        assertEquals(3, AppState.verifyStatus);
         center.findViewById(R.id.nextUserCenterIv).performClick();
         SettingActivity settings = AppScreens.next(SettingActivity.class);
         settings.findViewById(R.id.tv_setting_logout).performClick();
@@ -87,9 +98,25 @@ public class SessionEndJob5Test {
         assertEquals("", AppPrefs.getLoginStatus());
 
         // The home button takes one tap a second (in real time); a user takes longer between two.
-        Thread.sleep(1000);
+        Thread.sleep(1100);
         clickUserCenter();
         AppScreens.next(LoginNewActivity.class);
+    }
+
+    /** Rule: -3 on a path the app calls in the background ends the session but opens no login screen. */
+    @Test
+    public void expiryOnABackgroundPathOpensNoLogin() {
+        server.answer("/bike/select/notice", "{\"code\":-3,\"message\":\"登录已过期\",\"data\":null}");
+        int notices = server.requests("/bike/select/notice").size();
+        AppScreens.backgroundAndReturn();
+        AppScreens.waitFor(() -> server.requests("/bike/select/notice").size() > notices);
+        Replies.handled();
+        assertFalse(ResourceUtils.isLoggedIn());
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            assertFalse(i.toString(), i.getComponent() != null
+                    && LoginNewActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
     }
 
     private static void clickUserCenter() {

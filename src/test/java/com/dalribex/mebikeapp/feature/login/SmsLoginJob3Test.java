@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.AppScreens;
 import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.feature.main.MainActivity540;
@@ -55,7 +56,9 @@ public class SmsLoginJob3Test {
         AppScreens.idle();
         DialogFragment terms = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("AgreementMainDialog");
         terms.requireView().findViewById(R.id.confirmButton).performClick();
-        AppScreens.waitFor(() -> login.findViewById(R.id.llLoginnewPhone).getVisibility() == View.GONE);
+        AppScreens.waitFor(() -> !server.requests("/bike/login/send/message").isEmpty());
+        Replies.handled();
+        assertEquals(View.GONE, login.findViewById(R.id.llLoginnewPhone).getVisibility());
         assertEquals("13800001001", AppScreens.sent(server, "/bike/login/send/message", "phone"));
         assertEquals(View.VISIBLE, login.findViewById(R.id.llLoginnewCode).getVisibility());
         assertEquals("验证码已发送至手机：13800001001", text(login, R.id.tvLoginnewTips));
@@ -64,14 +67,19 @@ public class SmsLoginJob3Test {
         // No voice code while the 60 s wait runs; after it the user asks for one and confirms.
         assertEquals(View.GONE, login.findViewById(R.id.tvSendVoiceCode).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.tvSendVoiceCode).getVisibility());
         login.findViewById(R.id.tvSendVoiceCode).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
-        AppScreens.waitFor(() -> "语音验证码".equals(text(login, R.id.tvLoginnewCodeType)));
+        AppScreens.waitFor(() -> !server.requests("/bike/login/send/voice").isEmpty());
+        Replies.handled();
         assertEquals("13800001001", AppScreens.sent(server, "/bike/login/send/voice", "phone"));
+        assertEquals("语音验证码", text(login, R.id.tvLoginnewCodeType));
         AppScreens.print(login);
 
         ((EditText) login.findViewById(R.id.vercodevLoginnew).findViewById(R.id.etVerCodeInput)).setText("5821");
-        AppScreens.waitFor(login::isFinishing);
+        AppScreens.waitFor(() -> !server.requests("/bike/login/by/mobile").isEmpty());
+        Replies.handled();
+        assertTrue(login.isFinishing());
         assertEquals("5821", AppScreens.sent(server, "/bike/login/by/mobile", "code"));
         assertEquals("13800001001", server.requests("/bike/login/by/mobile").get(0).get("phone"));
         assertEquals("t1001", AppPrefs.getLoginStatus());

@@ -1,6 +1,7 @@
 package com.dalribex.mebikeapp.feature.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.AppScreens;
 import com.dalribex.mebikeapp.preference.AppPrefs;
 
@@ -46,8 +48,9 @@ public class UpdateCheckJob6Test {
         AppScreens.launch();
         MainActivity540 home = AppScreens.next(MainActivity540.class);
 
-        AppScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
+        AppScreens.waitFor(() -> !server.requests("/bike/check/version").isEmpty());
+        Replies.handled();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(1, server.requests("/bike/check/version").size());
         assertEquals(home.getString(R.string.app_name) + "6.1.0",

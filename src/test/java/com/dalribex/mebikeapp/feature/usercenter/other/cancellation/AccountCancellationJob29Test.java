@@ -1,0 +1,78 @@
+package com.dalribex.mebikeapp.feature.usercenter.other.cancellation;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.dalribex.mebike.R;
+import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebikeapp.common.AppState;
+import com.dalribex.mebikeapp.feature.usercenter.UserCenterJobs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 29: cancelling the account after the confirm dialog, and the server's refusal codes. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountCancellationJob29Test extends UserCenterJobs {
+
+    private AppServer server;
+    private AccountCancellationActivity activity;
+
+    @Before
+    public void setUp() {
+        server = AppServer.start("api");
+        logIn();
+        activity = Robolectric.buildActivity(AccountCancellationActivity.class).setup().get();
+    }
+
+    /** Presses the confirm button of the dialog on top and waits until the request it sends is answered. */
+    private void confirmTopDialog() throws Exception {
+        ShadowLooper.idleMainLooper();
+        int sent = server.requests("/bike/user/cancellation").size();
+        dialog().requireView().findViewById(R.id.confirmButton).performClick();
+        runUntil(() -> server.requests("/bike/user/cancellation").size() > sent);
+    }
+
+    private DialogFragment dialog() {
+        DialogFragment last = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded()) {
+                last = (DialogFragment) f;
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void job29CancelledAccountLogsOut() throws Exception {
+        activity.findViewById(R.id.confirmButton).performClick();
+        confirmTopDialog();
+        assertEquals("0", server.requests("/bike/user/cancellation").get(0).get("type"));
+        assertEquals("账户注销成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", AppState.loginStatus);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Codes -30..-39 show the server's reason with a follow-up; -33 confirms and asks again with type 1. */
+    @Test
+    public void refusalCodesShowTheServersReason() throws Exception {
+        server.answer("/bike/user/cancellation", "{\"code\":-33,\"message\":\"Coupons will be lost\",\"data\":null}");
+        activity.findViewById(R.id.confirmButton).performClick();
+        confirmTopDialog();
+        assertEquals("Coupons will be lost",
+                ((TextView) dialog().requireView().findViewById(R.id.contentTextView)).getText().toString());
+
+        confirmTopDialog();
+        assertEquals("1", server.requests("/bike/user/cancellation").get(1).get("type"));
+    }
+}

@@ -193,7 +193,7 @@ class OtherCertificateInputDataActivity : BaseActivity(), OtherCertificateView, 
         }
         // The existing fragment is reused so a recreated activity does not add a second photo
         // fragment.
-        var fragment: BasePhotoFragment? = supportFragmentManager.findFragmentById(R.id.photosFragment) as BasePhotoFragment
+        var fragment: BasePhotoFragment? = supportFragmentManager.findFragmentById(R.id.photosFragment) as BasePhotoFragment?
         if (fragment == null) {
             fragment = BasePhotoFragment.newInstance()
             FragmentUtils.addFragment(supportFragmentManager, fragment, R.id.photosFragment)

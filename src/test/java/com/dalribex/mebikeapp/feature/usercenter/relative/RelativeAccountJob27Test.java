@@ -1,12 +1,18 @@
 package com.dalribex.mebikeapp.feature.usercenter.relative;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebikeapp.feature.usercenter.UserCenterJobs;
 import com.dalribex.mebikeapp.feature.usercenter.relative.addaccount_inputcode.AddRelativeAccountActivity;
+import com.dalribex.mebikeapp.feature.usercenter.relative.relative_detail.RelativeDetailActivity;
 import com.dalribex.mebikeapp.feature.usercenter.relative.relative_list.RelativeListActivity;
 
 import org.junit.Test;
@@ -48,6 +54,31 @@ public class RelativeAccountJob27Test extends UserCenterJobs {
         Intent list = shadowOf(activity).getNextStartedActivity();
         assertEquals(RelativeListActivity.class.getName(), list.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** Job 27, managing: the list shows the relative by remark, and their page unbinds them. */
+    @Test
+    public void job27RelativeIsUnboundFromTheirPage() throws Exception {
+        AppServer server = AppServer.start("api");
+        server.answer("/bike/familyCard/boundList", "{\"code\":200,\"message\":\"success\",\"data\":[{\"id\":7,\"remark\":\"Mum\"}]}");
+        logIn();
+        RelativeListActivity list = Robolectric.buildActivity(RelativeListActivity.class).setup().get();
+        runUntil(() -> !server.requests("/bike/familyCard/boundList").isEmpty());
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Mum", ((TextView) row.findViewById(R.id.relativeNameTv)).getText().toString());
+        row.performClick();
+
+        RelativeDetailActivity detail = Robolectric.buildActivity(RelativeDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        runUntil(() -> !server.requests("/bike/familyCard/info").isEmpty());
+        detail.findViewById(R.id.removeBindTv).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment confirm = (DialogFragment) detail.getSupportFragmentManager().getFragments().get(0);
+        confirm.requireView().findViewById(R.id.confirmButton).performClick();
+        runUntil(() -> !server.requests("/bike/familyCard/unbound").isEmpty());
+        assertEquals("7", server.requests("/bike/familyCard/unbound").get(0).get("id"));
+        assertTrue(detail.isFinishing());
     }
 
     @Test

@@ -33,12 +33,17 @@ final class RideScreens {
         return ride;
     }
 
-    /** Lets the main looper run, with the server's answers coming in, until done holds (5 s at most). */
+    /** Lets the main looper run, with the server's answers coming in, until done holds (30 s at most), then waits out the app's work. */
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        runUntil(done);
+        Replies.handled();
+    }
+
+    /** Lets the main looper run until done holds (30 s at most), for what must be acted on as soon as it shows. */
+    static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        Replies.handled();
     }
 }

@@ -84,7 +84,7 @@ public final class AppScreens {
     }
 
     /** Waits until the app asks for screen, leaving others it started before on the way. */
-    public static Intent nextStarted(Class<? extends Activity> screen) {
+    private static Intent nextStarted(Class<? extends Activity> screen) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             for (Intent i = started(); i != null; i = started()) {
@@ -129,7 +129,32 @@ public final class AppScreens {
         return controller.get();
     }
 
-    /** The app leaves the foreground and comes back to screen, the one in front. */
+    /** Waits until the screens over screen close, then brings it back to the front. */
+    public static <T extends Activity> T back(Class<T> screen) {
+        List<ActivityController<? extends Activity>> over = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : SHOWN) {
+            if (screen.isInstance(c.get())) {
+                break;
+            }
+            over.add(c);
+        }
+        waitFor(() -> over.stream().allMatch(c -> c.get().isFinishing()));
+        for (ActivityController<? extends Activity> c : over) {
+            c.pause().stop().destroy();
+            SHOWN.remove(c);
+        }
+        SHOWN.peek().restart().resume();
+        idle();
+        print(SHOWN.peek().get());
+        return screen.cast(SHOWN.peek().get());
+    }
+
+    /** The screen in front. */
+    public static Activity front() {
+        return SHOWN.peek().get();
+    }
+
+    /** The app leaves the foreground and comes back to the screen in front. */
     public static void backgroundAndReturn() {
         ActivityController<? extends Activity> front = SHOWN.peek();
         front.pause().stop();
@@ -183,7 +208,7 @@ public final class AppScreens {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+            texts.add(((TextView) view).getText().toString().replace('\n', ' '));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -4,19 +4,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * Waits, however loaded the machine is, until the app's requests are answered and handled: no
- * thread of the app, its network stack or the stand-in server is running, and the main looper has
- * nothing due.
+ * Waits, however loaded the machine is, until the app's requests are answered and handled: no Rx
+ * task is due or running, no thread of the app, its network stack or the stand-in server is
+ * running, and the main looper has nothing due. Robolectric calls it before each test (it is
+ * registered in META-INF/services) to count the tasks the app hands to Rx's schedulers.
  */
-public final class Replies {
+public final class Replies implements TestEnvironmentLifecyclePlugin {
 
     private static final String[] WORK = {"com.dalribex.", "com.belmera.", "com.valtevia.", "com.velnono.",
             "okhttp3.", "retrofit2.", "io.reactivex.", "kotlinx.coroutines.", "com.alibaba.fastjson."};
 
-    private Replies() {
+    /** The Rx tasks handed on to run now, until they have run or are disposed. */
+    private static final Set<Disposable[]> DUE = ConcurrentHashMap.newKeySet();
+
+    @Override
+    public void onSetupApplicationState() {
+        DUE.clear();
+        RxJavaPlugins.setIoSchedulerHandler(Counted::new);
+        RxJavaPlugins.setComputationSchedulerHandler(Counted::new);
+        RxJavaPlugins.setNewThreadSchedulerHandler(Counted::new);
+        RxJavaPlugins.setSingleSchedulerHandler(Counted::new);
     }
 
     /** Runs the main looper until the app is quiet three times in a row (30 s at most). */
@@ -38,6 +57,13 @@ public final class Replies {
         if (!shadowOf(Looper.getMainLooper()).isIdle()) {
             return true;
         }
+        for (Disposable[] task : DUE) {
+            if (task[0] != null && task[0].isDisposed()) {
+                DUE.remove(task);
+            } else {
+                return true;
+            }
+        }
         for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
             if (t.getKey() == Thread.currentThread() || t.getKey().getState() != Thread.State.RUNNABLE) {
                 continue;
@@ -51,5 +77,48 @@ public final class Replies {
             }
         }
         return false;
+    }
+
+    /** One of Rx's schedulers, counting each task it is handed to run now until it has run. */
+    private static final class Counted extends Scheduler {
+
+        private final Scheduler scheduler;
+
+        Counted(Scheduler scheduler) {
+            this.scheduler = scheduler;
+        }
+
+        @Override
+        public Worker createWorker() {
+            Worker worker = scheduler.createWorker();
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    if (delay > 0) {
+                        return worker.schedule(run, delay, unit);
+                    }
+                    Disposable[] task = new Disposable[1];
+                    DUE.add(task);
+                    task[0] = worker.schedule(() -> {
+                        try {
+                            run.run();
+                        } finally {
+                            DUE.remove(task);
+                        }
+                    }, delay, unit);
+                    return task[0];
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
+        }
     }
 }

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
@@ -38,19 +39,35 @@ public final class Replies implements TestEnvironmentLifecyclePlugin {
         RxJavaPlugins.setSingleSchedulerHandler(Counted::new);
     }
 
+    /** Runs the main looper until done holds, then until the reply that made it so is handled (30 s at most). */
+    public static void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("not done in 30 s");
+            }
+            idleAndPause();
+        }
+        handled();
+    }
+
     /** Runs the main looper until the app is quiet three times in a row (30 s at most). */
     public static void handled() {
         long end = System.currentTimeMillis() + 30000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            idleAndPause();
             quiet = busy() ? 0 : quiet + 1;
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleAndPause() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean busy() {

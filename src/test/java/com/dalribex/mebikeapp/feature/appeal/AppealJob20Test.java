@@ -52,21 +52,13 @@ public class AppealJob20Test {
         ActivityNavigator.openAppeal(app, "A100");
         activity = Robolectric.buildActivity(AppealActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView reasons = activity.findViewById(R.id.reasonAppealRv);
-        for (int i = 0; i < 300 && reasons.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> reasons.getAdapter().getItemCount() != 0);
         reasons.measure(0, 0);
         reasons.layout(0, 0, 1000, 1000);
     }
 
     private void waitFor(String path) throws InterruptedException {
-        for (int i = 0; i < 300 && server.requests(path).isEmpty(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> !server.requests(path).isEmpty());
     }
 
     @Test

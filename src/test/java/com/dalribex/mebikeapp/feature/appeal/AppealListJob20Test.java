@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,11 +40,7 @@ public class AppealListJob20Test {
         AppealListActivity activity = Robolectric.buildActivity(AppealListActivity.class).setup().get();
 
         RecyclerView list = activity.findViewById(com.dalribex.mebikeapp.R.id.recyclerview);
-        for (int i = 0; i < 300 && list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> list.getAdapter().getItemCount() != 0);
         assertEquals(1, server.requests("/bike/order/appeal/list").size());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);

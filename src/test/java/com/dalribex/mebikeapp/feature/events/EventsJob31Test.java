@@ -44,11 +44,7 @@ public class EventsJob31Test {
         EventsActivity activity = Robolectric.buildActivity(EventsActivity.class, start).setup().get();
 
         RecyclerView list = activity.findViewById(R.id.event_recycler_view);
-        for (int i = 0; i < 300 && (list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> list.getAdapter().getItemCount() != 0);
         assertEquals("1", server.requests("/bike/activity/new").get(0).get("pageNum"));
         assertEquals(1, list.getAdapter().getItemCount());
 

@@ -1,9 +1,5 @@
 package com.dalribex.mebikeapp.feature.exclusive;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.common.AppState;
@@ -11,7 +7,7 @@ import com.dalribex.mebikeapp.map.LocationHelper;
 
 import org.junit.BeforeClass;
 
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
 /**
  * Setup the exclusive-bike job tests share: the stand-in server running before the app starts (the app reads the
@@ -38,15 +34,7 @@ public class ExclusiveJobs {
     }
 
     /** Runs the main looper until done answers true, 30 s at most. */
-    public static void runUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 1500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                Replies.handled();
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not done in 30 s");
+    public static void runUntil(BooleanSupplier done) {
+        Replies.until(done);
     }
 }

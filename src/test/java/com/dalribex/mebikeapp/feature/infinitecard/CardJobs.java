@@ -1,13 +1,9 @@
 package com.dalribex.mebikeapp.feature.infinitecard;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.common.AppState;
 
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
 /** Setup the card, deposit and adoption job tests share: a logged-in user, and waiting out the server's answer. */
 public final class CardJobs {
@@ -23,15 +19,7 @@ public final class CardJobs {
     }
 
     /** Runs the main looper until done answers true (the answer came back and was shown), 30 s at most. */
-    public static void runUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 1500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                Replies.handled();
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not done in 30 s");
+    public static void runUntil(BooleanSupplier done) {
+        Replies.until(done);
     }
 }

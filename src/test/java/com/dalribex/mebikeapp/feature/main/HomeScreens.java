@@ -15,7 +15,6 @@ import com.dalribex.mebikeapp.map.GDMapView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,17 +36,9 @@ final class HomeScreens {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity540 home = Robolectric.buildActivity(MainActivity540.class).setup().get();
-        for (int i = 0; i < 300 && api.requests("/bike/search/operate/city").isEmpty(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> !api.requests("/bike/search/operate/city").isEmpty());
         home.findViewById(R.id.locateButton).performClick();
-        for (int i = 0; i < 300 && bikes(home).isEmpty(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> !bikes(home).isEmpty());
         return home;
     }
 
@@ -64,10 +55,6 @@ final class HomeScreens {
 
     /** Lets the main looper run, with the server's answers coming in, until path has count requests (5 s at most). */
     static void waitFor(AppServer api, String path, int count) throws InterruptedException {
-        for (int i = 0; i < 300 && api.requests(path).size() < count; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> api.requests(path).size() >= count);
     }
 }

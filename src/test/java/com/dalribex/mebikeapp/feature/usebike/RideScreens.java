@@ -34,9 +34,8 @@ final class RideScreens {
     }
 
     /** Lets the main looper run, with the server's answers coming in, until done holds (30 s at most), then waits out the app's work. */
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        runUntil(done);
-        Replies.handled();
+    static void waitUntil(BooleanSupplier done) {
+        Replies.until(done);
     }
 
     /** Lets the main looper run until done holds (30 s at most), for what must be acted on as soon as it shows. */

@@ -45,11 +45,7 @@ public class UserCenterJob22Test {
         UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
 
         TextView name = activity.findViewById(R.id.nameUserCenterTv);
-        for (int i = 0; i < 300 && !"Rider 7".contentEquals(name.getText()); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> "Rider 7".contentEquals(name.getText()));
         assertEquals("Rider 7", name.getText().toString());
         assertEquals("88", ((TextView) activity.findViewById(R.id.creditPointsTextView)).getText().toString());
         assertEquals("13800001001", AppState.mobile);

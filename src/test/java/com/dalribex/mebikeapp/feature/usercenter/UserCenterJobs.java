@@ -1,16 +1,12 @@
 package com.dalribex.mebikeapp.feature.usercenter;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.common.AppState;
 
 import org.junit.BeforeClass;
 
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
 /**
  * Setup the trip, invoice and wallet job tests share: the stand-in server running before the app starts (the app
@@ -31,15 +27,7 @@ public abstract class UserCenterJobs {
     }
 
     /** Runs the main looper until done answers true (the answer came back and was shown), 30 s at most. */
-    public static void runUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 1500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                Replies.handled();
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not done in 30 s");
+    public static void runUntil(BooleanSupplier done) {
+        Replies.until(done);
     }
 }

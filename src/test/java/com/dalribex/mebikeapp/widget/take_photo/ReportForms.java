@@ -62,10 +62,6 @@ public final class ReportForms {
 
     /** Lets the main looper run until path has been called, then until its answer is handled (30 s at most). */
     public static void waitFor(AppServer api, String path) throws InterruptedException {
-        for (int i = 0; i < 300 && api.requests(path).isEmpty(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> !api.requests(path).isEmpty());
     }
 }

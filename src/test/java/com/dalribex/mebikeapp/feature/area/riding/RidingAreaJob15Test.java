@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
@@ -68,10 +67,6 @@ public class RidingAreaJob15Test {
     }
 
     private static void waitFor(AppServer api, String path, int count) throws InterruptedException {
-        for (int i = 0; i < 300 && api.requests(path).size() < count; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> api.requests(path).size() >= count);
     }
 }

@@ -47,18 +47,10 @@ public class PaymentJob16Test {
         PaymentActivity page = Robolectric.buildActivity(PaymentActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         TextView money = page.findViewById(R.id.allMoneyTextView);
-        for (int i = 0; i < 300 && !money.getText().toString().contains("1.5"); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> money.getText().toString().contains("1.5"));
         assertTrue(money.getText().toString(), money.getText().toString().contains("1.5"));
         page.findViewById(R.id.payButton).performClick();
-        for (int i = 0; i < 300 && api.requests("/bike/pre/pay").isEmpty(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> !api.requests("/bike/pre/pay").isEmpty());
         List<Map<String, String>> pay = api.requests("/bike/pre/pay");
         assertFalse(pay.isEmpty());
         assertEquals("R1001", pay.get(0).get("orderNo"));
@@ -75,11 +67,7 @@ public class PaymentJob16Test {
         ActivityNavigator.openPayment(app, "R1001");
         PaymentActivity page = Robolectric.buildActivity(PaymentActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 300 && api.requests("/bike/get/cost/detail/new").isEmpty(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> !api.requests("/bike/get/cost/detail/new").isEmpty());
         page.findViewById(R.id.payButton).performClick();
         Intent finish = null;
         for (int i = 0; i < 300 && finish == null; i++) {

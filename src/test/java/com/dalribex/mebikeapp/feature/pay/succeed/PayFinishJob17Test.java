@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Job 17: the ride-finished page shows what the finished order cost. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +39,7 @@ public class PayFinishJob17Test {
         PayFinishActivity page = Robolectric.buildActivity(PayFinishActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         TextView money = page.findViewById(R.id.allMoneyTextView);
-        for (int i = 0; i < 300 && !money.getText().toString().contains("1.5"); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> money.getText().toString().contains("1.5"));
         assertEquals("R1001", api.requests("/bike/get/order/finish").get(0).get("orderNo"));
         assertTrue(money.getText().toString(), money.getText().toString().contains("1.5"));
     }

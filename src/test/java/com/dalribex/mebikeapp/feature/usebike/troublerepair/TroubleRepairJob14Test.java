@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -47,11 +46,7 @@ public class TroubleRepairJob14Test {
         TroubleRepairActivity page = Robolectric.buildActivity(TroubleRepairActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView types = page.findViewById(R.id.troubleRecyclerView);
-        for (int i = 0; i < 300 && types.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> types.getAdapter().getItemCount() != 0);
         types.measure(0, 0);
         types.layout(0, 0, 1000, 1000);
         // Sending with no fault picked is refused.
@@ -61,11 +56,7 @@ public class TroubleRepairJob14Test {
         types.getChildAt(1).performClick();
         ((EditText) page.findViewById(R.id.et_advise_trouble_repair)).setText("Brake is loose");
         page.findViewById(R.id.tv_commit_trouble_repair).performClick();
-        for (int i = 0; i < 300 && api.requests("/bike/report/fault/v2").isEmpty(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> !api.requests("/bike/report/fault/v2").isEmpty());
         assertTrue(api.requests("/bike/report/fault/v2").size() == 1);
         Map<String, String> report = api.requests("/bike/report/fault/v2").get(0);
         assertEquals("R1001", report.get("orderNo"));

@@ -55,11 +55,7 @@ public class CertificateJob23Test {
         AppState.loginStatus = "token-1";
         CertificateActivity activity = open();
         fill(activity, "李雷", "110101199001011234");
-        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> activity.isFinishing());
         Map<String, String> sent = server.requests("/bike/add/real/name").get(0);
         assertEquals("李雷", sent.get("name"));
         assertEquals("110101199001011234", sent.get("idCard"));

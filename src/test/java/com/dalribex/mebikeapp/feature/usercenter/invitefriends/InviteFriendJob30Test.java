@@ -39,11 +39,7 @@ public class InviteFriendJob30Test {
         AppState.loginStatus = "token-1";
         InviteFriendActivity activity = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
         TextView title = activity.findViewById(R.id.invite_discount_title);
-        for (int i = 0; i < 300 && !"Invite and ride".contentEquals(title.getText()); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> "Invite and ride".contentEquals(title.getText()));
         assertEquals("A005", server.requests("/bike/share/activity").get(0).get("activityCode"));
         assertEquals("Invite and ride", title.getText().toString());
         assertEquals("￥10", ((TextView) activity.findViewById(R.id.invite_discount_content)).getText().toString());

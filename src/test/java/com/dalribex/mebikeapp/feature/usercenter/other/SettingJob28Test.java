@@ -91,11 +91,7 @@ public class SettingJob28Test {
             }
         }
         last.requireView().findViewById(R.id.confirmButton).performClick();
-        for (int i = 0; i < 300 && AppState.currentUserType == 1; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Replies.handled();
+        Replies.until(() -> AppState.currentUserType != 1);
         assertEquals("0", server.requests("/bike/change/user/type").get(0).get("targetUserType"));
         assertEquals(0, AppState.currentUserType);
     }

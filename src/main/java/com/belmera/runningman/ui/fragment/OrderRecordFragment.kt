@@ -156,10 +156,10 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
 
         adapter?.countdownListener = (object : OrderAdapter.CountdownListener {
             override fun onCountdownFinish(orderNo:Long) {
-                // All countdown timers are stopped before the unpaid order is cancelled; the cancel
-                // result refreshes the list, so no timer fires on a stale row.
+                // All countdown timers are stopped before the detail is requested, so the expired
+                // order can be reloaded without timers firing on stale rows.
                 adapter?.cancelAllTimers()
-                orderViewModel?.cancelOrder(orderNo)
+                orderViewModel?.requestOrderDetail(orderNo)
             }
 
 

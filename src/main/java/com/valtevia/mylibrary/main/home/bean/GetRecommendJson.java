@@ -70,7 +70,8 @@ public class GetRecommendJson extends PublicBean {
 
         public static class RecommendDataList {
             private Feed feed;
-            private User user;
+            /** 应答里没有 user 的项（推荐页头部那一项）是空用户，uid 为 0：关注的循环逐项读 uid */
+            private User user = new User();
 
             public Feed getFeed() {
                 return feed;

@@ -46,7 +46,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshListener
     private static final String FORWARD = "recommend";
     private static final int PAGE_SIZE = 10;
 
-    /** 第 0 项只占住头部那一行 */
+    /** 第 0 项只占住头部那一行，它的 user 是空用户 */
     final ArrayList<GetRecommendJson.RecommendData.RecommendDataList> recommendList = new ArrayList<>();
     /** 点赞和头像点击按行号从这里取条目，与 recommendList 是同一个列表 */
     final List<GetRecommendJson.RecommendData.RecommendDataList> items = recommendList;

@@ -4,20 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.velnono.base.BaseApplication;
-
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.IntFunction;
 
-/**
- * The application of the goodthing tests until the app's own one is built: the base application
- * (which holds the app-wide ViewModels the screens share), with nothing to set up.
- */
-public class GoodthingTestApp extends BaseApplication {
+/** What the goodthing tests share: waiting for replies and the stand-in server's product pages. */
+public final class GoodthingScreens {
 
-    @Override
-    public void initAutoSize() {
+    private GoodthingScreens() {
     }
 
     /**

@@ -15,14 +15,12 @@ import com.dalribex.pay.wechat.WechatPay;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.valtevia.mylibrary.TestApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,7 +28,6 @@ import java.util.List;
 
 /** Payment result codes of Alipay and WeChat Pay and what the paying screen is told. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApplication.class)
 public class PayResultTest {
 
     private final List<String> outcomes = new ArrayList<>();

@@ -10,12 +10,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.cc.core.component.CC;
 import com.dalribex.mebike.server.AppServer;
 import com.valtevia.mylibrary.main.home.activity.NewMineActivity1;
 import com.valtevia.mylibrary.main.home.activity.OtherUserActivity;
+import com.valtevia.mylibrary.main.home.fragment.RecommendFragment;
+import com.velnono.common.router.ComponentRouter;
 import com.velnono.common.session.SessionState;
 
 import org.junit.Before;
@@ -24,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +35,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApplication.class)
 public class CommunityFeedTest {
 
     private AppServer server;
@@ -81,6 +83,35 @@ public class CommunityFeedTest {
         waitFor(() -> mine.getAdapter().getItemCount() == 1);
         assertEquals("501", server.requests("/topic/delete").get(0).get("tid"));
         assertEquals("周末去湖边", text(row(mine, 0), R.id.recommenditem_content));
+    }
+
+    /** A follow from the 推荐 feed (CC CommunityComponent/NewMainFragment, its first tab) marks the author followed. */
+    @Test
+    public void followFromRecommendFeedMarksTheAuthor() {
+        server.answer("/feed/recommend", "{\"errno\":0,\"errmsg\":\"\",\"data\":{\"offset\":\"10\",\"config\":"
+                + "{\"newsid\":301,\"image\":\"\"},\"festEntrance\":[],\"list\":[{\"feed\":{\"relateid\":302,\"type\":1,"
+                + "\"content\":\"今天的晚霞真好看\",\"describe\":\"\",\"location\":\"\",\"addtime\":\"2024-05-02 18:30:00\","
+                + "\"images\":[\"\"],\"praises\":5,\"replies\":1,\"watches\":60,\"praised\":false},\"user\":{\"uid\":21,"
+                + "\"nickname\":\"米骑小编\",\"avatar\":\"\",\"employee\":\"N\",\"followed\":false}}]}}");
+        Fragment main = ComponentRouter.INSTANCE.getFragment("CommunityComponent", "NewMainFragment", null);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        waitFor(() -> recommendList(main) != null && row(recommendList(main), 1) != null);
+        RecyclerView list = recommendList(main);
+        assertEquals("关注", text(row(list, 1), R.id.recommenditem_follow));
+
+        row(list, 1).findViewById(R.id.recommenditem_follow).performClick();
+        waitFor(() -> "已关注".equals(text(row(list, 1), R.id.recommenditem_follow)));
+        assertEquals("21", server.requests("/follow/add").get(0).get("uid"));
+    }
+
+    private static RecyclerView recommendList(Fragment main) {
+        for (Fragment tab : main.getChildFragmentManager().getFragments()) {
+            if (tab instanceof RecommendFragment && tab.getView() != null) {
+                return tab.getView().findViewById(R.id.classify_recycle);
+            }
+        }
+        return null;
     }
 
     private static View row(RecyclerView list, int position) {

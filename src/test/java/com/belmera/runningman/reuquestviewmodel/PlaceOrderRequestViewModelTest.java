@@ -5,7 +5,6 @@ import static com.belmera.runningman.RunningManScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.belmera.runningman.RunningManTestApp;
 import com.dalribex.mebike.server.AppServer;
 import com.velnono.common.router.ComponentRouter;
 
@@ -13,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -22,7 +20,6 @@ import java.util.Map;
  * time, no coupon and no empty remark; the price is always asked with the coupon, 0 for none.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RunningManTestApp.class)
 public class PlaceOrderRequestViewModelTest {
 
     private AppServer server;

@@ -13,24 +13,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmera.runningman.R;
-import com.belmera.runningman.RunningManTestApp;
 import com.belmera.runningman.ui.dialog.GoodsInfoDialog;
 import com.belmera.runningman.viewmodel.OrderViewModel;
 import com.dalribex.mebike.server.AppServer;
+import com.velnono.base.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The coupon of an order (job 77): only a usable coupon can be picked, and the order's price is
  * then asked with it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RunningManTestApp.class)
 public class CouponChoiceTest {
 
     @Test
@@ -40,7 +38,7 @@ public class CouponChoiceTest {
                 + "{\"couponId\":7,\"type\":1,\"status\":0,\"title\":\"已过期\",\"value\":\"¥5\",\"couponValueStr\":\"-¥5.00\"},"
                 + "{\"couponId\":8,\"type\":1,\"status\":1,\"title\":\"跑腿立减券\",\"value\":\"¥3\",\"couponValueStr\":\"-¥3.00\"}]}");
         RunMainActivity home = openRunMain(server);
-        OrderViewModel order = ((RunningManTestApp) RuntimeEnvironment.getApplication())
+        OrderViewModel order = ((BaseApplication) RuntimeEnvironment.getApplication())
                 .getViewModelProvider(home).get(OrderViewModel.class);
         order.getStartLatitude().set(31.2304);
         order.getStartLongitude().set(121.4737);

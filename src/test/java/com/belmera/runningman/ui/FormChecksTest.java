@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmera.runningman.R;
-import com.belmera.runningman.RunningManTestApp;
 import com.belmera.runningman.ui.dialog.GoodsInfoDialog;
 import com.dalribex.mebike.server.AppServer;
 
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,7 +33,6 @@ import java.time.Duration;
  * The checks before an address is taken (job 76) and before an order is placed (job 77).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RunningManTestApp.class)
 public class FormChecksTest {
 
     @Test

@@ -20,14 +20,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmera.runningman.R;
-import com.belmera.runningman.RunningManTestApp;
 import com.dalribex.mebike.server.AppServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -35,7 +33,6 @@ import java.util.Map;
  * Job 78: delivery order records; an unpaid order's detail and its cancel, a done order's rating.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RunningManTestApp.class)
 public class OrderRecordJob78Test {
 
     private static String order(long id, int status, int payId) {
@@ -101,5 +98,20 @@ public class OrderRecordJob78Test {
         assertEquals("5", rated.get("orderEvaluation"));
         assertEquals("4", rated.get("serviceEvaluation"));
         assertEquals("很快", rated.get("evaluationContent"));
+    }
+
+    /** An unpaid order whose pay countdown runs out is asked for again, not cancelled. */
+    @Test
+    public void expiredUnpaidOrderIsReloadedNotCancelled() {
+        AppServer server = startServer();
+        server.answer("/order/get/list", "{\"code\":200,\"message\":\"success\",\"data\":[" + order(1003, 0, 1) + "]}");
+        server.answer("/order/get/detail", "{\"code\":200,\"message\":\"success\",\"data\":" + order(1003, 0, 0) + "}");
+        RunMainActivity home = openRunMain(server);
+        lastImageButton(home.findViewById(R.id.mTopBarLayout)).performClick();
+        Robolectric.buildActivity(OrderRecordActivity.class, nextStarted()).setup();
+
+        waitFor(() -> !server.requests("/order/get/detail").isEmpty());
+        assertEquals("1003", server.requests("/order/get/detail").get(0).get("orderId"));
+        assertTrue(server.requests("/order/cancel").isEmpty());
     }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmera.runningman.R;
-import com.belmera.runningman.RunningManTestApp;
 import com.belmera.runningman.ui.dialog.GoodsInfoDialog;
 import com.belmera.runningman.ui.dialog.PayDialog;
 import com.dalribex.mebike.server.AppServer;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -36,7 +34,6 @@ import java.util.Map;
  * unpaid and the order records open.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RunningManTestApp.class)
 public class PlaceOrderJob77Test {
 
     private static final String TWO_ADDRESSES = "{\"code\":200,\"message\":\"success\",\"data\":["

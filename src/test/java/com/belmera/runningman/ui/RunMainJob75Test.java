@@ -13,20 +13,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belmera.runningman.R;
-import com.belmera.runningman.RunningManTestApp;
 import com.dalribex.mebike.server.AppServer;
 import com.velnono.common.map.GDMapView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 75: the errand home map, opened through the CC action RunningManComponent/startRunMan.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RunningManTestApp.class)
 public class RunMainJob75Test {
 
     @Test

@@ -19,7 +19,6 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.belmera.runningman.R;
-import com.belmera.runningman.RunningManTestApp;
 import com.dalribex.mebike.server.AppServer;
 
 import org.junit.Test;
@@ -27,14 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 76: sender address and contact, from a saved address and the place search, on to the order.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RunningManTestApp.class)
 public class SendGoodsJob76Test {
 
     private static String text(TextView view) {

@@ -1,23 +1,20 @@
 package com.dalribex.goodthing.cache;
 
-import static com.dalribex.goodthing.GoodthingTestApp.waitUntil;
+import static com.dalribex.goodthing.GoodthingScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-import com.dalribex.goodthing.GoodthingTestApp;
 import com.dalribex.mebike.server.AppServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoodthingTestApp.class)
 public class ProxyCacheTest {
 
     private static Set<Integer> fetched(AppServer server) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.dalribex.goodthing.GoodthingTestApp;
 import com.dalribex.goodthing.api.ServerConfig;
 import com.dalribex.goodthing.config.WebConfig;
 import com.velnono.common.router.ComponentRouter;
@@ -12,13 +11,11 @@ import com.velnono.common.router.ComponentRouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoodthingTestApp.class)
 public class GoodthingComponentTest {
 
     private static void networkApi(Object api, Object debug) {

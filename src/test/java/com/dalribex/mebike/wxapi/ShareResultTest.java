@@ -7,20 +7,17 @@ import com.dalribex.pay.listener.ShareResultListener;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.valtevia.mylibrary.TestApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** What WeChat's answer to a share or an opened business view tells the screen that asked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApplication.class)
 public class ShareResultTest {
 
     private final List<String> outcomes = new ArrayList<>();

@@ -8,14 +8,12 @@ import static org.junit.Assume.assumeFalse;
 import android.app.Activity;
 
 import com.belmera.runningman.R;
-import com.belmera.runningman.RunningManTestApp;
 import com.belmera.runningman.wheel.WheelPicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,7 +27,6 @@ import kotlin.Unit;
  * already past today is not taken.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RunningManTestApp.class)
 public class TimePickerDialogTest {
 
     private final List<String> picked = new ArrayList<>();

@@ -1,7 +1,7 @@
 package com.dalribex.goodthing.ui.fragment;
 
-import static com.dalribex.goodthing.GoodthingTestApp.productPage;
-import static com.dalribex.goodthing.GoodthingTestApp.waitUntil;
+import static com.dalribex.goodthing.GoodthingScreens.productPage;
+import static com.dalribex.goodthing.GoodthingScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dalribex.goodthing.GoodthingTestApp;
 import com.dalribex.goodthing.R;
 import com.dalribex.goodthing.ui.play.PlayAdapter;
 import com.dalribex.goodthing.ui.play.ProcessPlayActivity;
@@ -25,12 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoodthingTestApp.class)
 public class GoodthingMainFragmentTest {
     private AppServer server;
 

@@ -1,7 +1,7 @@
 package com.dalribex.goodthing.ui.main;
 
-import static com.dalribex.goodthing.GoodthingTestApp.productPage;
-import static com.dalribex.goodthing.GoodthingTestApp.waitUntil;
+import static com.dalribex.goodthing.GoodthingScreens.productPage;
+import static com.dalribex.goodthing.GoodthingScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalribex.goodthing.GoodthingTestApp;
 import com.dalribex.goodthing.R;
 import com.dalribex.goodthing.ui.play.PlayActivity;
 import com.dalribex.mebike.server.AppServer;
@@ -26,13 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoodthingTestApp.class)
 public class GoodthingMainActivityTest {
     private AppServer server;
 

@@ -1,7 +1,7 @@
 package com.dalribex.goodthing.ui.play;
 
-import static com.dalribex.goodthing.GoodthingTestApp.productPage;
-import static com.dalribex.goodthing.GoodthingTestApp.waitUntil;
+import static com.dalribex.goodthing.GoodthingScreens.productPage;
+import static com.dalribex.goodthing.GoodthingScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dalribex.goodthing.GoodthingTestApp;
 import com.dalribex.goodthing.R;
 import com.dalribex.goodthing.ui.main.GoodthingMainActivity;
 import com.dalribex.mebike.server.AppServer;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -44,7 +42,6 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoodthingTestApp.class)
 public class PlayActivityTest {
     private AppServer server;
 

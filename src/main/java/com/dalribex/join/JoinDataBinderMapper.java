@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalribex.join.binding.ConfirmInfoBindingImpl;
 import com.dalribex.join.binding.JoinDetailItemBindingImpl;
 import com.dalribex.join.binding.JoinDetailsBindingImpl;
+import com.dalribex.join.binding.JoinInputAlipayAccountBinding;
 import com.dalribex.join.binding.ProductItemBindingImpl;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps the four layouts of this module to their binding classes and hands other layouts to the
+ * Maps the five layouts of this module to their binding classes and hands other layouts to the
  * mappers from collectDependencies.
  */
 public class JoinDataBinderMapper extends DataBinderMapper {
@@ -30,17 +31,20 @@ public class JoinDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_JOINRENEWALLIMITITEM = 4;
 
+  private static final int LAYOUT_ACTIVITYJOININPUTALIPAYACCOUNT = 5;
+
   /**
    * Values start at 1 so that SparseIntArray's default of 0 for an unknown layout id means "not
    * ours".
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_join_order_renewal, LAYOUT_ACTIVITYJOINORDERRENEWAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.join_dialog_input_alipay_account_confirm, LAYOUT_JOINDIALOGINPUTALIPAYACCOUNTCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.join_renewal_details_item, LAYOUT_JOINRENEWALDETAILSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.join_renewal_limit_item, LAYOUT_JOINRENEWALLIMITITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_join_input_alipay_account, LAYOUT_ACTIVITYJOININPUTALIPAYACCOUNT);
   }
 
   @Override
@@ -81,6 +85,12 @@ public class JoinDataBinderMapper extends DataBinderMapper {
             return new ProductItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for join_renewal_limit_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYJOININPUTALIPAYACCOUNT: {
+          if ("layout/activity_join_input_alipay_account_0".equals(tag)) {
+            return new JoinInputAlipayAccountBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_join_input_alipay_account is invalid. Received: " + tag);
         }
       }
     }
@@ -154,13 +164,14 @@ public class JoinDataBinderMapper extends DataBinderMapper {
     /**
      * Reverse of the tag checks in getDataBinder; both must list the same "_0" tags.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/activity_join_order_renewal_0", R.layout.activity_join_order_renewal);
       sKeys.put("layout/join_dialog_input_alipay_account_confirm_0", R.layout.join_dialog_input_alipay_account_confirm);
       sKeys.put("layout/join_renewal_details_item_0", R.layout.join_renewal_details_item);
       sKeys.put("layout/join_renewal_limit_item_0", R.layout.join_renewal_limit_item);
+      sKeys.put("layout/activity_join_input_alipay_account_0", R.layout.activity_join_input_alipay_account);
     }
   }
 }

@@ -4,13 +4,21 @@ import static com.dalribex.mebikeapp.feature.join.JoinScreens.loggedIn;
 import static com.dalribex.mebikeapp.feature.join.JoinScreens.nextStarted;
 import static com.dalribex.mebikeapp.feature.join.JoinScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalribex.mebike.R;
+import com.dalribex.join.ui.alipay.JoinInputAlipayAccountActivity;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebikeapp.AppScreens;
 import com.dalribex.mebikeapp.feature.join.JoinBuyActivity.JoinBuyActivity;
 
 import org.junit.Test;
@@ -18,8 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 69: an unpaid join order offers to give it up or pay for it. */
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** Job 69: managing a join order: give up or pay, the buttons by state, the receiving account of a sold order. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinDetailsJob69Test {
 
@@ -69,6 +82,52 @@ public class JoinDetailsJob69Test {
         waitFor(() -> account.getText().length() > 0);
         assertEquals("收款账户", account.getText().toString());
         assertEquals(View.GONE, details.findViewById(R.id.rightConfirmButton).getVisibility());
+    }
+
+    /** Job 69: "收款账户" on a sold order opens the account screen; an empty field is refused, a confirmed pair handed on. */
+    @Test
+    public void job69_soldOrderTakesTheReceivingAccount() {
+        AppServer server = loggedIn();
+        server.answer("/join/order/detail", detail(4, 0, 0, 1));
+        JoinDetailsActivity details = open();
+        TextView account = details.findViewById(R.id.leftConfirmButton);
+        waitFor(() -> account.getText().length() > 0);
+        account.performClick();
+        Intent started = nextStarted();
+        assertEquals(JoinInputAlipayAccountActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("J1", started.getStringExtra("orderNo"));
+
+        JoinInputAlipayAccountActivity input = Robolectric.buildActivity(JoinInputAlipayAccountActivity.class, started)
+                .setup().get();
+        assertTrue(AppScreens.texts(input).containsAll(Arrays.asList("收款账户", "确定")));
+        EditText name = input.findViewById(R.id.nameEditText);
+        assertEquals("请输入收款人姓名", name.getHint().toString());
+        input.findViewById(R.id.confirmButton).performClick();
+        assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
+        name.setText("张三");
+        input.findViewById(R.id.confirmButton).performClick();
+        assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ((EditText) input.findViewById(R.id.accountEditText)).setText("zs@example.com");
+        input.findViewById(R.id.confirmButton).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        waitFor(() -> shows(confirm, "zs@example.com"));
+        assertTrue(shows(confirm, "张三"));
+        assertTrue(AppScreens.texts(input).containsAll(Arrays.asList("请确认收款信息", "姓名", "支付宝账号")));
+        confirm.findViewById(R.id.confirmInfoTextView).performClick();
+        assertTrue(input.isFinishing());
+        Intent result = shadowOf(input).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(input).getResultCode());
+        assertEquals("J1", result.getStringExtra("orderNo"));
+        assertEquals("张三", result.getStringExtra("name"));
+        assertEquals("zs@example.com", result.getStringExtra("account"));
+    }
+
+    private static boolean shows(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     private static String detail(int status, int renewable, int cancelRenewable, int showAlipayBtn) {

@@ -18,12 +18,14 @@ import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.feature.usercenter.UserCenterJobs;
 import com.dalribex.mebikeapp.feature.usercenter.invoice.InvoiceSucceedActivity;
+import com.dalribex.mebikeapp.feature.usercenter.invoice.more.InvoiceMoreContentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -92,5 +94,34 @@ public class ApplyInvoiceJob33Test extends UserCenterJobs {
         activity.findViewById(R.id.confirmButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ConfirmInvoiceDialog"));
+    }
+
+    /** Job 33: the form's "more content" page opens, and the address and note typed there go with the application. */
+    @Test
+    public void moreContentGoesWithTheApplication() throws Exception {
+        AppServer server = AppServer.start("api");
+        InputInvoiceInfoActivity activity = open(server);
+        activity.findViewById(R.id.moreContentBg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent more = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        InvoiceMoreContentActivity page = Robolectric.buildActivity(InvoiceMoreContentActivity.class, more).setup().get();
+        ((EditText) page.findViewById(R.id.addressEditText)).setText("上海市 021-1234");
+        ((EditText) page.findViewById(R.id.noteEditText)).setText("月结");
+        page.findViewById(R.id.confirmButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity shown = shadowOf(page);
+        shadowOf(activity).receiveResult(more, shown.getResultCode(), shown.getResultIntent());
+        assertEquals("共3项，已填2项", ((TextView) activity.findViewById(R.id.moreContentIntroduceTextView)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.lookUpInfoEditText)).setText("某某公司");
+        ((EditText) activity.findViewById(R.id.taxNumberText)).setText("91310000TAX");
+        ((EditText) activity.findViewById(R.id.receiptEmailEditText)).setText("me@example.com");
+        activity.findViewById(R.id.confirmButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ConfirmInvoiceDialog");
+        confirm.requireView().findViewById(R.id.confirmButton).performClick();
+        runUntil(() -> server.requests("/bike/insert/invoice/message").size() == 1);
+        assertEquals("上海市 021-1234", server.requests("/bike/insert/invoice/message").get(0).get("addressAndPhone"));
+        assertEquals("月结", server.requests("/bike/insert/invoice/message").get(0).get("remark"));
     }
 }

@@ -1,6 +1,7 @@
 package com.dalribex.mebikeapp.feature.usercenter.invoice.history.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,5 +51,22 @@ public class InvoiceResendJob34Test extends UserCenterJobs {
         assertEquals("5", server.requests("/bike/get/invoice/detail").get(0).get("invoiceId"));
         assertEquals("5", server.requests("/bike/reSend/invoice").get(0).get("invoiceId"));
         assertEquals("me@example.com", server.requests("/bike/reSend/invoice").get(0).get("email"));
+    }
+
+    /** Job 34: an invoice still being issued (status 1) shows its details but offers no resend. */
+    @Test
+    public void pendingInvoiceOffersNoResend() throws Exception {
+        AppServer server = AppServer.start("api");
+        server.answer("/bike/get/invoice/detail", "{\"code\":200,\"message\":\"success\",\"data\":["
+                + "{\"title\":\"发票\",\"invoiceDetailList\":[{\"head\":\"金额\",\"detailData\":\"10.00\"}]}]}");
+        UserCenterJobs.logIn();
+        InvoiceHistoryDetailsActivity.Companion.start(RuntimeEnvironment.getApplication(), 6, 1);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        InvoiceHistoryDetailsActivity activity = Robolectric.buildActivity(InvoiceHistoryDetailsActivity.class, open).setup().get();
+        RecyclerView details = activity.findViewById(R.id.recyclerView);
+        UserCenterJobs.runUntil(() -> details.getAdapter().getItemCount() == 1);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.bottomLayout).getVisibility());
+        assertFalse(activity.findViewById(R.id.confirmButton).isShown());
     }
 }

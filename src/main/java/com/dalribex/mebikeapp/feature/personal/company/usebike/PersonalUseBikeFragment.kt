@@ -67,6 +67,7 @@ class PersonalUseBikeFragment : BaseFragmentNew(), UseBikeView, PayResultListene
     override fun initData() {
         getBundleArgs()?.let { bikeId = it.getInt("bikeId", 0) }
         presenter = UseBikePresenter(requireActivity(), this)
+        BleManager.getInstance().init(requireActivity().application)
 
         tagAdapter = TagAdapter(requireActivity(), tags, R.layout.item_use_bike_tag)
         tagRecyclerView.layoutManager = GridLayoutManager(activity, 4)

@@ -1,10 +1,14 @@
 package com.dalribex.mebikeapp.feature.personal.company.usebike;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleDevice;
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebikeapp.feature.exclusive.ExclusiveJobs;
@@ -24,12 +28,16 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class UseBikeJob60Test extends ExclusiveJobs {
 
+    /** The panel polls the bike's signal every refreshTime seconds; 0 would poll without a pause. */
+    private static final String SIGNAL = "{\"code\":200,\"message\":\"success\",\"data\":{\"isOnline\":\"0\",\"refreshTime\":60}}";
+
     @Test
     public void job60_lockMyBikeFromItsPanel() throws Exception {
         AppServer api = AppServer.start("api");
         api.answer("/pmall/get/bike/v8", "{\"code\":200,\"message\":\"success\",\"data\":{\"bikeId\":1001,\"name\":\"My E5\","
                 + "\"batteryLevel\":80,\"batteryLevelText\":\"80%\",\"extensionMileage\":30,\"extensionMileageText\":\"30km\","
                 + "\"address\":\"1 Lake Rd\",\"gpsTime\":\"\",\"imgUrl\":\"\",\"location\":[\"114.31\",\"30.51\"]}}");
+        api.answer("/bike/get/signal", SIGNAL);
         api.answer("/bike/send/box/v2", "{\"code\":200,\"message\":\"locked\",\"data\":{\"msgKey\":\"K1\"}}");
         ExclusiveJobs.logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UseBikeActivity.class)
@@ -50,5 +58,25 @@ public class UseBikeJob60Test extends ExclusiveJobs {
         assertEquals("1001", sent.get(0).get("bikeId"));
         assertEquals("Q", sent.get(1).get("operation"));
         assertEquals("K1", sent.get(1).get("key"));
+    }
+
+    /** Error path: when the server cannot unlock, the panel finds the bike's box over Bluetooth and connects to it. */
+    @Test
+    public void job60_unlockFallsBackToBluetooth() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/bike/get/signal", SIGNAL);
+        api.answer("/bike/send/box/v2", "{\"code\":500,\"message\":\"offline\",\"data\":null}");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BleManager.getInstance().registerDevice(new BleDevice(adapter.getRemoteDevice("C0:00:00:00:10:01")), (d, s, c, data) -> null);
+        ExclusiveJobs.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UseBikeActivity.class).putExtra("bikeId", 1001);
+        UseBikeActivity screen = Robolectric.buildActivity(UseBikeActivity.class, intent).setup().get();
+        ExclusiveJobs.runUntil(() -> !api.requests("/bike/get/mac/v2").isEmpty());
+
+        screen.findViewById(R.id.unlockTv).performClick();
+        ExclusiveJobs.runUntil(() -> !api.requests("/bike/add/bluetooth/log").isEmpty());
+        assertEquals("B", api.requests("/bike/send/box/v2").get(0).get("operation"));
+        assertEquals("1", api.requests("/bike/add/bluetooth/log").get(0).get("connectStatus"));
     }
 }

@@ -175,8 +175,8 @@ class ShoppingOrderDetailsActivity : BaseActivity(), OrderDetailView, PayResultL
                     startCountdown(bikes.remainingPayTime.toLong() * 1000)
                 }
                 bikeOrderNo = bikes.orderNo
-                orderStatus = bikes.orderStatus
-                takeType = bikes.takeType
+                this@ShoppingOrderDetailsActivity.orderStatus = bikes.orderStatus
+                this@ShoppingOrderDetailsActivity.takeType = bikes.takeType
                 bikeOrBattery = bikes.bikeOrBettery
                 scanType = bikes.scanOr
                 // The first product's ids are kept so the nearby-bike screen can be opened for

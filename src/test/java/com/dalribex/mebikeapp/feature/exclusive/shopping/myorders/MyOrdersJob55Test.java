@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebikeapp.feature.exclusive.ExclusiveJobs;
+import com.dalribex.mebikeapp.feature.exclusive.shopping.near_shop.NearShopActivity;
 import com.dalribex.mebikeapp.feature.exclusive.shopping.orderdetails.ShoppingOrderDetailsActivity;
 
 import org.junit.Test;
@@ -18,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 55: my exclusive orders are listed from the server, and a tap opens that order's detail. */
+/**
+ * Job 55: my exclusive orders are listed from the server, and a tap opens that order's detail, where a paid order
+ * to pick up at a store offers its actions.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersJob55Test extends ExclusiveJobs {
 
@@ -40,5 +44,14 @@ public class MyOrdersJob55Test extends ExclusiveJobs {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ShoppingOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("P200", detail.getStringExtra("orderNo"));
+
+        api.answer("/pmall/order/detail/v4", "{\"code\":200,\"message\":\"success\",\"data\":{\"orderNo\":\"P200\",\"payStatus\":1,"
+                + "\"bikes\":{\"orderNo\":\"B200\",\"orderStatus\":2,\"bikeOrBettery\":1,\"takeType\":3,\"proMsgs\":[{\"prodId\":3}]}}}");
+        ShoppingOrderDetailsActivity order = Robolectric.buildActivity(ShoppingOrderDetailsActivity.class, detail).setup().get();
+        TextView left = order.findViewById(R.id.bottomViewOkLeftTv);
+        ExclusiveJobs.runUntil(() -> "查看附近门店".contentEquals(left.getText()));
+        assertEquals("扫码取车", ((TextView) order.findViewById(R.id.bottomViewOkRightTv)).getText().toString());
+        left.performClick();
+        assertEquals(NearShopActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
 }

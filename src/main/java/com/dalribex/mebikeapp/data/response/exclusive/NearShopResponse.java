@@ -77,6 +77,10 @@ public class NearShopResponse extends BaseResponse {
                 this.doorStoreName = doorStoreName;
             }
 
+            public void setDoorStoreAddress(String doorStoreAddress) {
+                this.doorStoreAddress = doorStoreAddress;
+            }
+
             public void setLinkmanPhone(String linkmanPhone) {
                 this.linkmanPhone = linkmanPhone;
             }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 59: nearby stores come from the server around the fix; tapping a store's marker shows its name and distance. */
+/** Job 59: nearby stores come from the server around the fix; tapping a store's marker shows its name, address and distance. */
 @RunWith(RobolectricTestRunner.class)
 public class NearShopJob59Test extends ExclusiveJobs {
 
@@ -36,6 +36,7 @@ public class NearShopJob59Test extends ExclusiveJobs {
         assertEquals("30.5", String.valueOf(api.requests("/pmall/get/near/store").get(0).get("latitude")));
         map.clickMarker(storeMarker(map));
         assertEquals("East Store", ((TextView) screen.findViewById(R.id.addressTextView)).getText().toString());
+        assertEquals("1 Lake Rd", ((TextView) screen.findViewById(R.id.navigationIntroduceTextView)).getText().toString());
         assertEquals("1.50km", ((TextView) screen.findViewById(R.id.distanceTextView)).getText().toString());
     }
 

@@ -34,7 +34,7 @@ public class UseBikeJob60Test extends ExclusiveJobs {
     @Test
     public void job60_lockMyBikeFromItsPanel() throws Exception {
         AppServer api = AppServer.start("api");
-        api.answer("/pmall/get/bike/v8", "{\"code\":200,\"message\":\"success\",\"data\":{\"bikeId\":1001,\"name\":\"My E5\","
+        api.answer("/pmall/get/bike/v8", "{\"code\":200,\"message\":\"success\",\"data\":{\"bikeId\":1001,\"plateNo\":\"E5001\",\"name\":\"My E5\","
                 + "\"batteryLevel\":80,\"batteryLevelText\":\"80%\",\"extensionMileage\":30,\"extensionMileageText\":\"30km\","
                 + "\"address\":\"1 Lake Rd\",\"gpsTime\":\"\",\"imgUrl\":\"\",\"location\":[\"114.31\",\"30.51\"]}}");
         api.answer("/bike/get/signal", SIGNAL);

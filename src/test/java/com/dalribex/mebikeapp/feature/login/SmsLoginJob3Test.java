@@ -82,6 +82,7 @@ public class SmsLoginJob3Test {
         assertTrue(login.isFinishing());
         assertEquals("5821", AppScreens.sent(server, "/bike/login/by/mobile", "code"));
         assertEquals("13800001001", server.requests("/bike/login/by/mobile").get(0).get("phone"));
+        assertEquals("6.0.6", server.requests("/bike/login/by/mobile").get(0).get("appVersion"));
         assertEquals("t1001", AppPrefs.getLoginStatus());
         assertEquals(1001, AppState.userId);
         assertTrue(AppPrefs.getAgreementStatus() != 0);

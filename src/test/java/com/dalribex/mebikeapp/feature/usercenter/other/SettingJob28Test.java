@@ -1,6 +1,7 @@
 package com.dalribex.mebikeapp.feature.usercenter.other;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -63,6 +64,7 @@ public class SettingJob28Test {
 
     @Test
     public void job28SettingsClearCacheOpenPagesAndLogOut() {
+        assertEquals("v6.0.6", ((TextView) activity.findViewById(R.id.tv_setting_version)).getText().toString());
         activity.findViewById(R.id.tv_setting_clean).performClick();
         confirmDialog();
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());

@@ -60,8 +60,8 @@ object ParamsBuilder {
         params["deviceModelRM"] = cachedDeviceModel!!
 
         params["appFromThird"] = "1"
-        params["tokenThird"] = SessionState.address.toString()
-        params["userIdThird"] = SessionState.pageNumber.toString()
+        params["tokenThird"] = SessionState.token.toString()
+        params["userIdThird"] = SessionState.userId.toString()
 
         // Without a user id the sign is keyed with the MD5 of the current timestamp
         val randomString: String

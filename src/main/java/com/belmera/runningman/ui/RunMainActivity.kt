@@ -140,7 +140,7 @@ class RunMainActivity : MvvmActivity<MapBaseBinding>(), MarkerMapView.CameraChan
                         /**
                          * 请求用户信息
                          */
-                        requestUserInfo(SessionState.pageNumber)
+                        requestUserInfo(SessionState.userId)
                     }
 
                     override fun onFailure(code: Int, message: String?, data: ItemInfo?) {

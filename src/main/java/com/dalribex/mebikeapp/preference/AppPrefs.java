@@ -358,11 +358,9 @@ public class AppPrefs {
         AppState.companyLogo = getCompanyLogo();
         AppState.mobile = getMobile();
         AppState.h5Token = getH5Token();
-        // The user id, login status and mobile are passed to setters named pageNumber, address and
-        // adCode; the names do not match the values, so check SessionState before changing them.
-        SessionState.INSTANCE.setPageNumber(AppState.userId);
-        SessionState.INSTANCE.setAddress(AppState.loginStatus);
-        SessionState.INSTANCE.setAdCode(AppState.mobile);
+        SessionState.setUserId(AppState.userId);
+        SessionState.setToken(AppState.loginStatus);
+        SessionState.setMobile(AppState.mobile);
     }
 
     public static void setSplashAdvertData(String value) {

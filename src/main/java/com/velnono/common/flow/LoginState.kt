@@ -8,9 +8,9 @@ import com.velnono.common.session.SessionState
  */
 object LoginState {
     /**
-     * True only when SessionState.address is neither null nor empty. No other session field is
+     * True only when SessionState.token is neither null nor empty. No other session field is
      * checked.
      */
     val isLoggedIn: Boolean
-        get() = !Utils.isEmpty(SessionState.address)
+        get() = !Utils.isEmpty(SessionState.token)
 }

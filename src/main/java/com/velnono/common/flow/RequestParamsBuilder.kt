@@ -62,9 +62,9 @@ object RequestParamsBuilder {
         native_params["systemVersion"] = cachedSystemVersion!!
 
         // 已登录时以登录凭证签名，未登录时以时间戳的 MD5 签名
-        val md5 = if (!Utils.isEmpty(SessionState.address)) {
-            native_params["userId"] = SessionState.pageNumber.toString()
-            SessionState.address.toString()
+        val md5 = if (!Utils.isEmpty(SessionState.token)) {
+            native_params["userId"] = SessionState.userId.toString()
+            SessionState.token.toString()
         } else {
             val timeStamp = (System.currentTimeMillis() / 1000).toString()
             native_params["timestamp"] = timeStamp

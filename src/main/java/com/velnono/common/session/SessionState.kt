@@ -6,13 +6,10 @@ object SessionState {
     // Location -------------------------------------------------------
     @JvmStatic
     var location : LocationResponse? = null
-    var address : String? = null
-    var adCode : String? = null
     @JvmStatic
     var cityCode : String? = null
     @JvmStatic
     var pageSize : Int = 18
-    var pageNumber : Int = 0
     var isLoaded : Boolean = false
         private set
     var keyword : String = ""
@@ -32,12 +29,12 @@ object SessionState {
 
 
     /**
-     * reset clears address and adCode to empty strings, not null, and leaves cityCode, keyword and
-     * cityName as they are.
+     * reset clears token and mobile to empty strings, not null, sets userId back to -1, and leaves
+     * cityCode, keyword and cityName as they are.
      */
     fun reset() {
-        address = ""
-        adCode = ""
-        pageNumber = 0
+        token = ""
+        mobile = ""
+        userId = -1
     }
 }

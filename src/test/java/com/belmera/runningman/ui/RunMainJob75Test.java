@@ -16,6 +16,7 @@ import com.belmera.runningman.R;
 import com.belmera.runningman.RunningManTestApp;
 import com.dalribex.mebike.server.AppServer;
 import com.velnono.common.map.GDMapView;
+import com.velnono.common.session.SessionState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +33,14 @@ public class RunMainJob75Test {
     @Test
     public void job75_homeShowsCouriersAndOpensTheSenderAddress() {
         AppServer server = startServer();
+        SessionState.setUserId(1001);
+        SessionState.setToken("t1001");
         RunMainActivity home = openRunMain(server);
 
         // city, then the user (by the session's user), then the couriers near the position
         assertEquals(1, server.requests("/operate/get/city/ad/code").size());
-        assertEquals("0", server.requests("/user/getUserInfo").get(0).get("xMUserId"));
+        assertEquals("1001", server.requests("/user/getUserInfo").get(0).get("xMUserId"));
+        assertEquals("t1001", server.requests("/user/getUserInfo").get(0).get("tokenThird"));
         assertEquals("310100", server.requests("/user/near/courier").get(0).get("adCodeRM"));
         assertNotNull(withText(home, "上海市"));
         GDMapView map = home.findViewById(R.id.mapView);

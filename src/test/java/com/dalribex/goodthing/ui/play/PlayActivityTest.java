@@ -24,6 +24,7 @@ import com.dalribex.goodthing.ui.main.GoodthingMainActivity;
 import com.dalribex.mebike.server.AppServer;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.velnono.common.router.ComponentRouter;
+import com.velnono.common.session.SessionState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,9 +88,11 @@ public class PlayActivityTest {
         return view.getText().toString();
     }
 
-    /** Job 80: the first video plays in its page; a like and a comment reach the server and update the counters. */
+    /** Job 80: the first video plays in its page; a like and a comment reach the server, signed for the logged-in user, and update the counters. */
     @Test
     public void job80_watchLikeAndComment() throws Exception {
+        SessionState.setUserId(9);
+        SessionState.setToken("token-9");
         PlayActivity activity = openPlayer();
         PlayAdapter.PlayViewHolder holder = page(activity);
         assertEquals("商品1", text(holder.getContentTextView()));
@@ -112,6 +115,8 @@ public class PlayActivityTest {
         waitUntil(() -> "1".equals(text(holder.getCommentCountTextView())));
         Map<String, String> saved = server.requests("/ecommerce/comments/save").get(0);
         assertEquals("好看", saved.get("comments"));
+        assertEquals("9", saved.get("userId"));
+        assertFalse(saved.containsKey("timestamp"));
         assertEquals("1", saved.get("prodId"));
         assertFalse(input.isShowing());
         assertEquals("1条评论", text(comments.findViewById(R.id.commentCountTextView)));

@@ -18,6 +18,7 @@ import com.dalribex.mebikeapp.AppScreens;
 import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.feature.main.MainActivity540;
 import com.dalribex.mebikeapp.preference.AppPrefs;
+import com.velnono.common.flow.LoginState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -85,6 +86,7 @@ public class SmsLoginJob3Test {
         assertEquals("6.0.6", server.requests("/bike/login/by/mobile").get(0).get("appVersion"));
         assertEquals("t1001", AppPrefs.getLoginStatus());
         assertEquals(1001, AppState.userId);
+        assertTrue(LoginState.INSTANCE.isLoggedIn());
         assertTrue(AppPrefs.getAgreementStatus() != 0);
     }
 

@@ -454,10 +454,8 @@ public class BleUnlockController {
                 logBuffer.append(System.currentTimeMillis() + ":");
                 logBuffer.append("蓝牙连接结束-成功了");
                 logBuffer.append("\n");
-                // setupNotify already writes the instruction on success, so this extra call can
-                // send it twice, once possibly before the subscription is ready.
+                // setupNotify writes the instruction once the subscription succeeds.
                 setupNotify();
-                sendInstruction();
             }
 
             @Override

@@ -37,7 +37,7 @@ import com.dalribex.mebikeapp.dialog.TakePhotoDialog;
 import com.dalribex.mebikeapp.feature.exclusive.shopping.aboutexclusive.AboutExclusiveAct;
 import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.BuyBikeConfigActivity;
 import com.dalribex.mebikeapp.feature.exclusive.shopping.paysuccess.CommonSuccessActivity;
-import com.dalribex.mebikeapp.feature.infinitecard.buy.BuyInfiniteCardActivity;
+import com.dalribex.mebikeapp.feature.infinitecard.introduce.InfiniteCardIntroduceActivity;
 import com.dalribex.mebikeapp.feature.infinitecard.dialog.InputInviteCodeDialog;
 import com.dalribex.mebikeapp.feature.join.JoinBuyActivity.JoinBuyActivity;
 import com.dalribex.mebikeapp.feature.join.income.JoinIncomeActivity;
@@ -844,7 +844,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
     @JavascriptInterface
     public void appInfiniteCard() {
         if (ensureLoggedIn()) {
-            startActivity(new Intent(this, BuyInfiniteCardActivity.class));
+            startActivity(new Intent(this, InfiniteCardIntroduceActivity.class));
         }
     }
 
@@ -887,13 +887,16 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
 
     @JavascriptInterface
     public void appJoinProtocol(String orderNo, String joinParam) {
-        ActivityNavigator.openJoinUserInfo(this, orderNo, joinParam);
+        // The form asks for the user's name and phone; the page's order number and join parameters
+        // fill neither, so both start empty.
+        ActivityNavigator.openJoinUserInfo(this, "", "");
         finish();
     }
 
     @JavascriptInterface
     public void appJoinProtocolAndPay(String orderNo, String mobile, String IDCard, String realname, String invitationCode) {
-        JoinBuyActivity.start(this, orderNo, mobile, IDCard, realname, invitationCode);
+        // The page sends no amount, and the pay screen has no field for the invitation code.
+        JoinBuyActivity.start(this, realname, IDCard, "", mobile, orderNo);
         finish();
     }
 

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dalribex.mebike.R;
+import com.dalribex.mebikeapp.feature.infinitecard.introduce.InfiniteCardIntroduceActivity;
+import com.dalribex.mebikeapp.feature.join.JoinBuyActivity.JoinBuyActivity;
+import com.dalribex.mebikeapp.feature.join.JoinUserInfoActivity;
 import com.dalribex.mebikeapp.feature.join.income.JoinIncomeActivity;
 import com.dalribex.mebikeapp.feature.join.plant.JoinPlantActivity;
 import com.dalribex.mebikeapp.feature.login.LoginNewActivity;
@@ -49,6 +53,38 @@ public class WebBridgeJob71Test {
         AppState.loginStatus = "token-7";
         bridge(web).appJoinHome();
         assertEquals(JoinIncomeActivity.class.getName(), started().get(0));
+    }
+
+    /** The page's card call opens the card types, whose confirm hands the chosen card on to buying (job 45). */
+    @Test
+    public void infiniteCardCallOpensTheCardTypes() {
+        CommonWebViewActivity web = open();
+        AppState.loginStatus = "token-7";
+        bridge(web).appInfiniteCard();
+        Intent cards = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(InfiniteCardIntroduceActivity.class.getName(), cards.getComponent().getClassName());
+        Robolectric.buildActivity(InfiniteCardIntroduceActivity.class, cards).setup();
+    }
+
+    /** The page's pay call fills the join pay screen's name, ID number, phone and order; the protocol call opens the form blank. */
+    @Test
+    public void joinCallsFillTheFieldsOfTheSameMeaning() {
+        bridge(open()).appJoinProtocolAndPay("J1001", "13900000000", "110101199001011234", "张三", "INV1");
+        Intent payIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        JoinBuyActivity pay = Robolectric.buildActivity(JoinBuyActivity.class, payIntent).setup().get();
+        assertEquals("张三", text(pay, R.id.realNameEt));
+        assertEquals("110101199001011234", text(pay, R.id.idCardEt));
+        assertEquals("13900000000", text(pay, R.id.phoneNumberEt));
+        assertEquals("J1001", pay.getOrderNo());
+
+        bridge(open()).appJoinProtocol("J1001", "{}");
+        Intent formIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        JoinUserInfoActivity form = Robolectric.buildActivity(JoinUserInfoActivity.class, formIntent).setup().get();
+        assertEquals("", text(form, R.id.joinUserinfoNameEt));
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static CommonWebViewActivity open() {

@@ -7,7 +7,8 @@ import android.util.Log;
 import com.welvarix.sys.retry.SdkState;
 
 /**
- * 上报任务。本工程没有配置上报服务器，任务只记录要上报的数据并视为上报成功。
+ * Stand-in for the outside reporting service's upload task (no report server here): it logs the
+ * data to report and reports success.
  */
 public class ReportTask extends AsyncTask<Integer, Void, Boolean> {
 

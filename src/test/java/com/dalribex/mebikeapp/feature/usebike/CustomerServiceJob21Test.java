@@ -48,8 +48,6 @@ public class CustomerServiceJob21Test {
 
     @Test
     public void job21_rideScreenCallsTheServiceNumber() throws Exception {
-        api.answer("/bike/search/constant", "{\"code\":200,\"message\":\"success\",\"data\":"
-                + "{\"CustomerServicePhone\":\"400-123-4567\",\"iconUrl\":\"\",\"touchIconUrl\":\"\",\"zoomLevel\":16}}");
         UseBikeActivity ride = RideScreens.startRide(api);
         RideScreens.waitUntil(() -> !api.requests("/bike/search/constant").isEmpty());
 
@@ -66,11 +64,11 @@ public class CustomerServiceJob21Test {
         RecyclerView rows = dialog.requireView().findViewById(R.id.moreSettingRv);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
-        assertEquals("呼叫 400-123-4567", ((TextView) rows.getChildAt(0).findViewById(R.id.itemMainTv)).getText().toString());
+        assertEquals("呼叫 400-100-1000", ((TextView) rows.getChildAt(0).findViewById(R.id.itemMainTv)).getText().toString());
         rows.getChildAt(0).performClick();
         Intent dialer = shadowOf(ride).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dialer.getAction());
-        assertEquals("tel:400-123-4567", dialer.getDataString());
+        assertEquals("tel:400-100-1000", dialer.getDataString());
     }
 
     /** The "service phone" button asks for the call permission first, and with no number saved dials the hotline. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,5 +44,17 @@ public class AboutExclusiveJob53Test extends ExclusiveJobs {
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://mall.test/p?x=1&productID=7&appfrom=1&bikeType=2", page.getStringExtra("url"));
+    }
+
+    /** With no products and no banners (the server's default answer) the mall shows its empty view. */
+    @Test
+    public void emptyMallShowsItsEmptyView() throws Exception {
+        AppServer api = AppServer.start("api");
+        ExclusiveJobs.logIn();
+        AboutExclusiveAct screen = Robolectric.buildActivity(AboutExclusiveAct.class).setup().get();
+        ExclusiveJobs.runUntil(() -> !api.requests("/pmall/prod/shopping/list").isEmpty());
+        assertEquals(View.GONE, screen.findViewById(R.id.banner).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.recyclerView).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llNodata).getVisibility());
     }
 }

@@ -3,6 +3,8 @@ package com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -46,6 +48,10 @@ public class BuyBikeJob54Test extends ExclusiveJobs {
         fragment(screen, BuyBikeConfigFragment.class).getView().findViewById(R.id.buyBikeBottomViewOkTv).performClick();
         ExclusiveJobs.runUntil(() -> fragment(screen, BuyBikeOrderConfirmNewFragment.class) != null);
         Fragment confirm = fragment(screen, BuyBikeOrderConfirmNewFragment.class);
+        // The coupon line is drawn in the colour of the server's coupon answer.
+        ExclusiveJobs.runUntil(() -> !api.requests("/pmall/userCoupon/avaiable/num/v2").isEmpty());
+        TextView coupon = confirm.getView().findViewById(R.id.orderConfirmCouponDescTv);
+        assertEquals(Color.parseColor("#333333"), coupon.getCurrentTextColor());
         confirm.getView().findViewById(R.id.orderConfirmTypeThreeTv).performClick();
         Thread.sleep(1100);
         confirm.getView().findViewById(R.id.buyBikeBottomViewOkTv).performClick();

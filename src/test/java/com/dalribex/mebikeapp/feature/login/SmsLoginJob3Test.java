@@ -18,6 +18,7 @@ import com.dalribex.mebikeapp.AppScreens;
 import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.feature.main.MainActivity540;
 import com.dalribex.mebikeapp.preference.AppPrefs;
+import com.velnono.common.flow.LoginState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,8 +83,10 @@ public class SmsLoginJob3Test {
         assertTrue(login.isFinishing());
         assertEquals("5821", AppScreens.sent(server, "/bike/login/by/mobile", "code"));
         assertEquals("13800001001", server.requests("/bike/login/by/mobile").get(0).get("phone"));
+        assertEquals("6.0.6", server.requests("/bike/login/by/mobile").get(0).get("appVersion"));
         assertEquals("t1001", AppPrefs.getLoginStatus());
         assertEquals(1001, AppState.userId);
+        assertTrue(LoginState.INSTANCE.isLoggedIn());
         assertTrue(AppPrefs.getAgreementStatus() != 0);
     }
 

@@ -6,10 +6,13 @@ object SessionState {
     // Location -------------------------------------------------------
     @JvmStatic
     var location : LocationResponse? = null
+    var address : String? = null
+    var adCode : String? = null
     @JvmStatic
     var cityCode : String? = null
     @JvmStatic
     var pageSize : Int = 18
+    var pageNumber : Int = 0
     var isLoaded : Boolean = false
         private set
     var keyword : String = ""
@@ -29,10 +32,13 @@ object SessionState {
 
 
     /**
-     * reset clears token and mobile to empty strings, not null, sets userId back to -1, and leaves
-     * cityCode, keyword and cityName as they are.
+     * reset clears address, adCode, token and mobile to empty strings, not null, sets userId back
+     * to -1, and leaves cityCode, keyword and cityName as they are.
      */
     fun reset() {
+        address = ""
+        adCode = ""
+        pageNumber = 0
         token = ""
         mobile = ""
         userId = -1

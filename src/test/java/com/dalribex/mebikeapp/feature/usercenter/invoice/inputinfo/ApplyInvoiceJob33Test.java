@@ -43,12 +43,23 @@ public class ApplyInvoiceJob33Test extends UserCenterJobs {
         return activity;
     }
 
-    /** Job 33: a company invoice for the chosen trips is confirmed and applied for, and the success screen follows. */
+    /** Job 33: a company invoice for the chosen trips, with the more-content page's address and note, is confirmed and applied for, and the success screen follows. */
     @Test
     public void job33ApplyForACompanyInvoice() throws Exception {
         AppServer server = AppServer.start("api");
         InputInvoiceInfoActivity activity = open(server);
         assertEquals("￥12.50", ((TextView) activity.findViewById(R.id.invoiceAmountText)).getText().toString());
+        activity.findViewById(R.id.moreContentBg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent more = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        InvoiceMoreContentActivity page = Robolectric.buildActivity(InvoiceMoreContentActivity.class, more).setup().get();
+        ((EditText) page.findViewById(R.id.addressEditText)).setText("上海市 021-1234");
+        ((EditText) page.findViewById(R.id.noteEditText)).setText("月结");
+        page.findViewById(R.id.confirmButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity shown = shadowOf(page);
+        shadowOf(activity).receiveResult(more, shown.getResultCode(), shown.getResultIntent());
+        assertEquals("共3项，已填2项", ((TextView) activity.findViewById(R.id.moreContentIntroduceTextView)).getText().toString());
         ((EditText) activity.findViewById(R.id.lookUpInfoEditText)).setText("某某公司");
         ((EditText) activity.findViewById(R.id.taxNumberText)).setText("91310000TAX");
         ((EditText) activity.findViewById(R.id.receiptEmailEditText)).setText("me@example.com");
@@ -67,6 +78,8 @@ public class ApplyInvoiceJob33Test extends UserCenterJobs {
         assertEquals("某某公司", sent.get("invoiceTitle"));
         assertEquals("91310000TAX", sent.get("invoiceNumber"));
         assertEquals("me@example.com", sent.get("email"));
+        assertEquals("上海市 021-1234", sent.get("addressAndPhone"));
+        assertEquals("月结", sent.get("remark"));
     }
 
     /** Job 33's rules: a company title needs its tax number, a personal one does not; the email is always needed. */
@@ -94,34 +107,5 @@ public class ApplyInvoiceJob33Test extends UserCenterJobs {
         activity.findViewById(R.id.confirmButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ConfirmInvoiceDialog"));
-    }
-
-    /** Job 33: the form's "more content" page opens, and the address and note typed there go with the application. */
-    @Test
-    public void moreContentGoesWithTheApplication() throws Exception {
-        AppServer server = AppServer.start("api");
-        InputInvoiceInfoActivity activity = open(server);
-        activity.findViewById(R.id.moreContentBg).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent more = shadowOf(activity).peekNextStartedActivityForResult().intent;
-        InvoiceMoreContentActivity page = Robolectric.buildActivity(InvoiceMoreContentActivity.class, more).setup().get();
-        ((EditText) page.findViewById(R.id.addressEditText)).setText("上海市 021-1234");
-        ((EditText) page.findViewById(R.id.noteEditText)).setText("月结");
-        page.findViewById(R.id.confirmButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity shown = shadowOf(page);
-        shadowOf(activity).receiveResult(more, shown.getResultCode(), shown.getResultIntent());
-        assertEquals("共3项，已填2项", ((TextView) activity.findViewById(R.id.moreContentIntroduceTextView)).getText().toString());
-
-        ((EditText) activity.findViewById(R.id.lookUpInfoEditText)).setText("某某公司");
-        ((EditText) activity.findViewById(R.id.taxNumberText)).setText("91310000TAX");
-        ((EditText) activity.findViewById(R.id.receiptEmailEditText)).setText("me@example.com");
-        activity.findViewById(R.id.confirmButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ConfirmInvoiceDialog");
-        confirm.requireView().findViewById(R.id.confirmButton).performClick();
-        runUntil(() -> server.requests("/bike/insert/invoice/message").size() == 1);
-        assertEquals("上海市 021-1234", server.requests("/bike/insert/invoice/message").get(0).get("addressAndPhone"));
-        assertEquals("月结", server.requests("/bike/insert/invoice/message").get(0).get("remark"));
     }
 }

@@ -74,14 +74,6 @@ public class JoinDetailsJob69Test {
         waitFor(() -> right.getText().length() > 0);
         assertEquals("续期", right.getText().toString());
         assertEquals("提前出售", left.getText().toString());
-
-        // sold order waiting for the account its money goes to
-        server.answer("/join/order/detail", detail(4, 0, 0, 1));
-        details = open();
-        TextView account = details.findViewById(R.id.leftConfirmButton);
-        waitFor(() -> account.getText().length() > 0);
-        assertEquals("收款账户", account.getText().toString());
-        assertEquals(View.GONE, details.findViewById(R.id.rightConfirmButton).getVisibility());
     }
 
     /** Job 69: "收款账户" on a sold order opens the account screen; an empty field is refused, a confirmed pair handed on. */
@@ -92,6 +84,8 @@ public class JoinDetailsJob69Test {
         JoinDetailsActivity details = open();
         TextView account = details.findViewById(R.id.leftConfirmButton);
         waitFor(() -> account.getText().length() > 0);
+        assertEquals("收款账户", account.getText().toString());
+        assertEquals(View.GONE, details.findViewById(R.id.rightConfirmButton).getVisibility());
         account.performClick();
         Intent started = nextStarted();
         assertEquals(JoinInputAlipayAccountActivity.class.getName(), started.getComponent().getClassName());

@@ -1,10 +1,12 @@
 package com.dalribex.mebikeapp.feature.usercenter.certificate;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebike.server.Replies;
+import com.dalribex.mebikeapp.AppScreens;
 import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.feature.usercenter.certificate.other.OtherCertificateIntroduceActivity;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -60,8 +63,10 @@ public class CertificateJob23Test {
         assertEquals("李雷", sent.get("name"));
         assertEquals("110101199001011234", sent.get("idCard"));
         assertEquals(2, AppState.verifyStatus);
-        assertEquals(CertificateSuccessActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CertificateSuccessActivity.class.getName(), started.getComponent().getClassName());
+        CertificateSuccessActivity success = Robolectric.buildActivity(CertificateSuccessActivity.class, started).setup().get();
+        assertTrue(AppScreens.texts(success).containsAll(Arrays.asList("认证成功", "继续", "取消")));
     }
 
     @Test

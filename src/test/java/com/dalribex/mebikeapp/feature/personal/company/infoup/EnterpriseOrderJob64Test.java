@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebikeapp.AppScreens;
 import com.dalribex.mebikeapp.feature.exclusive.ExclusiveJobs;
 import com.dalribex.mebikeapp.feature.personal.main.bike.car_buy_select.CarMallSelectActivity;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -61,6 +63,9 @@ public class EnterpriseOrderJob64Test extends ExclusiveJobs {
         assertEquals("12M", order.get("leaseDuration"));
         assertEquals("Acme Ltd", order.get("enterpriseName"));
         assertEquals("8 Port Rd", order.get("takeUserAddr"));
-        assertTrue(shadowOf(form).getNextStartedActivity().getComponent().getClassName().endsWith("CompanyInfoUpSuccessActivity"));
+        Intent started = shadowOf(form).getNextStartedActivity();
+        assertEquals(CompanyInfoUpSuccessActivity.class.getName(), started.getComponent().getClassName());
+        CompanyInfoUpSuccessActivity success = Robolectric.buildActivity(CompanyInfoUpSuccessActivity.class, started).setup().get();
+        assertTrue(AppScreens.texts(success).containsAll(Arrays.asList("企业信息已提交", "查看订单")));
     }
 }

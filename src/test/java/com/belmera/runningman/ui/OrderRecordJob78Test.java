@@ -100,18 +100,48 @@ public class OrderRecordJob78Test {
         assertEquals("很快", rated.get("evaluationContent"));
     }
 
-    /** An unpaid order whose pay countdown runs out is asked for again, not cancelled. */
+    /** The shown row of the order numbered no; null when there is none. */
+    private static View row(RecyclerView list, String no) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), no) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The seconds left to pay that the order's row shows; -1 before it shows a time. */
+    private static int secondsLeft(RecyclerView list, String no) {
+        String shown = ((TextView) row(list, no).findViewById(R.id.tvPay)).getText().toString();
+        return shown.matches("\\d\\d:\\d\\d")
+                ? Integer.parseInt(shown.substring(0, 2)) * 60 + Integer.parseInt(shown.substring(3)) : -1;
+    }
+
+    /**
+     * Of two unpaid orders, the one whose pay countdown runs out is asked for again, not cancelled; the list is
+     * reloaded with the state the server gives it, and the other order counts down on.
+     */
     @Test
     public void expiredUnpaidOrderIsReloadedNotCancelled() {
         AppServer server = startServer();
-        server.answer("/order/get/list", "{\"code\":200,\"message\":\"success\",\"data\":[" + order(1003, 0, 1) + "]}");
-        server.answer("/order/get/detail", "{\"code\":200,\"message\":\"success\",\"data\":" + order(1003, 0, 0) + "}");
+        server.answer("/order/get/list", "{\"code\":200,\"message\":\"success\",\"data\":["
+                + order(1003, 0, 600) + "," + order(1004, 0, 3) + "]}");
+        server.answer("/order/get/detail", "{\"code\":200,\"message\":\"success\",\"data\":" + order(1004, 1, 0) + "}");
         RunMainActivity home = openRunMain(server);
         lastImageButton(home.findViewById(R.id.mTopBarLayout)).performClick();
-        Robolectric.buildActivity(OrderRecordActivity.class, nextStarted()).setup();
+        OrderRecordActivity records = Robolectric.buildActivity(OrderRecordActivity.class, nextStarted()).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() == 2 && withText(row(list, "P1004"), "去支付") != null);
+        server.answer("/order/get/list", "{\"code\":200,\"message\":\"success\",\"data\":["
+                + order(1003, 0, 597) + "," + order(1004, 1, 0) + "]}");
 
         waitFor(() -> !server.requests("/order/get/detail").isEmpty());
-        assertEquals("1003", server.requests("/order/get/detail").get(0).get("orderId"));
+        assertEquals("1004", server.requests("/order/get/detail").get(0).get("orderId"));
+        waitFor(() -> row(list, "P1004") != null && withText(row(list, "P1004"), "去支付") == null
+                && secondsLeft(list, "P1003") > 590);
+        assertNull(withText(row(list, "P1004"), "取消订单"));
         assertTrue(server.requests("/order/cancel").isEmpty());
+        int reloaded = secondsLeft(list, "P1003");
+        waitFor(() -> secondsLeft(list, "P1003") < reloaded);
     }
 }

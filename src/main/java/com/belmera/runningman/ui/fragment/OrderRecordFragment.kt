@@ -269,6 +269,11 @@ class OrderRecordFragment : RunBaseFragment(), PayResultListener, com.scwang.sma
             refreshLayout?.autoRefresh()
         })
 
+        // The detail asked for when a pay countdown ends reloads the list, whose unpaid rows count down again.
+        orderViewModel?.orderDetail?.observe(this, Observer {
+            refreshLayout?.autoRefresh()
+        })
+
         orderViewModel?.viewStatusLiveData?.observe(this, this)
     }
 

@@ -26,6 +26,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final int STATE_PULL_UP = 2;
     private static final int STATE_REFRESHING = 3;
     private static final int STATE_LOADING = 4;
+    /** A finished refresh whose header is still closing; nothing starts until it has closed. */
+    private static final int STATE_FINISHING = 5;
     private static final float DRAG_RATE = 0.5f;
 
     private final int touchSlop;
@@ -48,6 +50,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private final Runnable finishRefreshTask = this::endRefresh;
     private final Runnable finishLoadMoreTask = () -> endLoadMore(false);
+    private final Runnable closeHeaderTask = () -> {
+        if (state == STATE_FINISHING) {
+            state = STATE_NONE;
+            moveTo(0);
+        }
+    };
     private final ViewTreeObserver.OnScrollChangedListener scrollListener = () -> {
         View content = getContent();
         if (enableAutoLoadMore && state == STATE_NONE && canLoadMore() && content != null
@@ -212,11 +220,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private void endRefresh() {
         removeCallbacks(finishRefreshTask);
         if (state == STATE_REFRESHING) {
-            state = STATE_NONE;
+            // The header stays shown while it closes, which ends on the main looper's next turn.
+            state = STATE_FINISHING;
             if (header != null) {
                 header.onFinish();
             }
-            moveTo(0);
+            post(closeHeaderTask);
         }
     }
 
@@ -298,7 +307,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!isEnabled() || state == STATE_REFRESHING || state == STATE_LOADING) {
+        if (!isEnabled() || state == STATE_REFRESHING || state == STATE_LOADING || state == STATE_FINISHING) {
             return false;
         }
         switch (ev.getActionMasked()) {
@@ -334,7 +343,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!isEnabled() || state == STATE_REFRESHING || state == STATE_LOADING) {
+        if (!isEnabled() || state == STATE_REFRESHING || state == STATE_LOADING || state == STATE_FINISHING) {
             return false;
         }
         switch (ev.getActionMasked()) {

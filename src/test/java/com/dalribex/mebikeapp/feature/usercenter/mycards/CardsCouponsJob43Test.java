@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebikeapp.feature.usercenter.UserCenterJobs;
+import com.dalribex.mebikeapp.feature.usercenter.mycards.coupons.CouponsFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +82,26 @@ public class CardsCouponsJob43Test extends UserCenterJobs {
         runUntil(() -> exchange.getChildFragmentManager().getFragments().size() > 0);
         assertTrue(exchange.getChildFragmentManager().getFragments().get(0) instanceof ExchangeResultDialog);
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 43: the coupons tab with no coupons shows 暂无优惠券; the visit and a refresh send one request each. */
+    @Test
+    public void job43EmptyCouponsTab() throws Exception {
+        AppServer server = AppServer.start("api");
+        server.answer("/bike/search/user/coupons", "{\"code\":200,\"message\":\"success\",\"data\":{\"couponTabs\":[],\"userCouponList\":[]}}");
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCardsActivity.class).putExtra("selectLocation", 1);
+        MyCardsActivity activity = Robolectric.buildActivity(MyCardsActivity.class, intent).setup().get();
+        runUntil(() -> !server.requests("/bike/search/user/coupons").isEmpty());
+
+        assertEquals(1, server.requests("/bike/search/user/coupons").size());
+        View coupons = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CouponsFragment).findFirst().get().getView();
+        assertEquals(View.VISIBLE, coupons.findViewById(R.id.llNodata).getVisibility());
+        assertEquals("暂无优惠券", ((TextView) coupons.findViewById(R.id.noDataTextView)).getText().toString());
+
+        ((SmartRefreshLayout) coupons.findViewById(R.id.refreshLayout)).autoRefresh();
+        runUntil(() -> server.requests("/bike/search/user/coupons").size() > 1);
+        assertEquals(2, server.requests("/bike/search/user/coupons").size());
     }
 }

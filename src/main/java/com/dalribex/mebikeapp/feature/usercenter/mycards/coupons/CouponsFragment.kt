@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
+import com.dalribex.mebikeapp.base.BaseRecyclerAdapter
 import com.dalribex.mebikeapp.base.BaseRefreshFragment
 import com.dalribex.mebikeapp.data.response.center.CouponsResponse
 import com.dalribex.mebikeapp.feature.exclusive.shopping.aboutexclusive.AboutExclusiveAct
@@ -79,10 +80,10 @@ class CouponsFragment : BaseRefreshFragment<CouponsPresenterContract, CouponsVie
         return selectedType
     }
 
-    override fun dispatchLoadToChildren(): BaseCommonAdapter<Any?> {
-        // Unchecked cast; it throws if adapter is still null, so this must only be reached after
-        // initData3 built it.
-        return adapter as BaseCommonAdapter<Any?>
+    override fun dispatchLoadToChildren(): BaseRecyclerAdapter<Any?> {
+        // It throws if adapter is still null, so this must only be reached after initData3 built
+        // it.
+        return adapter as BaseRecyclerAdapter<Any?>
     }
 
     override fun initData3() {

@@ -54,15 +54,19 @@ public class OrderRecordJob78Test {
         return last;
     }
 
+    /** Opens the order records from the errand home's top bar, the server answering the list's orders and the detail. */
+    private static OrderRecordActivity openRecords(AppServer server, String orders, String detail) {
+        server.answer("/order/get/list", "{\"code\":200,\"message\":\"success\",\"data\":[" + orders + "]}");
+        server.answer("/order/get/detail", "{\"code\":200,\"message\":\"success\",\"data\":" + detail + "}");
+        RunMainActivity home = openRunMain(server);
+        lastImageButton(home.findViewById(R.id.mTopBarLayout)).performClick();
+        return Robolectric.buildActivity(OrderRecordActivity.class, nextStarted()).setup().get();
+    }
+
     @Test
     public void job78_recordsOpenTheDetailToCancelAndRateADoneOrder() {
         AppServer server = startServer();
-        server.answer("/order/get/list", "{\"code\":200,\"message\":\"success\",\"data\":["
-                + order(1001, 0, 900) + "," + order(1002, 3, 0) + "]}");
-        server.answer("/order/get/detail", "{\"code\":200,\"message\":\"success\",\"data\":" + order(1001, 0, 900) + "}");
-        RunMainActivity home = openRunMain(server);
-        lastImageButton(home.findViewById(R.id.mTopBarLayout)).performClick();
-        OrderRecordActivity records = Robolectric.buildActivity(OrderRecordActivity.class, nextStarted()).setup().get();
+        OrderRecordActivity records = openRecords(server, order(1001, 0, 900) + "," + order(1002, 3, 0), order(1001, 0, 900));
         assertNotNull(withText(records, "进行中"));
 
         RecyclerView list = records.findViewById(R.id.recyclerview);
@@ -124,12 +128,7 @@ public class OrderRecordJob78Test {
     @Test
     public void expiredUnpaidOrderIsReloadedNotCancelled() {
         AppServer server = startServer();
-        server.answer("/order/get/list", "{\"code\":200,\"message\":\"success\",\"data\":["
-                + order(1003, 0, 600) + "," + order(1004, 0, 3) + "]}");
-        server.answer("/order/get/detail", "{\"code\":200,\"message\":\"success\",\"data\":" + order(1004, 1, 0) + "}");
-        RunMainActivity home = openRunMain(server);
-        lastImageButton(home.findViewById(R.id.mTopBarLayout)).performClick();
-        OrderRecordActivity records = Robolectric.buildActivity(OrderRecordActivity.class, nextStarted()).setup().get();
+        OrderRecordActivity records = openRecords(server, order(1003, 0, 600) + "," + order(1004, 0, 3), order(1004, 1, 0));
         RecyclerView list = records.findViewById(R.id.recyclerview);
         waitFor(() -> list.getChildCount() == 2 && withText(row(list, "P1004"), "去支付") != null);
         server.answer("/order/get/list", "{\"code\":200,\"message\":\"success\",\"data\":["

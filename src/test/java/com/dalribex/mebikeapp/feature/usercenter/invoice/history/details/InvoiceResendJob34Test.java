@@ -25,6 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceResendJob34Test extends UserCenterJobs {
 
+    /** Logs in and opens the detail of the invoice as the history list starts it. */
+    private static InvoiceHistoryDetailsActivity open(int invoiceId, int status) {
+        UserCenterJobs.logIn();
+        InvoiceHistoryDetailsActivity.Companion.start(RuntimeEnvironment.getApplication(), invoiceId, status);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(InvoiceHistoryDetailsActivity.class, open).setup().get();
+    }
+
     /** Job 34: an issued invoice's detail offers resending, and the address it was sent to goes with the request. */
     @Test
     public void job34ResendAnIssuedInvoice() throws Exception {
@@ -33,10 +41,7 @@ public class InvoiceResendJob34Test extends UserCenterJobs {
                 + "{\"title\":\"发票\",\"invoiceDetailList\":[{\"head\":\"金额\",\"detailData\":\"10.00\"}]},"
                 + "{\"title\":\"接收\",\"invoiceDetailList\":[{\"head\":\"邮箱\",\"detailData\":\"me@example.com\"}]}]}");
         server.answer("/bike/reSend/invoice", "{\"code\":200,\"message\":\"已发送\",\"data\":null}");
-        UserCenterJobs.logIn();
-        InvoiceHistoryDetailsActivity.Companion.start(RuntimeEnvironment.getApplication(), 5, 2);
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        InvoiceHistoryDetailsActivity activity = Robolectric.buildActivity(InvoiceHistoryDetailsActivity.class, open).setup().get();
+        InvoiceHistoryDetailsActivity activity = open(5, 2);
         RecyclerView details = activity.findViewById(R.id.recyclerView);
         UserCenterJobs.runUntil(() -> details.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomLayout).getVisibility());
@@ -59,10 +64,7 @@ public class InvoiceResendJob34Test extends UserCenterJobs {
         AppServer server = AppServer.start("api");
         server.answer("/bike/get/invoice/detail", "{\"code\":200,\"message\":\"success\",\"data\":["
                 + "{\"title\":\"发票\",\"invoiceDetailList\":[{\"head\":\"金额\",\"detailData\":\"10.00\"}]}]}");
-        UserCenterJobs.logIn();
-        InvoiceHistoryDetailsActivity.Companion.start(RuntimeEnvironment.getApplication(), 6, 1);
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        InvoiceHistoryDetailsActivity activity = Robolectric.buildActivity(InvoiceHistoryDetailsActivity.class, open).setup().get();
+        InvoiceHistoryDetailsActivity activity = open(6, 1);
         RecyclerView details = activity.findViewById(R.id.recyclerView);
         UserCenterJobs.runUntil(() -> details.getAdapter().getItemCount() == 1);
 

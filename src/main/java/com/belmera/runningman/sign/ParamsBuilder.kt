@@ -40,7 +40,7 @@ object ParamsBuilder {
                     params["adCodeRM"] = "0"
                 }
             }
-        } else {
+        } else if (TextUtils.isEmpty(params["adCodeRM"])) {
             params["adCodeRM"] = "0"
         }
 

@@ -63,9 +63,10 @@ class OrderDetailActivity : MvvmActivity<OrderDetailBinding>(), PayResultListene
             if (null != orderResponse) {
                 binding.setVariable(BR.bean, orderResponse)
                 binding.setVariable(BR.handler, OrderActions(this, orderResponse))
+                countDownTimer?.cancel()
                 if (orderResponse.status == 0) {
-                    // A new timer is made on each unpaid update and the earlier one is not
-                    // cancelled, so several may run at once.
+                    // A new timer is made on each unpaid update and the earlier one is
+                    // cancelled first, so only one runs at a time.
                     countDownTimer =
                         object : CountDownTimer(orderResponse.payId!! * 1000, 1000) {
                             override fun onFinish() {
@@ -146,6 +147,12 @@ class OrderDetailActivity : MvvmActivity<OrderDetailBinding>(), PayResultListene
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     private fun initTopBar() {

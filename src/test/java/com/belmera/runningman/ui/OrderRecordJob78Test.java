@@ -9,6 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +23,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmera.runningman.R;
+import com.belmera.runningman.viewmodel.OrderViewModel;
 import com.dalribex.mebike.server.AppServer;
+import com.velnono.base.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import java.util.Map;
 
@@ -142,5 +151,25 @@ public class OrderRecordJob78Test {
         assertTrue(server.requests("/order/cancel").isEmpty());
         int reloaded = secondsLeft(list, "P1003");
         waitFor(() -> secondsLeft(list, "P1003") < reloaded);
+    }
+
+    /** An unpaid order's detail left with back stops its pay countdown: it no longer flags the records for a reload. */
+    @Test
+    public void detailLeftBeforeItsPayTimeEndsStopsCountingDown() {
+        AppServer server = startServer();
+        OrderRecordActivity records = openRecords(server, order(1005, 0, 600), order(1005, 0, 590));
+        RecyclerView list = records.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        ActivityController<OrderDetailActivity> detail =
+                Robolectric.buildActivity(OrderDetailActivity.class, nextStarted()).setup();
+        waitFor(() -> withText(detail.get(), "外滩") != null);
+
+        detail.get().onBackPressed();
+        detail.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(591));
+        OrderViewModel order = ((BaseApplication) RuntimeEnvironment.getApplication())
+                .getViewModelProvider(records).get(OrderViewModel.class);
+        assertNull(order.getStatus().get());
     }
 }

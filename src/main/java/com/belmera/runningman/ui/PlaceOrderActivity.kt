@@ -171,12 +171,12 @@ class PlaceOrderActivity : MvvmActivity<OrderDetailBinding2>(), RouteSearch.OnRo
                     initTopBar()
                 }
             } else {
-                // An empty path list, or any code other than 1000 (success), starts a new search
-                // with the same points. This repeats with no limit until one succeeds.
-                calculateRideRoute()
+                // An empty path list, or any code other than 1000 (success), marks the search to
+                // run again with the same points the next time this screen resumes.
+                viewModel?.selectedTab = 1
             }
         } else {
-            calculateRideRoute()
+            viewModel?.selectedTab = 1
         }
     }
 

@@ -115,8 +115,7 @@ class RunMainActivity : MvvmActivity<MapBaseBinding>(), MarkerMapView.CameraChan
 
     @SuppressLint("CheckResult")
     fun initTopBar() {
-        // Dismissed only in requestUserInfo's callbacks; if this city request fails, nothing here
-        // dismisses it.
+        // Dismissed in requestUserInfo's callbacks, or here if this city request fails.
         loadingDialog?.showDialog()
         ApiManager.instance.createService(RunApi::class.java)
             .getCityAdCode(
@@ -129,6 +128,7 @@ class RunMainActivity : MvvmActivity<MapBaseBinding>(), MarkerMapView.CameraChan
                 object : ResponseObserver<ItemInfo?>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        loadingDialog?.dismissLoadingDialog()
                     }
 
                     // The response's name field is stored as the token and its code as the phone
@@ -145,6 +145,7 @@ class RunMainActivity : MvvmActivity<MapBaseBinding>(), MarkerMapView.CameraChan
 
                     override fun onFailure(code: Int, message: String?, data: ItemInfo?) {
                         super.onFailure(code, message, data)
+                        loadingDialog?.dismissLoadingDialog()
                     }
                 })
             )

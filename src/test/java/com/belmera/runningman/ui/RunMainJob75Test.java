@@ -2,24 +2,32 @@ package com.belmera.runningman.ui;
 
 import static com.belmera.runningman.RunningManScreens.nextStarted;
 import static com.belmera.runningman.RunningManScreens.openRunMain;
+import static com.belmera.runningman.RunningManScreens.start;
 import static com.belmera.runningman.RunningManScreens.startServer;
 import static com.belmera.runningman.RunningManScreens.waitFor;
 import static com.belmera.runningman.RunningManScreens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.belmera.runningman.R;
+import com.belmera.runningman.ui.dialog.LoadingDialog;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
+import com.velnono.common.flow.Navigator;
 import com.velnono.common.map.GDMapView;
 import com.velnono.common.session.SessionState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 75: the errand home map, opened through the CC action RunningManComponent/startRunMan.
@@ -52,5 +60,24 @@ public class RunMainJob75Test {
         Intent send = nextStarted();
         assertEquals(SendGoodsActivity.class.getName(), send.getComponent().getClassName());
         assertEquals(0, send.getIntExtra("fromType", -1));
+    }
+
+    /** A failed city request closes the loading dialog it opened, so the home stays usable. */
+    @Test
+    public void failedCityRequestClosesTheLoadingDialog() {
+        AppServer server = startServer();
+        server.answer("/operate/get/city/ad/code", "{\"code\":500,\"message\":\"系统繁忙\",\"data\":null}");
+        Navigator.INSTANCE.openRunningMan();
+        start(RunMainActivity.class, nextStarted());
+
+        Replies.until(() -> !server.requests("/operate/get/city/ad/code").isEmpty());
+        int loading = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof LoadingDialog) {
+                loading++;
+                assertFalse(dialog.isShowing());
+            }
+        }
+        assertTrue(loading > 0);
     }
 }

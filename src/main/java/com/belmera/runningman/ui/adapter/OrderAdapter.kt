@@ -28,8 +28,9 @@ class OrderAdapter(context: Context,private val requestViewModel: OrderRequestVi
         binding?.setVariable(BR.data,item)
         binding?.setVariable(BR.handler, OrderRecordFragment.OrderActions(context,item,requestViewModel))
         // Keyed by holder hash, so a recycled holder reuses its slot; the old timer found here is
-        // replaced without being cancelled.
+        // cancelled before being replaced.
         var timer = timers?.get(holder.hashCode())
+        timer?.cancel()
 
         item?.let {orderDetail ->
             if (orderDetail.status == 0 ) {
@@ -41,8 +42,8 @@ class OrderAdapter(context: Context,private val requestViewModel: OrderRequestVi
                         // Writes remaining seconds back into the item so a rebind resumes from the
                         // current value, e.g. 89500 ms stores 89.
                         orderDetail.payId = millisUntilFinished / 1000
-                        // Looks up the view through the holder each tick, so after recycling it
-                        // can update a row showing a different order.
+                        // Looks up the view through the holder each tick; a rebind cancels this
+                        // timer first, so it stops before the row shows a different order.
                         holder?.itemView?.findViewById<TextView>(R.id.tvPay)?.text = ComputeTimeUtil.formatSeconds(orderDetail.payId!!.toInt())
                     }
 

@@ -21,7 +21,10 @@ public class LoadingDialogUtils implements LifecycleObserver {
         if (activity == null || activity.isFinishing()) {
             return null;
         }
-        // Each call makes a new dialog and replaces the old reference without dismissing it.
+        // Each call dismisses any previous dialog before making a new one.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = new LoadingDialog(activity);
         dialog.show();
         // Set after show, so the back key cannot close the loading dialog.

@@ -178,14 +178,14 @@ class ProductListController(
                         bean: PraiseBean?
                     ) {
                         if (bean != null) {
-                            // The item is updated in place from the server's answer, then the same
-                            // list is posted again. isRefreshOneData and refreshPage tell the
+                            // The item is updated in place from the server's answer, then the
+                            // current list is posted again. isRefreshOneData and refreshPage tell the
                             // observer to redraw only the row at this position.
                             list[position].whetherLike = bean.whetherLike
                             list[position].likesNum = bean.likesNum
                             list[position].likesNumStr = bean.likesNumStr
                             isRefreshOneData.value = true
-                            liveData.value = list
+                            liveData.value = liveData.value
                             refreshPage.value = position
                         }
                     }

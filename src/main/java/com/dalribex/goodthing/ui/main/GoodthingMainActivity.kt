@@ -93,9 +93,9 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
         }
         // Observers are removed before reset so that reset cannot push values into this dying
         // activity.
-        mViewModel.labelList.removeObserver(this)
-        mViewModel.productLiveData.removeObserver(this)
-        mViewModel.selectedIndex.removeObserver(this)
+        mViewModel.labelList.removeObservers(this)
+        mViewModel.productLiveData.removeObservers(this)
+        mViewModel.selectedIndex.removeObservers(this)
         mViewModel.reset()
         super.onDestroy()
     }
@@ -303,10 +303,10 @@ class GoodthingMainActivity : MvvmActivity<ListSortBinding, GoodthingDataViewMod
                         )
                     } else {
                         // Notifies from the previous totalCount, so only rows past the old size
-                        // are refreshed: 20 old and 40 new items notify range 20 with count 40.
-                        productAdapter?.notifyItemRangeChanged(
+                        // are inserted: 20 old and 40 new items insert range 20 with count 20.
+                        productAdapter?.notifyItemRangeInserted(
                             mViewModel.totalCount,
-                            prodListBeans.size
+                            prodListBeans.size - mViewModel.totalCount
                         )
                     }
                     if (prodListBeans.isEmpty()) {

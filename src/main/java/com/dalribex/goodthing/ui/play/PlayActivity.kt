@@ -289,12 +289,12 @@ class PlayActivity : MvvmActivity<PagerBinding, GoodthingDataViewModel>() {
                     return
                 }
                 // The old size marks where new rows begin: 20 cached items followed by a result of
-                // 30 refreshes rows from 20 onward, for 30 rows.
+                // 30 inserts rows from 20 onward, for 10 rows.
                 val index = mViewModel.prodList.size
                 //刷新列表
                 mViewModel.prodList.clear()
                 mViewModel.prodList.addAll(t)
-                adapter?.notifyItemRangeChanged(index, t.size)
+                adapter?.notifyItemRangeInserted(index, t.size - index)
             }
 
         })

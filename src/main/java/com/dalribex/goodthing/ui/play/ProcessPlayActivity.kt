@@ -130,7 +130,11 @@ class ProcessPlayActivity : MvvmActivity<PagerBinding, GoodtingViewModel>() {
             val preLength = mViewModel.prodList.size
             mViewModel.prodList.clear()
             mViewModel.prodList.addAll(list)
-            playAdapter?.notifyItemRangeChanged(preLength, list.size)
+            if (list.size > preLength) {
+                playAdapter?.notifyItemRangeInserted(preLength, list.size - preLength)
+            } else {
+                playAdapter?.notifyItemRangeChanged(preLength, list.size)
+            }
         })
         mViewModel.updatedPositionLiveData.observe(this, Observer { updatedPosition ->
             val positionLiveData = mViewModel.updatedPositionLiveData.value

@@ -15,8 +15,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     /**
-     * Both fields are static and shared by every instance; payCallback is read in onResp with no
-     * null check in the business-view branch.
+     * Both fields are static and shared by every instance; payCallback is read in onResp and may
+     * be null.
      */
     private static ShareResultListener payCallback;
     private static String appId;
@@ -46,8 +46,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         // 26: response of an opened business view
         if (baseResp.getType() == 26) {
-            // This branch calls payCallback without a null check, unlike the else branch, so it
-            // needs a registered listener to avoid a NullPointerException.
+            // Like the else branch, this branch checks payCallback for null before calling it.
             WXOpenBusinessView.Resp mResp = (WXOpenBusinessView.Resp) baseResp;
             String msg = String.format("nextMsg=%s" +
                     "nerrStr=%s" +
@@ -59,10 +58,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 case BaseResp.ErrCode.ERR_OK:
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    payCallback.onFailure("用户取消");
+                    if (payCallback != null) {
+                        payCallback.onFailure("用户取消");
+                    }
                     break;
                 default:
-                    payCallback.onFailure("开启支付失败，请重试");
+                    if (payCallback != null) {
+                        payCallback.onFailure("开启支付失败，请重试");
+                    }
                     break;
             }
             finish();

@@ -69,4 +69,8 @@ public class JoinInputAlipayAccountBinding extends ViewDataBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  @Override
+  protected void executeBindings() {
+  }
 }

@@ -115,7 +115,7 @@ public class AreaManager {
 
             @Override
             public void setData(AreaResponse data) {
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     if (data.getData() != null) {
                         requesting = false;
                         retryCount = 0;

@@ -160,8 +160,7 @@ public class AdAreaLoader {
 
             @Override
             public void setData(AreaResponse data) {
-                if (data != null) {
-                    if (data.getData() != null) {
+                if (data != null && data.getData() != null) {
                         loading = false;
                         retryCount = 0;
                         // The new key is stored before the list is checked, so a reply with data
@@ -178,10 +177,9 @@ public class AdAreaLoader {
                             AppPrefs.setBigReturnArea(JsonUtils.toJson(data));
                             AreaChangeObservable.getInstance().publish(areas);
                         }
-                    }
                 } else {
-                    // A null body counts as a failed try and follows the same retry rule as an
-                    // error.
+                    // A null body or data part counts as a failed try and follows the same retry
+                    // rule as an error.
                     if (retryCount == 3) {
                         loading = false;
                         retryCount = 0;

@@ -172,6 +172,10 @@ public class AppPrefs {
         return PrefsHelper.getTempString("KNIGHT_SERVICE_AREA");
     }
 
+    public static String getPersonOperationArea() {
+        return PrefsHelper.getString2("PERSON_OPERATION_AREA");
+    }
+
     public static String getPersonOperationAreaKey() {
         return PrefsHelper.getTempString("PERSON_OPERATION_AREA_KEY");
     }

@@ -36,12 +36,12 @@ public class OperateAreaLoader {
     }
 
     /**
-     * Reads the value from getPersonOperationAreaKey as the saved JSON, the same getter that
-     * getAreasAsync uses to fill cacheKey.
+     * Reads the saved area JSON from getPersonOperationArea, the value stored by
+     * setPersonOperationArea after a successful fetch.
      */
     private void loadFromCache() {
         new Thread(() -> {
-            String areaJson = AppPrefs.getPersonOperationAreaKey();
+            String areaJson = AppPrefs.getPersonOperationArea();
             if (!TextUtils.isEmpty(areaJson)) {
                 AreaResponse areaResponse = JsonUtils.fromJson(areaJson, AreaResponse.class);
                 if (areaResponse != null) {
@@ -120,7 +120,7 @@ public class OperateAreaLoader {
 
             @Override
             public void setData(AreaResponse data) {
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     if (data.getData() != null) {
                         loading = false;
                         retryCount = 0;
@@ -138,7 +138,7 @@ public class OperateAreaLoader {
                         }
                     }
                 } else {
-                    // A null body counts as a failed try.
+                    // A null body or data part counts as a failed try.
                     if (retryCount == 3) {
                         loading = false;
                         retryCount = 0;

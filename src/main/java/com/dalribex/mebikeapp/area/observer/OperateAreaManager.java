@@ -84,7 +84,7 @@ public class OperateAreaManager {
 
             @Override
             public void setData(OperationAreaResponse data) {
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     if (data.getData() != null) {
                         requesting = false;
                         retryCount = 0;

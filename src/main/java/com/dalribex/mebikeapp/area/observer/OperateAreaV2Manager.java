@@ -114,7 +114,7 @@ public class OperateAreaV2Manager {
 
             @Override
             public void setData(OperationAreaResponse data) {
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     if (data.getData() != null) {
                         requesting = false;
                         retryCount = 0;

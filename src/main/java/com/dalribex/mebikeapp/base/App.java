@@ -356,7 +356,11 @@ public class App extends BaseApplication {
     public void initComponents() {
         // Started from the main process, which creates the goodthing process that initWebProcess
         // polls from.
-        startService(new Intent(getInstance(), GoodthingProcessService.class));
+        try {
+            startService(new Intent(getInstance(), GoodthingProcessService.class));
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
         WXApiHelper.registerApp2("YOUR_WX_APP_ID");
         initX5();
         PushManager.getInstance().initialize(this.getApplicationContext(), MebikePushService.class);

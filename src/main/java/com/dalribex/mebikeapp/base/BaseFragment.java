@@ -150,6 +150,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isViewCreated = false;
 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

@@ -140,6 +140,8 @@ abstract class BaseLazyLoadFragment : BaseFragmentNew() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        isViewCreated = false
+        isLoaded = false
         clearCachedViews()
     }
 

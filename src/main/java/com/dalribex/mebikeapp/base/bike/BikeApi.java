@@ -564,9 +564,10 @@ public class BikeApi extends PayByOtherPresenter {
             public void setData(SubmitOrderResponse data) {
                 super.setData(data);
                 if(data.getData() == null){
-                    // An empty body calls the listener with a null order and 0 seconds without the
-                    // null check used below, so a null listener fails here.
-                    listener.onTextInput(null, 0);
+                    // An empty body calls the listener, when present, with a null order and 0 seconds.
+                    if (listener != null) {
+                        listener.onTextInput(null, 0);
+                    }
                     return;
                 }
                 if(type == 1){

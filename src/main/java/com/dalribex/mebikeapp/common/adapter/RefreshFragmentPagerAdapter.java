@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -38,6 +39,13 @@ public class RefreshFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public void notifyDataSetChanged() {
+        reloadFlags = new boolean[getCount()];
+        Arrays.fill(reloadFlags, true);
+        super.notifyDataSetChanged();
+    }
+
+    @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
     }
@@ -46,8 +54,9 @@ public class RefreshFragmentPagerAdapter extends FragmentPagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // A flagged position drops the cached fragment and adds the one now in the list under the
         // same tag, so the pager shows new content.
-        if (reloadFlags != null && reloadFlags[position]) {
-            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        Fragment cached = (Fragment) super.instantiateItem(container, position);
+        if (reloadFlags != null && reloadFlags[position] && cached != fragments.get(position)) {
+            Fragment fragment = cached;
             String tag = fragment.getTag();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(fragment);
@@ -60,7 +69,7 @@ public class RefreshFragmentPagerAdapter extends FragmentPagerAdapter {
             reloadFlags[position] = false;
             return fragment == null ? super.instantiateItem(container, position) : fragment;
         }
-        return super.instantiateItem(container, position);
+        return cached;
     }
 
     @Override

@@ -5,8 +5,7 @@ import com.dalribex.mebikeapp.data.response.BaseResponse;
 import java.io.Serializable;
 
 /**
- * The outer response is Serializable, but the nested DataBean below does not implement
- * Serializable.
+ * The outer response is Serializable, and so is the nested DataBean below.
  */
 public class SubmitOrderResponse extends BaseResponse implements Serializable{
 
@@ -26,7 +25,7 @@ public class SubmitOrderResponse extends BaseResponse implements Serializable{
     /**
      * Order details returned after submitting. The numeric fields default to 0 when absent.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int batteryLevel;
         private int bikeId;

@@ -31,7 +31,7 @@ public class CarMallSelectColorResponse extends BaseResponse implements Serializ
         this.error = error;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Reuses the color bean type of BuyBikeConfigResponse, so changing that class changes what
@@ -130,7 +130,7 @@ public class CarMallSelectColorResponse extends BaseResponse implements Serializ
          * One selectable lease duration. code is compared as a String, so "03" and "3" are
          * different codes.
          */
-        public static class LeaseDurationListBean {
+        public static class LeaseDurationListBean implements Serializable {
 
             private String code;
             private String desc;

@@ -2,6 +2,7 @@ package com.dalribex.mebikeapp.data.response.exclusive.shapping;
 
 import com.dalribex.mebikeapp.data.response.BaseResponse;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -689,7 +690,7 @@ public class BuyBikeConfigResponse extends BaseResponse {
          * Colour option; imgClickUrl is kept next to imgUrl, and isClick marks the chosen colour
          * on the client.
          */
-        public static class ColorsBean {
+        public static class ColorsBean implements Serializable {
 
             private int colorId;
             private String imgUrl;

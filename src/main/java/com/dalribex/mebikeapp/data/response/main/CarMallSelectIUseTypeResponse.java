@@ -30,7 +30,7 @@ public class CarMallSelectIUseTypeResponse extends BaseResponse implements Seria
         this.error = error;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Two image URLs are kept side by side, and which one is shown is left to callers.

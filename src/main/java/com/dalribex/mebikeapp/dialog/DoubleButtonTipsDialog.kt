@@ -19,6 +19,8 @@ class DoubleButtonTipsDialog private constructor(private val builder: Builder) :
     // construction.
     private var callback: BaseListener? = null
 
+    constructor() : this(Builder(null))
+
     override fun initViews() {
         if (builder.iconRes == 0) {
             tipIconImageView.visibility = View.GONE

@@ -9,9 +9,9 @@ import com.dalribex.mebikeapp.util.DensityUtils
 import kotlinx.android.synthetic.main.dialog_double_round_button.*
 
 class DoubleButtonTipsDialogTwo : BaseCompatDialogFragment(), View.OnClickListener {
-    // Never assigned in this class, so initViews, isCancelableDialog and onCancel need it set
-    // before use.
-    private lateinit var params: Params
+    // Starts from the Params defaults and is never reassigned in this class, so initViews,
+    // isCancelableDialog and onCancel always read those defaults.
+    private var params: Params = Params()
 
     override fun initViews() {
         // Same rule as the builder dialog: exactly 2 shows the button pair, otherwise the single

@@ -27,10 +27,10 @@ class PicturePagerAdapter(
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        // The base implementation is called but its result is ignored, so a page is still built
+        // A missing context is taken from the container, so a page is still built
         // and returned.
         if (context == null) {
-            super.instantiateItem(container, position)
+            context = container.context
         }
         val relativeLayout =
             LayoutInflater.from(container.context).inflate(R.layout.item_pic_how, null) as RelativeLayout

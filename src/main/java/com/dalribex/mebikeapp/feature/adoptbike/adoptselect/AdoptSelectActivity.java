@@ -37,7 +37,7 @@ public class AdoptSelectActivity extends BaseActivity implements AdoptSelectView
             // Plan one passes content1 and type 1; plan two passes content2 and type 2.
             ActivityNavigator.openAdoptPay(this,adoptData.getList().get(0).getId(), adoptData.getList().get(0).getReward(),adoptData.getList().get(0).getContent1(),adoptData.getList().get(0).getAdoption(),1 );
         }
-        else if(v==okTwoButton){
+        else if(v==okTwoButton && adoptData.getList().size() > 1){
             ActivityNavigator.openAdoptPay(this,adoptData.getList().get(1).getId(), adoptData.getList().get(1).getReward(),adoptData.getList().get(1).getContent2(),adoptData.getList().get(1).getAdoption(),2 );
         }
     }
@@ -89,6 +89,10 @@ public class AdoptSelectActivity extends BaseActivity implements AdoptSelectView
         cardOneTitleView.setText(data.getList().get(0).getReward());
         cardOneDescView.setText(data.getList().get(0).getContent1());
         cardOneDesc2View.setText(data.getList().get(0).getContent2());
+        // With a single plan, card two stays empty and its button does nothing.
+        if (data.getList().size() < 2) {
+            return;
+        }
 
         cardTwoTitleView.setText(data.getList().get(1).getReward());
         cardTwoDescView.setText(data.getList().get(1).getContent1());

@@ -22,8 +22,8 @@ public class EarningDetailPresenter extends BasePresenter implements EarningDeta
 
     public void loadPage(final boolean isRefresh) {
 
-        // A refresh resets to page 1. A load-more increments before the request, so after a failed
-        // load-more the next one skips that page.
+        // A refresh resets to page 1. A load-more increments before the request, and a failed
+        // load-more steps the counter back so the next one retries that page.
         if (isRefresh) {
             page = 1;
         } else {
@@ -41,6 +41,7 @@ public class EarningDetailPresenter extends BasePresenter implements EarningDeta
                 if (isRefresh) {
                     view.showRefreshError("");
                 } else {
+                    EarningDetailPresenter.this.page--;
                     view.showLoadMoreError("");
                 }
             }
@@ -80,6 +81,7 @@ public class EarningDetailPresenter extends BasePresenter implements EarningDeta
                 if (isRefresh) {
                     view.showRefreshError(result);
                 } else {
+                    EarningDetailPresenter.this.page--;
                     view.showLoadMoreError(result);
                 }
             }

@@ -172,7 +172,7 @@ public class AdoptWithdrawActivity extends BaseActivity implements AdoptWithdraw
             // state.
             amountEdit.setText("" + maxAmount);
             amountEdit.setSelection(("" + maxAmount).length());
-            if (canWithdraw == 1) {
+            if (canWithdraw == 1 && inputAmount >= minAmount) {
                 okText.setEnabled(true);
             }
         } else if (view == okText) {

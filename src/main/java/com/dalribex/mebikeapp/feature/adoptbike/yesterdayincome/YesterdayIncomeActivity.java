@@ -124,10 +124,11 @@ public class YesterdayIncomeActivity extends BaseActivity implements YesterdayIn
         }
         shareIntroduceView.setVisibility(View.VISIBLE);
         topShareButton.setVisibility(View.VISIBLE);
-        shareUpTitleView.setVisibility(View.GONE);
-        shareIncomeView.setVisibility(View.GONE);
-        shareTotalLabelView.setVisibility(View.GONE);
-        shareIncomeTotalView.setVisibility(View.GONE);
+        int shareVisibility = incomeDetails.getInviteCount() > 0.0 ? View.VISIBLE : View.GONE;
+        shareUpTitleView.setVisibility(shareVisibility);
+        shareIncomeView.setVisibility(shareVisibility);
+        shareTotalLabelView.setVisibility(shareVisibility);
+        shareIncomeTotalView.setVisibility(shareVisibility);
         if (showType == 3) {
             if (incomeTypeRadioGroup.getCheckedRadioButtonId() == R.id.mibiRadioButton) {
                 showType = 2;

@@ -28,7 +28,7 @@ class AppealListPresenter(activity: Activity, mView: AppealListDataView) : BaseP
     /**
      * A refresh resets pageNum to 1, and a load-more increments it before the request. For
      * example, a refresh followed by two load-mores requests pages 1, 2 and 3. The counter
-     * advances even when the request fails.
+     * is rolled back when a load-more request fails.
      */
     private fun loadData(isRefresh: Boolean) {
         if (isRefresh) {
@@ -43,6 +43,7 @@ class AppealListPresenter(activity: Activity, mView: AppealListDataView) : BaseP
                 if (isRefresh) {
                     view?.showOrderMessage(msg)
                 } else {
+                    pageNum -= 1
                     view?.showOrderError(msg)
                 }
                 view?.refreshOrder()
@@ -72,6 +73,7 @@ class AppealListPresenter(activity: Activity, mView: AppealListDataView) : BaseP
                 if (isRefresh) {
                     view?.showOrderMessage(msg)
                 } else {
+                    pageNum -= 1
                     view?.showOrderError(msg)
                 }
             }

@@ -172,7 +172,7 @@ public class SplashActivity extends BaseActivity implements AdvertView, Location
 
             @Override
             public void onError(Throwable e) {
-
+                onComplete();
             }
 
             @Override

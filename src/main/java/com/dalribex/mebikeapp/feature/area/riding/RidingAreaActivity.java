@@ -359,7 +359,7 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
         areaMapPresenter = new RidingAreaMapController(mapView, getSupportFragmentManager(), cityId);
         areaMapPresenter.setLocationChangeListener(this);
         areaMapPresenter.setReturnAreaListener(this);
-        areaMapPresenter.moveToLocation(defaultLatitude, defaultLongitude);
+        areaMapPresenter.moveToLocation(latitude, longitude);
         presenter.showErrorCode(cityId);
         presenter.setStatus(cityId);
         presenter.showOrderStatus(cityId);

@@ -299,8 +299,8 @@ public class EventsFragment extends BaseLazyLoadFragment implements EventsListVi
     private List<Boolean> adVisibility;
     private int adWidth;// 广告宽度，单位dp
     private int adHeight;// 广告高度，单位dp
-    private boolean matchWidth;// 广告宽度，是否填满父视图或屏幕宽度
-    private boolean matchHeight;// 广告高度，是否填满父视图或屏幕高度
+    private boolean matchWidth = true;// 广告宽度，是否填满父视图或屏幕宽度
+    private boolean matchHeight = true;// 广告高度，是否填满父视图或屏幕高度
 
     private void isParentHidden() {
 

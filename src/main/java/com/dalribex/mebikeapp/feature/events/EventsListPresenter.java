@@ -30,14 +30,17 @@ public class EventsListPresenter extends BasePresenter implements EventsPresente
         if (refresh) {
             pageNum = 1;
         } else {
-            // The page is advanced before the request and is not rolled back on failure, so a
-            // failed load-more skips that page next time.
+            // The page is advanced before the request and is rolled back in onError when the
+            // load-more fails, so the same page is requested again next time.
             pageNum++;
         }
         Disposable disposable=model.fetchAdvertisements(pageNum, new ResultHolder<Advertisementresponse>() {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
+                if (!refresh) {
+                    pageNum--;
+                }
                 list.hideLoading();
                 list.showEmpty();
                 if (refresh) {
@@ -69,7 +72,7 @@ public class EventsListPresenter extends BasePresenter implements EventsPresente
             public void onResult(int code, String msg) {
                 // A result callback with a code is routed into onError with -1, so it gets the
                 // same empty and error handling.
-                super.onError(-1, msg);
+                onError(-1, msg);
             }
 
             // reset shows the load-failed state instead of empty, apart from the onError path.

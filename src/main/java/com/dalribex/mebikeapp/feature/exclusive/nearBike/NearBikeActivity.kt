@@ -229,8 +229,8 @@ class NearBikeActivity : BaseActivity(), NearBikeView, OnMarkerClickListener, On
             } else {
                 // 处理 bikeMarker 为 null 的情况
                 mapController?.selectBike(marker)
-                // This assigns the field to itself, so bikeId keeps its previous value.
-                bikeId = bikeId
+                // Stores the id of the reserved bike so later commands and detail loads target it.
+                this.bikeId = marker.getBikeId()
             }
         }
     }
@@ -257,11 +257,12 @@ class NearBikeActivity : BaseActivity(), NearBikeView, OnMarkerClickListener, On
     private var countDownTimer: CountDownTimer? = null // 声明 CountDownTimer 变量
 
     private fun startCountdown(duration: Long) {
-        // 如果倒计时已经存在，不再创建新的倒计时
+        // 如果倒计时已经存在，先取消再按新的时长创建
+        countDownTimer?.cancel()
+        countDownTimer = null
         if (countDownTimer == null) {
-            // Built only when no timer exists, so a second call while one runs keeps the old
-            // deadline and ignores the new duration; initToolbar clears the field so the next call
-            // starts fresh.
+            // Built with the given duration, so a second call while one runs replaces the old
+            // deadline; initToolbar also clears the field.
             countDownTimer = object : CountDownTimer(duration, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val minutesLeft = millisUntilFinished / 1000 / 60 // 计算剩余的分钟
@@ -281,8 +282,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, OnMarkerClickListener, On
             }
         }
 
-        // start() is still called when a timer already exists, which restarts it from its original
-        // duration rather than continuing.
+        // start() begins the timer just built with the given duration.
         countDownTimer?.start() // 启动倒计时
         appointmentTextView.text = "取消预约"; // 车辆已预约
     }
@@ -357,6 +357,8 @@ class NearBikeActivity : BaseActivity(), NearBikeView, OnMarkerClickListener, On
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
+        countDownTimer = null
         mapController?.destroy2()
     }
 

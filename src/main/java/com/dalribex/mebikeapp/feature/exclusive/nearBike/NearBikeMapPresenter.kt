@@ -1,6 +1,8 @@
 package com.dalribex.mebikeapp.feature.exclusive.nearBike
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -202,13 +204,13 @@ class NearBikeMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlay
     }
 
     /**
-     * Replaces all bike markers on a background thread, so the old markers are cleared before the
+     * Replaces all bike markers on the main thread, so the old markers are cleared before the
      * new list is read, even when the list is null. Beans whose iconType is neither 1 nor 2 are
      * added with resource id 0. The selected marker is raised after each add so it stays above the
      * bike markers.
      */
     fun showBikeMarkers(bikeBeans: ArrayList<MarkerBean>?) {
-        Thread(Runnable {
+        Handler(Looper.getMainLooper()).post(Runnable {
             clearBikeMarkers()
             if (bikeBeans == null) return@Runnable
             for (i in bikeBeans.indices) {
@@ -227,7 +229,7 @@ class NearBikeMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlay
                     selectedMarker!!.setToTop()
                 }
             }
-        }).start()
+        })
     }
 
     /**
@@ -280,11 +282,15 @@ class NearBikeMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlay
     /**
      * Replaces any previous route and draws the new one. duration is in seconds and is truncated
      * to whole minutes, so 150 s becomes 2. The distance and minutes are stored before
-     * showInfoWindow so the window renders them. The listener is told success regardless of
-     * isSuccess, and a null result fails on the !! line.
+     * showInfoWindow so the window renders them. A failed search or a null result draws nothing
+     * and the listener is told of the failure.
      */
     override fun onRideRouteResult(isSuccess: Boolean, errorCode: Int, result: RidePath?, startPos: LatLonPoint?, endPos: LatLonPoint?) {
         clearRoute()
+        if (!isSuccess || result == null) {
+            searchRouteListener?.onSearchRouteResult(false, errorCode, selectedMarker)
+            return
+        }
         val aMap = mapView.getMap()
         val rideRouteOverlay = RouteOverlay(activity, aMap, result, startPos, endPos)
         routeOverlay = rideRouteOverlay

@@ -48,11 +48,14 @@ class NearBikePresenter(mContext: Activity, mView: NearBikeView) : BasePresenter
              object : ResultHolder<BikeDetailsResponse.DataBean>(){
                 override fun setData(bean: BikeDetailsResponse.DataBean?) {
                     super.setData(bean)
+                    view.hideLoading()
                     // With an order running, the detail is turned into a MarkerBean.
-                    // centerLocation is ordered longitude then latitude. Unlike the nearby list,
-                    // its size is not checked here.
+                    // centerLocation is ordered longitude then latitude. As in the nearby list,
+                    // it needs both coordinates.
                     if (orderInProgress) {
                         bean?.let {
+                            if (it.centerLocation == null || it.centerLocation.size <= 1)
+                                return@let
                             val bean = MarkerBean()
                             bean.latitude = it.centerLocation[1].toDouble()
                             bean.longitude = it.centerLocation[0].toDouble()

@@ -159,6 +159,9 @@ class PowerStationMapController(mapView: GDMapView, mContext: Activity) : AreaOv
 
     override fun onRideRouteResult(succ: Boolean, errCode: Int, path: RidePath?, from: LatLonPoint?, to: LatLonPoint?) {
         clearRoute()
+        if (path == null) {
+            return
+        }
         routeOverlay = RouteOverlay(activity, mapView.map, path, from, to)
         routeOverlay?.addToMap()
         routeOverlay?.showInfo()

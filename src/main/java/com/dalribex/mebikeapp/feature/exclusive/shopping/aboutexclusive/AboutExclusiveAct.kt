@@ -24,7 +24,7 @@ class AboutExclusiveAct : BaseActivity() {
         // Any launch that carries extras is forced to jumpType 2, so the fragment shows the back
         // button. Only a launch with no extras leaves the fragment's default of 1.
         if (intent.extras != null) {
-            intent.extras!!.putInt("jumpType", 2)
+            intent.putExtra("jumpType", 2)
         }
         useBikeFragment.arguments = intent.extras
         FragmentUtils.addFragment(supportFragmentManager, useBikeFragment, R.id.frameLayout)

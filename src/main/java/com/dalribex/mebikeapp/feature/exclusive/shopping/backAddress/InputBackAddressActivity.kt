@@ -55,9 +55,9 @@ class InputBackAddressActivity : BaseActivity() {
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
         intent?.apply {
-            // getStringExtra returns null when the caller passed a null address; the non-null
-            // field then fails on assignment.
-            address = getStringExtra("address")
+            // getStringExtra returns null when the caller passed a null address; that is stored
+            // as an empty string.
+            address = getStringExtra("address") ?: ""
             // With no address the view keeps its layout text, which isInputInvalid treats as
             // "nothing chosen".
             if (address.length > 0) {

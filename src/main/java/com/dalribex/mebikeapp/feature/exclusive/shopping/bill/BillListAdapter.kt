@@ -24,15 +24,15 @@ class BillListAdapter(
             // A missing product or image URL falls back to the placeholder drawable.
             holder?.loadImage(R.id.billTypeIco, it.pmallProduct?.imgUrl ?: "", R.drawable.pic_holder_activitycenter)
 
-           // Only statuses 0, 1, 3, 5 and 6 set an icon; any other status leaves the icon a
-           // recycled row already had.
+           // Only statuses 0, 1, 3, 5 and 6 set an icon; any other status clears the icon
+           // a recycled row already had.
            when (it.orderStatus){
                 0-> holder?.setImageResource(R.id.billTypeStatueIco,R.mipmap.ico_bill_unpay)
                 1-> holder?.setImageResource(R.id.billTypeStatueIco,R.mipmap.ico_bill_payed)
                 3-> holder?.setImageResource(R.id.billTypeStatueIco,R.mipmap.ico_bill_unreceive)
                 5-> holder?.setImageResource(R.id.billTypeStatueIco,R.mipmap.ico_bill_receive)
                 6 -> holder?.setImageResource(R.id.billTypeStatueIco,R.mipmap.ico_bill_earned)
-                else -> {}
+                else -> holder?.setImageResource(R.id.billTypeStatueIco, 0)
             }
 
 

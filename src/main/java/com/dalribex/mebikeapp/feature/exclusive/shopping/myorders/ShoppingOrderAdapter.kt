@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalribex.mebike.R
@@ -46,6 +47,8 @@ class ShoppingOrderAdapter(position: Int, private val context: Context?, list: A
             holder?.setVisible(R.id.myOrdersItemCancleOrderTv, false)
 
             // A null or empty image list leaves both image views unfilled.
+            holder?.findView<RecyclerView>(R.id.myOrdersItemImageRv)?.adapter = null
+            holder?.findView<ImageView>(R.id.companyBikeIv)?.setImageDrawable(null)
             it.bikeImgs?.let { imgs ->
                 if (imgs.isNotEmpty()) {
                     if (goPage == 0) {

@@ -193,10 +193,11 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Mark
     }
 
     /**
-     * The timer is built only once, so a later call with a different time restarts the existing
-     * timer with its original duration until initToolbar clears it.
+     * Any running timer is stopped and replaced, so each call counts down from the given time.
      */
     private fun startCountDown(time: Long) {
+        countDownTimer?.cancel()
+        countDownTimer = null
         if (countDownTimer == null) {
             countDownTimer = object : CountDownTimer(time, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -434,6 +435,8 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Mark
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
+        countDownTimer = null
         mapController?.destroy2()
         OperateAreaNotifier.getInstance().deleteObserver(this)
     }

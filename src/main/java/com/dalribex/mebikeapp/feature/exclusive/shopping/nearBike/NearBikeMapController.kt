@@ -34,6 +34,7 @@ import com.dalribex.mebikeapp.map.RouteSearchListener
 import com.dalribex.mebikeapp.map.miinterface.RouteOverlay
 import com.dalribex.mebikeapp.map.miinterface.SearchRouteResultListener
 import com.dalribex.mebikeapp.util.ResourceUtils
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Map controller for the near-bike screen. Only when intentType is greater than zero does it
@@ -54,7 +55,7 @@ class NearBikeMapController(mapView: GDMapView, mContext: Activity, private val 
     private var routeOverlay: RouteOverlay? = null
     private var selectedMarker: Marker? = null
     private var markerLocked: Boolean = false
-    private var bikeMarkers: MutableMap<Int, Marker> = mutableMapOf()
+    private var bikeMarkers: MutableMap<Int, Marker> = ConcurrentHashMap()
     private var searchRadius = 500  // 根据缩放级别动态调整
 
     private var lastLocation: LatLng? = null
@@ -174,11 +175,13 @@ class NearBikeMapController(mapView: GDMapView, mContext: Activity, private val 
 
     // 清除所有单车标记
     fun clearBikeMarkers() {
+        synchronized(bikeMarkers) {
         bikeMarkers?.let {
             for ((_, marker) in it) {
                 marker.destroy()
             }
             bikeMarkers?.clear()  // 清空 Map
+        }
         }
     }
 
@@ -308,6 +311,7 @@ class NearBikeMapController(mapView: GDMapView, mContext: Activity, private val 
     fun addBikeMarkers(markerList: ArrayList<MarkerBean>?) {
         object : Thread() {
             override fun run() {
+                synchronized(bikeMarkers) {
                 clearBikeMarkers()
                 if (markerList != null) {
                     for (bikeMarker in markerList) {
@@ -326,6 +330,7 @@ class NearBikeMapController(mapView: GDMapView, mContext: Activity, private val 
                         // Keeps the selected marker drawn above the bikes added after it.
                         selectedMarker?.setToTop()
                     }
+                }
                 }
             }
         }.start()
@@ -362,6 +367,10 @@ class NearBikeMapController(mapView: GDMapView, mContext: Activity, private val 
     override fun onRideRouteResult(success: Boolean, errorCode: Int, ridePath: RidePath?, startPoint: LatLonPoint?, endPoint: LatLonPoint?) {
         // The old route is removed before the new overlay is added.
         restoreCamera()
+        if (!success || ridePath == null) {
+            searchRouteListener?.onSearchRouteResult(false, errorCode, selectedMarker)
+            return
+        }
         routeOverlay = RouteOverlay(activity, mapView.map, ridePath, startPoint, endPoint, BitmapDescriptorFactory.fromResource(R.mipmap.zuobiao_icon)).also {
             it.clear()
             it.addToMap()

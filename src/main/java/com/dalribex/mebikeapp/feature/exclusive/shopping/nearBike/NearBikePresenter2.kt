@@ -157,6 +157,7 @@ class NearBikePresenter2(
                             // Order number and flag are set only after the view is updated, using
                             // the seconds returned by the server.
                             orderNo = txt
+                            remainSecond = remainSeconds
                             hasOrder = true
                         }
                     }

@@ -176,6 +176,10 @@ class NearShopMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlay
     override fun onRideRouteResult(isSuccess: Boolean, errorCode: Int, result: RidePath?, start: LatLonPoint?, end: LatLonPoint?) {
         // The old overlay is removed before the new one is created so routes never pile up.
         clearRoute()
+        if (!isSuccess || result == null) {
+            routeCallback?.onSearchRouteResult(false, errorCode, selectedMarker)
+            return
+        }
         routeOverlay = RouteOverlay(activity, mapView.getMap(), result, start, end)
         routeOverlay!!.clear()
         routeOverlay!!.addToMap()

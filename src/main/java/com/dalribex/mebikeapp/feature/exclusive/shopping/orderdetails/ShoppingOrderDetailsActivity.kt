@@ -467,6 +467,7 @@ class ShoppingOrderDetailsActivity : BaseActivity(), OrderDetailView, PayResultL
     // Ticks once per second and shows the remaining time as mm:ss. When it runs out, the
     // presenter's confirmReceipt is called.
     private fun startCountdown(time: Long) {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time, 1000) {
             override fun onFinish() {
                 initToolbar()?.confirmReceipt()

@@ -39,7 +39,9 @@ import com.dalribex.pay.listener.PayResultListener
 import com.dalribex.pay.wechat.WechatPay
 import kotlinx.android.synthetic.main.activity_renewal_fee.*
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.ArrayList
+import java.util.Locale
 
 class RenewalFeeAct : BaseActivity(), BuyBikeView, PayResultListener {
 
@@ -65,7 +67,7 @@ class RenewalFeeAct : BaseActivity(), BuyBikeView, PayResultListener {
     private var bikePrices = ArrayList<BuyBikeConfigResponse.DataBean.BikePricesBean>()
     private var orderNo = ""
     private var orderConfirm = OrderConfirmBean("", "", "", 0.0, ArrayList<OrderConfirmItemBean>())
-    private val priceFormat = DecimalFormat("##0.00")
+    private val priceFormat = DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US))
     private var couponId = -1
     private var couponType: Int? = 0
     var couponAmountStr = ""
@@ -380,6 +382,7 @@ class RenewalFeeAct : BaseActivity(), BuyBikeView, PayResultListener {
     override fun getCurrency(): String {
             var ids = ""
             for (i in packages.indices) {
+                if (packages[i].packageItems == null) continue
                 for (j in packages[i].packageItems.indices) {
                     if (packages[i].packageItems[j].isClick) {
                         ids += packages[i].packageItems[j].packageItemId.toString() + ","
@@ -400,7 +403,7 @@ class RenewalFeeAct : BaseActivity(), BuyBikeView, PayResultListener {
         get() {
             var ids = ""
             for (i in accessoryList.indices) {
-                for (j in accessoryList[i].list.indices) {
+                for (j in accessoryList[i].list.orEmpty().indices) {
                     if (accessoryList[i].list[j].isClick) {
                         ids += accessoryList[i].list[j].accessoryId.toString() + ","
                     }
@@ -636,7 +639,7 @@ class RenewalFeeAct : BaseActivity(), BuyBikeView, PayResultListener {
                 }
                 var isClick = false
 
-                for (j in accessoryList[i].list.indices) {
+                for (j in accessoryList[i].list.orEmpty().indices) {
                     if (accessoryList[i].list[j].isClick) {
                         isClick = true
                     }
@@ -653,7 +656,7 @@ class RenewalFeeAct : BaseActivity(), BuyBikeView, PayResultListener {
                     continue
                 }
                 var isClick = false
-                for (j in packages[i].packageItems.indices) {
+                for (j in packages[i].packageItems.orEmpty().indices) {
                     if (packages[i].packageItems[j].isClick) {
                         isClick = true
                     }

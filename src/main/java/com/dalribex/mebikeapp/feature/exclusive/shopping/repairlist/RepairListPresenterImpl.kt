@@ -57,6 +57,7 @@ class RepairListPresenterImpl(activity: Activity, val mView: RepairListView) : B
         } else {
             pageNum++
         }
+        val requested = pageNum
         val disposable = model.requestRepairList(mView.bikeId,pageNum, object : ResultHolder<RepairListResponse>() {
             override fun setData(data: RepairListResponse?) {
                 super.setData(data)
@@ -81,6 +82,7 @@ class RepairListPresenterImpl(activity: Activity, val mView: RepairListView) : B
 
             override fun onError(errorCode: Int, errorMsg: String?) {
                 super.onError(errorCode, errorMsg)
+                if (!isRefresh && pageNum == requested) pageNum--
                 if (isRefresh) {
                     mView.showOrderMessage(errorMsg)
                 } else {
@@ -89,6 +91,7 @@ class RepairListPresenterImpl(activity: Activity, val mView: RepairListView) : B
             }
             override fun onResult(errorCode: Int, errorMsg: String?) {
                 super.onResult(errorCode, errorMsg)
+                if (!isRefresh && pageNum == requested) pageNum--
                 if (isRefresh) {
                     mView.showOrderMessage(errorMsg)
                 } else {

@@ -41,6 +41,7 @@ class CouponListPresenter(activity: Activity, val mView: SelectCouponView) : Bas
                     if (refresh) {
                         mView.showOrderMessage(msg)
                     } else {
+                        pageNum--
                         mView.showOrderError(msg)
                     }
                 }
@@ -71,6 +72,7 @@ class CouponListPresenter(activity: Activity, val mView: SelectCouponView) : Bas
                     if (refresh) {
                         mView.showOrderMessage(msg)
                     } else {
+                        pageNum--
                         mView.showOrderError(msg)
                     }
                     mView.refreshOrder()

@@ -28,8 +28,8 @@ public class WithdrawCardDetailPresenterImpl extends BasePresenter implements Wi
         if (refresh) {
             page = 1;
         } else {
-            // The page advances before the request and is not rolled back on failure, so a failed
-            // load-more skips that page on the next try.
+            // The page advances before the request and is rolled back on failure, so a failed
+            // load-more retries that page on the next try.
             page = page + 1;
         }
 
@@ -43,6 +43,7 @@ public class WithdrawCardDetailPresenterImpl extends BasePresenter implements Wi
                 if (refresh) {
                     view.onRefreshError("");
                 } else {
+                    page = page - 1;
                     view.onLoadMoreError("");
                 }
             }
@@ -68,9 +69,9 @@ public class WithdrawCardDetailPresenterImpl extends BasePresenter implements Wi
 
             @Override
             public void onResult(int status, String msg) {
-                // Non-success results are passed to the parent's error handling with status -1,
-                // not to this class's onError override, so the views are not reset here.
-                super.onError(-1, msg);
+                // Non-success results are passed to this class's onError override with status -1,
+                // so the views are reset there.
+                onError(-1, msg);
             }
 
             @Override

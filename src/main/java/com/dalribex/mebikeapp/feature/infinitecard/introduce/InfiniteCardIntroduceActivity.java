@@ -130,8 +130,9 @@ public class InfiniteCardIntroduceActivity extends BaseActivity implements View.
                 bundle.putInt("productId", presenter.getCardList().get(currentPosition).getId());
                 bundle.putSerializable("titleBean", presenter.getCardList().get(currentPosition).getTitile());
                 // Appending "" turns the value into a string and gives "null" when it is null.
-                // getContentTitle() is not null-checked here, unlike in updateCardInfo.
-                bundle.putString("price", presenter.getCardList().get(currentPosition).getContentTitle().getContentFirstTwo() + "");
+                // getContentTitle() is null-checked here, as in updateCardInfo.
+                bundle.putString("price", (presenter.getCardList().get(currentPosition).getContentTitle() != null
+                        ? presenter.getCardList().get(currentPosition).getContentTitle().getContentFirstTwo() : null) + "");
                 bundle.putInt("count", presenter.getCardList().get(currentPosition).getCardCount());
                 intent.setClass(this, BuyInfiniteCardActivity.class);
                 intent.putExtras(bundle);

@@ -55,4 +55,22 @@ public class InfiniteCardIntroduceJob45Test {
         assertEquals("32", order.get("unlimitedCardId"));
         assertEquals("2", order.get("payMethod"));
     }
+
+    /** A card the server sends with no content title still opens its purchase screen. */
+    @Test
+    public void cardWithoutContentTitleOpensPurchase() throws Exception {
+        AppServer server = AppServer.start("api");
+        CardJobs.logIn();
+        server.answer("/bike/unlimitedCard/type", "{\"code\":200,\"message\":\"success\",\"data\":["
+                + "{\"cardCount\":1,\"id\":33,\"shareReward\":5,\"contentTitle\":null,\"titile\":{\"title\":\"畅行卡\","
+                + "\"titleFirst\":\"\",\"titleSecond\":\"\"},\"content\":[\"不限次骑行\"]}]}");
+        InfiniteCardIntroduceActivity pager = Robolectric.buildActivity(InfiniteCardIntroduceActivity.class).setup().get();
+        TextView share = pager.findViewById(R.id.shareMoneyTextView);
+        CardJobs.runUntil(() -> "￥5".contentEquals(share.getText()));
+        pager.findViewById(R.id.confirmButton).performClick();
+
+        Intent next = shadowOf(pager).getNextStartedActivity();
+        assertEquals(BuyInfiniteCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(33, next.getIntExtra("productId", 0));
+    }
 }

@@ -52,13 +52,13 @@ class JoinBuyActivity : BaseActivity(), JoinBuyView, PayResultListener {
     override fun onCreateContent(savedInstanceState: Bundle?) {
         val intent = intent
         if (intent != null) {
-            // start() accepts nulls, but these String fields are non-null: a missing extra fails
-            // here at runtime.
-            joinMoney = intent.getStringExtra("joinMoney")!!
-            contractRealName = intent.getStringExtra("contractRealName")!!
-            contractMobile = intent.getStringExtra("contractMobile")!!
-            contractIdCard = intent.getStringExtra("contractIdCard")!!
-            orderNo = intent.getStringExtra("orderNo")!!
+            // start() accepts nulls, but these String fields are non-null: a missing extra is
+            // stored as an empty string.
+            joinMoney = intent.getStringExtra("joinMoney") ?: ""
+            contractRealName = intent.getStringExtra("contractRealName") ?: ""
+            contractMobile = intent.getStringExtra("contractMobile") ?: ""
+            contractIdCard = intent.getStringExtra("contractIdCard") ?: ""
+            orderNo = intent.getStringExtra("orderNo") ?: ""
         }
 
         findViewById<TextView>(R.id.topMoneyTv)!!.text = "￥$joinMoney"

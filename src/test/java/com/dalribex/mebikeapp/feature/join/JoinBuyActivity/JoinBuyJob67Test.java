@@ -55,6 +55,21 @@ public class JoinBuyJob67Test {
         assertTrue(server.requests("/join/joinOrder/payMoney").isEmpty());
     }
 
+    /** An order with no contract name or ID card yet opens the form empty, and the typed ones are sent. */
+    @Test
+    public void missingNameAndIdCardAreTyped() {
+        AppServer server = loggedIn();
+        JoinBuyActivity pay = open(null, null, "13800000000");
+        ((EditText) pay.findViewById(R.id.realNameEt)).setText("张三");
+        ((EditText) pay.findViewById(R.id.idCardEt)).setText("110101199001011234");
+        pay.findViewById(R.id.confirmPayTv).performClick();
+        waitFor(() -> !server.requests("/join/joinOrder/payMoney").isEmpty());
+
+        Map<String, String> sent = server.requests("/join/joinOrder/payMoney").get(0);
+        assertEquals("张三", sent.get("contractRealName"));
+        assertEquals("110101199001011234", sent.get("contractIdCard"));
+    }
+
     private JoinBuyActivity open(String name, String idCard, String mobile) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinBuyActivity.class)
                 .putExtra("joinMoney", "3000").putExtra("contractRealName", name)

@@ -20,7 +20,7 @@ class ContractPresenterImpl (context: Activity, val view: ContractView)
         if (isRefresh) {
             pageNum = 1
         } else {
-            // The counter is advanced before the request and is not rolled back if that request
+            // The counter is advanced before the request and is rolled back if that request
             // fails.
             pageNum ++
         }
@@ -55,6 +55,7 @@ class ContractPresenterImpl (context: Activity, val view: ContractView)
                 if (isRefresh) {
                     view.showOrderMessage(msg)
                 } else {
+                    pageNum --
                     view.showOrderError(msg)
                 }
             }
@@ -65,6 +66,7 @@ class ContractPresenterImpl (context: Activity, val view: ContractView)
                 if (isRefresh) {
                     view.showOrderMessage(msg)
                 } else {
+                    pageNum --
                     view.showOrderError(msg)
                 }
 

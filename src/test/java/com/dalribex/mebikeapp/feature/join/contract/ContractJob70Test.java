@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebikeapp.feature.infinitecard.dialog.InputInviteCodeDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +61,25 @@ public class ContractJob70Test {
         assertEquals("J1", sent.get("orderNo"));
         assertEquals("3", sent.get("type"));
         assertEquals("me@example.com", sent.get("emailAddress"));
+    }
+
+    /** A failed load-more leaves the page where it was, so the next load-more asks for the same page. */
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() {
+        AppServer server = loggedIn();
+        server.answer("/join/get/joinContract", "{\"code\":200,\"message\":\"success\",\"data\":[{\"authStatus\":1,"
+                + "\"orderInfo\":\"加盟2辆车\",\"orderNo\":\"J1\",\"orderTime\":\"2026-12-01\",\"contractInfos\":[]}]}");
+        ContractActivity contracts = Robolectric.buildActivity(ContractActivity.class).setup().get();
+        RecyclerView list = contracts.findViewById(com.dalribex.mebikeapp.R.id.recyclerview);
+        waitFor(() -> list.getChildCount() == 1);
+        SmartRefreshLayout refresh = contracts.findViewById(com.dalribex.mebikeapp.R.id.refreshLayout);
+        server.answer("/join/get/joinContract", "{\"code\":500,\"message\":\"系统繁忙\",\"data\":null}");
+        contracts.onLoadMore(refresh);
+        waitFor(() -> "系统繁忙".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        contracts.onLoadMore(refresh);
+        waitFor(() -> server.requests("/join/get/joinContract").size() == 3);
+
+        assertEquals("2", server.requests("/join/get/joinContract").get(1).get("pageNum"));
+        assertEquals("2", server.requests("/join/get/joinContract").get(2).get("pageNum"));
     }
 }

@@ -30,6 +30,7 @@ class InvitationIncomePresenterImpl(private val mContext: Activity, val view: In
                 if (refresh) {
                     view.showOrderMessage(msg)
                 } else {
+                    page--
                     view.showOrderError(msg)
                 }
             }
@@ -54,6 +55,7 @@ class InvitationIncomePresenterImpl(private val mContext: Activity, val view: In
                 if (refresh) {
                     view.showOrderMessage(msg)
                 } else {
+                    page--
                     view.showOrderError(msg)
                 }
                 view.refreshOrder()

@@ -115,10 +115,12 @@ class JoinPlantActivity : BaseActivity(), JoinPlantListView {
             }
             moreButton.visibility = View.GONE
         }
-        // Assumes at least one product; an empty list throws here.
-        plantProducts[0].isClick = true
-        selectedProduct = plantProducts[0]
-        setBottomButtonMode(plantProducts[0].internetPay)
+        // Selects the first product when there is at least one.
+        if (plantProducts.isNotEmpty()) {
+            plantProducts[0].isClick = true
+            selectedProduct = plantProducts[0]
+            setBottomButtonMode(plantProducts[0].internetPay)
+        }
         plantAdapter.notifyDataSetChanged()
         // This runs after the else branch, so moreButton ends up visible even when there are fewer
         // than three products.

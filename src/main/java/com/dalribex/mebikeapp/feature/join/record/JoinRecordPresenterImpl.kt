@@ -14,8 +14,8 @@ class JoinRecordPresenterImpl(mContext: Activity, mView: JoinRecordView):BasePre
         private set
     private val context: Activity = mContext
     /**
-     * One-based; reset to 1 on refresh and raised before each load-more, even if the last request
-     * failed.
+     * One-based; reset to 1 on refresh and raised before each load-more, then lowered again if that
+     * request fails.
      */
     private var page = 1
     private var model: JoinRecordModel? = null
@@ -57,6 +57,7 @@ class JoinRecordPresenterImpl(mContext: Activity, mView: JoinRecordView):BasePre
 
                 override fun onResult(resultCode: Int, message: String?) {
                     super.onResult(resultCode, message)
+                    if (!refresh) page--
                     // showLoading first hides all panels, so showEmpty can then show the
                     // placeholder again over an empty list.
                     view.showLoading()
@@ -70,6 +71,7 @@ class JoinRecordPresenterImpl(mContext: Activity, mView: JoinRecordView):BasePre
 
                 override fun onError(e: Int, message: String?) {
                     super.onError(e, message)
+                    if (!refresh) page--
                     view.showLoading()
                     view.showEmpty()
                     if (refresh) {

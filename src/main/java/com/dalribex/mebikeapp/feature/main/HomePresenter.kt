@@ -972,7 +972,7 @@ class HomePresenter(
 
                                 // When there are no bikes, area results are still shown; only the
                                 // markers and icon setup are skipped.
-                                if (response.bikeVos.isEmpty()) {
+                                if (CollectionUtils.isEmpty(response.bikeVos)) {
                                     ToastUtils.showLibToastRes(activity, R.string.no_car)
                                     return
                                 }
@@ -1099,6 +1099,12 @@ class HomePresenter(
                             if (showNoticeWhenReady) {
                                 showNoticeDialog()
                             }
+                        }
+                    } else {
+                        advertReady = true
+
+                        if (showNoticeWhenReady) {
+                            showNoticeDialog()
                         }
                     }
                 }

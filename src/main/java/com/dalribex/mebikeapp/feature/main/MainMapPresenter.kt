@@ -65,6 +65,8 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
     private var pendingMarker: Marker? = null
     private var selectedMarker: Marker? = null
     private var markers: ArrayList<Marker>? = null
+    private val markerLock = Any()
+    private var markerGeneration = 0
     interface MarkerSelectListener {
         fun onMarkerSelected(marker: Marker)
     }
@@ -357,8 +359,11 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
     }
 
     fun clearMarkers() {
-        mapView.removeMarkers(markers)
-        markers?.clear()
+        synchronized(markerLock) {
+            markerGeneration++
+            mapView.removeMarkers(markers)
+            markers?.clear()
+        }
     }
 
     override fun onCameraChange(cameraPosition: CameraPosition) {
@@ -684,13 +689,17 @@ class MainMapPresenter(mapView: GDMapView, mContext: Activity) : AreaOverlayMana
         if (result.isEmpty()) return
         // Markers are built and added on the thread pool, so the list fills after this method
         // returns.
+        val generation = synchronized(markerLock) { markerGeneration }
         val runnable = Runnable {
             for (bean in result) {
-                val marker = createMarker(bean, false)
-                marker?.let {
-                    it.setObject(bean)
-                    markers?.add(it)
-                    MapUtil.startScaleAnimation(it)
+                synchronized(markerLock) {
+                    if (generation != markerGeneration) return@Runnable
+                    val marker = createMarker(bean, false)
+                    marker?.let {
+                        it.setObject(bean)
+                        markers?.add(it)
+                        MapUtil.startScaleAnimation(it)
+                    }
                 }
             }
         }

@@ -281,9 +281,9 @@ public class AppointmentViewController implements View.OnClickListener {
 
     private void startCountDown(long timerInterval) {
         countDownTimeText.setText(formatTime(timerInterval));
-        // The timer is built only once for a given duration; since cancelCountDown nulls it, a new
-        // one is built after each cancel.
-        if (countDownTimer == null)
+        // A new timer is built for each given duration; any earlier timer is cancelled first.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
             countDownTimer = new CountDownTimer(timerInterval, 1000) {
 
                 @Override

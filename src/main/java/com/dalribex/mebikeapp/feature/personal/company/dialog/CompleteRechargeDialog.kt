@@ -19,7 +19,6 @@ class CompleteRechargeDialog : BaseCompatDialogFragment() {
     private var adapter: CompleteRechargeAdapter? = null
 
     var itemClickListener: ((Int) -> Unit)? = null
-        private set
 
     /**
      * Maps a row position to that operation's buttonTag as an Int, then closes the dialog; toInt()

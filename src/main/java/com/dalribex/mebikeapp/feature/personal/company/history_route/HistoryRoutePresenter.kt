@@ -47,8 +47,8 @@ class HistoryRoutePresenter(
         if (isRefresh) {
             this.page = 1
         } else {
-            // The page is incremented before the reply comes back, so a failed load-more still
-            // moves the counter forward.
+            // The page is incremented before the reply comes back; a failed load-more moves the
+            // counter back.
             ++this.page
         }
 
@@ -70,6 +70,7 @@ class HistoryRoutePresenter(
             if (isRefresh) {
                 mView.showOrderMessage(message)
             } else {
+                --page
                 mView.showOrderError(message)
             }
         }
@@ -103,6 +104,7 @@ class HistoryRoutePresenter(
             if (isRefresh) {
                 mView.showOrderMessage(message)
             } else {
+                --page
                 mView.showOrderError(message)
             }
             mView.refreshOrder()

@@ -49,6 +49,7 @@ class RepairListPresenterImpl internal constructor(activity: Activity, private v
                 if (refresh) {
                     view.showOrderMessage(error)
                 } else {
+                    page--
                     view.showOrderError(error)
                 }
             }
@@ -77,6 +78,7 @@ class RepairListPresenterImpl internal constructor(activity: Activity, private v
                 if (refresh) {
                     view.showOrderMessage(error)
                 } else {
+                    page--
                     view.showOrderError(error)
                 }
                 view.refreshOrder() // 刷新界面

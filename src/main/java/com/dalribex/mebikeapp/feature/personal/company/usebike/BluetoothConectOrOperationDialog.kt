@@ -109,6 +109,8 @@ class BluetoothConectOrOperationDialog : BaseCompatDialogFragment() {
     }
 
     override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroyView()
 
     }

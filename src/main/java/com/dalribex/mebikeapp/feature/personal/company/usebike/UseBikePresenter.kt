@@ -366,6 +366,8 @@ class UseBikePresenter(private val mContext: Activity, private val mView: UseBik
                                 sendInstruction("Q", data.data!!.msgKey)
                             }, 1500)
                         } else {
+                            msgKey = ""
+                            lastSendTime = 0L
                             waitDialog?.dismiss()
                             waitDialog = null
                             ToastUtils.show(context, data.message)
@@ -435,12 +437,14 @@ class UseBikePresenter(private val mContext: Activity, private val mView: UseBik
             }
         }
         repository?.sendBoxInstructWithAudio(
-                operation, mView.selectedTab, null, null, isVibration,
+                operation, mView.selectedTab, keyword, null, isVibration,
                 object : ResultHolder<SendBoxInstructResponse>() {
                     override fun onError(code: Int, message: String) {
                         super.onError(code, message)
                         // Errors matter only on retries. A failed retry resends "B" until the
                         // limit is hit, then the stored error and message are reported.
+                        error = code
+                        this@UseBikePresenter.message = message
                         if (isRetry) {
                             if (bCount < maxBCount) {
                                 sendOperation("B", true, null)
@@ -473,6 +477,8 @@ class UseBikePresenter(private val mContext: Activity, private val mView: UseBik
                         } else {
                             mView.stopRiding()
                             bCount = 0
+                            error = 200
+                            this@UseBikePresenter.message = data.message
                             handleOperationResult(error, this@UseBikePresenter.message, true)
                         }
                     }

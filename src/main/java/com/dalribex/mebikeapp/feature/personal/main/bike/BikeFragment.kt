@@ -97,6 +97,7 @@ class BikeFragment : BaseLazyLoadFragment() {
             // 用车页（需登录）
             if (!ResourceUtils.isLogin()) {
                 ActivityNavigator.openLoginNew(activity)
+                tabIndex = -1
                 return
             }
             if (useBikeFragment == null) {
@@ -148,14 +149,14 @@ class BikeFragment : BaseLazyLoadFragment() {
         super.onHide()
         try {
             if (exclusiveFragment != null) {
-                transaction?.remove(exclusiveFragment!!)?.commitAllowingStateLoss()
+                fragmentManager?.beginTransaction()?.remove(exclusiveFragment!!)?.commitAllowingStateLoss()
                 exclusiveFragment = null
                 // Resetting the index lets the next showTab rebuild the child, even for the same
                 // tab.
                 tabIndex = -1
             }
             if (useBikeFragment != null) {
-                transaction?.remove(useBikeFragment!!)?.commitAllowingStateLoss()
+                fragmentManager?.beginTransaction()?.remove(useBikeFragment!!)?.commitAllowingStateLoss()
                 useBikeFragment = null
                 tabIndex = -1
             }

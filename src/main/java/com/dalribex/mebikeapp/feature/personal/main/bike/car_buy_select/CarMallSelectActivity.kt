@@ -230,9 +230,8 @@ class CarMallSelectActivity : BaseActivity(), CarMallSelectView {
         }
 
 
-        // Reads colorList[0] whether or not colours came back, so it relies on the list being
-        // non-empty.
-        ImageLoader.loadImage(bikeImageIv, colorList[0].bikeImgUrl)
+        // Shows the bike image of the first colour when the list has at least one colour.
+        if (colorList.isNotEmpty()) ImageLoader.loadImage(bikeImageIv, colorList[0].bikeImgUrl)
         titleTv.text = mData.prodName
         titleTipsTv.text = mData.prodDesc
         maxSpeedValueTv.text = mData.maxSpeed

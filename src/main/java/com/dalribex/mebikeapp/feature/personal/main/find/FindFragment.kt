@@ -112,8 +112,13 @@ class FindFragment : BaseLazyLoadFragment(), com.scwang.smartrefresh.layout.list
      * 公告设置
      */
     fun dispatchLoadToChildren() {
-        // With no notices, the previous adapter and dots stay as they were.
-        if (CollectionUtils.isEmpty(notices)) return
+        // With no notices, the previous adapter is told its list is now empty and the dots are removed.
+        if (CollectionUtils.isEmpty(notices)) {
+            bannerAdapter?.notifyDataSetChanged()
+            bannerDotLayout?.removeAllViews()
+            dotViews?.clear()
+            return
+        }
         // The rebuilt dots highlight the first one, so the tracked position must match.
         currentPosition = 0
         bannerAdapter = BannerPagerAdapter(activity!!, notices!!)

@@ -26,6 +26,10 @@ public class InputDialog extends BaseCompatDialogFragment implements View.OnClic
 
     private InputResultListener listener;
 
+    public void setInputResultListener(InputResultListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     protected int getLayoutResId() {
         return R.layout.dialog_user_input_identifier;

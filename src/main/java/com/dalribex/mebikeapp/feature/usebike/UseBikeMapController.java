@@ -136,9 +136,8 @@ public class UseBikeMapController extends AreaOverlayManager2
     if (CollectionUtils.isEmpty(forbiddenPoints)) {
       return;
     }
-    // The ring is closed by repeating the first region's point. That point is region 0 even if
-    // region 0 was the one skipped.
-    forbiddenPoints.add(new LatLng(regionLocations.get(0).getLocation().get(1), regionLocations.get(0).getLocation().get(0)));
+    // The ring is closed by repeating the first kept point.
+    forbiddenPoints.add(forbiddenPoints.get(0));
     // A fully transparent stroke is used, so the outline comes only from the textured polyline
     // drawn next.
     forbiddenPolygon = mapView.addPolygon(forbiddenPoints, 22, Color.parseColor("#00000000"), ResourceUtils.getColor(R.color.color_C7C7C7_40));
@@ -159,7 +158,7 @@ public class UseBikeMapController extends AreaOverlayManager2
       List<OperationAreaResponse.DataBean.AreaVosBean.RegionLocationsBean> regionLocations = areaVosBean.getRegionLocations();
       if (CollectionUtils.isEmpty(regionLocations)) continue;
       // onePoints is reused per area, while operationPoints keeps growing across areas. Each
-      // polygon is therefore built from every point gathered so far, not only from its own area.
+      // polygon is built only from its own area's points.
       onePoints.clear();
       for (OperationAreaResponse.DataBean.AreaVosBean.RegionLocationsBean locationsBean : regionLocations) {
         if (CollectionUtils.isEmpty(locationsBean.getLocation())) {
@@ -177,7 +176,9 @@ public class UseBikeMapController extends AreaOverlayManager2
       // This closes the polygon ring. The polyline gets the unclosed onePoints, so its last side
       // is not drawn.
       operationPoints.add(onePoints.get(0));
-      operationPolygons2.add(mapView.addPolygon(operationPoints, 22, Color.parseColor("#00000000"), ResourceUtils.getColor(R.color.color_FFAD52_30)));
+      List<LatLng> ring = new ArrayList<>(onePoints);
+      ring.add(onePoints.get(0));
+      operationPolygons2.add(mapView.addPolygon(ring, 22, Color.parseColor("#00000000"), ResourceUtils.getColor(R.color.color_FFAD52_30)));
       operationPolylines2.add(mapView.addPolyline(onePoints, R.mipmap.operation_line, 22));
     }
   }

@@ -25,6 +25,11 @@ public class BluetoothDialog extends BaseCompatDialogFragment implements View.On
         if (getArguments() != null) {
             networkFailed = getArguments().getBoolean("isNetworkFail");
         }
+        if (getParentFragment() instanceof BluetoothDialogListener) {
+            listener = (BluetoothDialogListener) getParentFragment();
+        } else if (getActivity() instanceof BluetoothDialogListener) {
+            listener = (BluetoothDialogListener) getActivity();
+        }
         openBluetoothButton = getContentView().findViewById(R.id.openBluetoothButton);
         closeButton = getContentView().findViewById(R.id.closeButton);
         bluetoothTitle = getContentView().findViewById(R.id.bluetoothTitle);

@@ -56,8 +56,12 @@ public class NeedDispatchDialog extends BaseCompatDialogFragment implements View
             dispatchHintTextView.setText(title);
         } else {
             SpannableStringBuilder ssb = new SpannableStringBuilder(title);
-            // If titleBig is not inside title, index is -1 and setSpan throws.
+            // If titleBig is not inside title, the plain title is shown.
             int index = title.indexOf(titleBig);
+            if (index < 0) {
+                dispatchHintTextView.setText(title);
+                return;
+            }
             SearchStyleSpan boldSpan = new SearchStyleSpan(Typeface.BOLD);
             ssb.setSpan(boldSpan, index, index + titleBig.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils.dip2px(getActivity(), 25.0F));

@@ -24,8 +24,10 @@ public class UserCenterTopAdapter extends BaseRecyclerAdapter<UserCenterResponse
         if(item==null){
             return;
         }
-        // Visibility is never restored here, so a row once hidden by an unknown tag stays hidden
+        // Visibility is restored here, so a row once hidden by an unknown tag shows again
         // after recycling.
+        holder.setVisible(R.id.itemTitleUserCenterTv, true);
+        holder.setVisible(R.id.itemPicUserCenterIv, true);
         holder.setText(R.id.itemTitleUserCenterTv, item.getTitle());
         // Tags above 100 load their icon from a URL; the listed tags use bundled images.
         if (item.getTag() > 100) {

@@ -52,6 +52,7 @@ class InvoiceHistoryPresenter(context: Activity, mView: InvoiceHistoryListView) 
                 if (refresh) {
                     view.showOrderMessage(msg)
                 } else {
+                    page--
                     view.showOrderError(msg)
                 }
             }

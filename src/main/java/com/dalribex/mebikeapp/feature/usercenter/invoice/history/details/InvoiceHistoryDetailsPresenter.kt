@@ -29,10 +29,10 @@ class InvoiceHistoryDetailsPresenter(context : Activity,val view : InvoiceHistor
                     // renders.
                     override fun setData(data: java.util.ArrayList<InvoiceHistoryDetailsResponse.DataBean>) {
                         super.setData(data)
-                        // Assumes the list has at least one item; an empty result throws here.
+                        // An empty result adds no marker row.
                         // When extra details exist, a marker row with more = true is appended to
                         // the first group's list so the view can show a "more" entry.
-                        if (data[0].moreDetailList != null) {
+                        if (data.isNotEmpty() && data[0].moreDetailList != null) {
                             val data1 = InvoiceHistoryDetailsResponse.DataBean.InvoiceDetailListBean()
                             data1.isMore = true
                             data[0].invoiceDetailList.add(data1)
@@ -42,7 +42,7 @@ class InvoiceHistoryDetailsPresenter(context : Activity,val view : InvoiceHistor
                         // from the last row of the second group; otherwise detailData keeps its
                         // previous value.
                         if (data.size == 2) {
-                            if (data[1].invoiceDetailList != null && data[1].invoiceDetailList[data[1].invoiceDetailList.size - 1] != null) {
+                            if (data[1].invoiceDetailList != null && data[1].invoiceDetailList.isNotEmpty() && data[1].invoiceDetailList[data[1].invoiceDetailList.size - 1] != null) {
                                 detailData = data[1].invoiceDetailList[data[1].invoiceDetailList.size - 1].detailData
                             }
                         }

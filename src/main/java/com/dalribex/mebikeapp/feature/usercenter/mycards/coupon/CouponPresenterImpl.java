@@ -34,8 +34,8 @@ public class CouponPresenterImpl extends BasePresenter implements CouponPresente
         if (isRefresh) {
             pageNum = 1;
         } else {
-            // The page number goes up even if the request fails, so a retry after a failed
-            // load-more asks for the next page.
+            // The page number goes back down if the request fails, so a retry after a failed
+            // load-more asks for the same page.
             pageNum++;
         }
 
@@ -48,6 +48,7 @@ public class CouponPresenterImpl extends BasePresenter implements CouponPresente
                 if (isRefresh) {
                     view.showRefreshError("");
                 } else {
+                    pageNum--;
                     view.showLoadMoreError("");
                 }
             }
@@ -74,8 +75,8 @@ public class CouponPresenterImpl extends BasePresenter implements CouponPresente
 
             @Override
             public void onResult(int status, String message) {
-                // Any result status is passed to the base error handling with code -1.
-                super.onError(-1, message);
+                // Any result status is passed to the error handling above with code -1.
+                onError(-1, message);
             }
 
             // Treated as a lost connection: the no-network view is shown, and refresh or load-more
@@ -88,6 +89,7 @@ public class CouponPresenterImpl extends BasePresenter implements CouponPresente
                 if (isRefresh) {
                     view.showRefreshError("");
                 } else {
+                    pageNum--;
                     view.showLoadMoreError("");
                 }
             }

@@ -28,8 +28,7 @@ class CouponsPresenter(private val activity: Activity, val view: CouponsView) : 
         if (isRefresh) {
             pageNum = 1
         } else {
-            // Incremented before the request and not rolled back on failure, so a failed load-more
-            // makes the next one skip a page.
+            // Incremented before the request and rolled back if the load-more fails.
             pageNum += 1
         }
         model?.getCoupons(pageNum, view.getPageSize(), object : ResultHolder<CouponsResponse>() {
@@ -73,6 +72,7 @@ class CouponsPresenter(private val activity: Activity, val view: CouponsView) : 
                 if (isRefresh) {//刷新
                     view.showOrderMessage(error)
                 } else {//加载更多
+                    pageNum -= 1
                     view.showOrderError(error)
                 }
             }
@@ -82,6 +82,7 @@ class CouponsPresenter(private val activity: Activity, val view: CouponsView) : 
                 if (isRefresh) {//刷新
                     view.showOrderMessage(message)
                 } else {//加载更多
+                    pageNum -= 1
                     view.showOrderError(message)
                 }
                 // Called after every non-success status, in both refresh and load-more.

@@ -2,6 +2,8 @@ package com.dalribex.mebikeapp.feature.usercenter.mycards.freedepositecard;
 
 import android.app.Activity;
 
+import java.util.ArrayList;
+
 import com.dalribex.mebikeapp.base.BasePresenter;
 import com.dalribex.mebikeapp.callback.ResultHolder;
 import com.dalribex.mebikeapp.data.response.center.FreeDepositeCardResponse;
@@ -43,6 +45,7 @@ public class FreeDepositeCardPresenter extends BasePresenter implements FreeDepo
                 // A null body or empty list counts as no data. The fragment only shows the
                 // placeholder if it has no cards yet.
                 if (responseBase.getData() == null || responseBase.getData().getDepositCard() == null || responseBase.getData().getDepositCard().size() == 0) {
+                    if (isRefresh) view.showCards(new ArrayList<>(), true);
                     view.showNoDataView();
                 } else {
                     if (responseBase.getData() != null && responseBase.getData().getDepositCard().size() > 0) {

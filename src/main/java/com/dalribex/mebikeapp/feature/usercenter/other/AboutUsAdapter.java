@@ -50,7 +50,7 @@ public class AboutUsAdapter extends BaseRecyclerAdapter<AboutUsResponse.DataBean
                 } else {
                     boolean isUrl = TextUtils.equals(dataBean.getUrl(), "1");
                     if (isUrl) {
-                        String url = dataBean.getValue().startsWith("http://") ? dataBean.getValue() : "http://" + dataBean.getValue();
+                        String url = dataBean.getValue().startsWith("http://") || dataBean.getValue().startsWith("https://") ? dataBean.getValue() : "http://" + dataBean.getValue();
                         ActivityNavigator.openWebPage(context, dataBean.getKey(), url);
                     }
                 }

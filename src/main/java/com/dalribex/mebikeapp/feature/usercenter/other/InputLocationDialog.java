@@ -46,11 +46,18 @@ public class InputLocationDialog extends BaseCompatDialogFragment {
     protected void onViewClick(View view) {
         super.onViewClick(view);
         if(view==confirmButton){
-            // The raw text is saved before parsing, so non-numeric input is still stored when
-            // parseDouble then throws.
+            // The raw text is saved only after both fields parse as numbers.
+            double latitude;
+            double longitude;
+            try {
+                latitude=Double.parseDouble(latitudeInput.getText().toString());
+                longitude=Double.parseDouble(longitudeInput.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             LocationPreferences.INSTANCE.setLatitude(latitudeInput.getText().toString());
             LocationPreferences.INSTANCE.setLongitude(longitudeInput.getText().toString());
-            GeocodeHelper.getInstance(getActivity()).reverseGeocode(new LatLng(Double.parseDouble(latitudeInput.getText().toString()),Double.parseDouble(longitudeInput.getText().toString())));
+            GeocodeHelper.getInstance(getActivity()).reverseGeocode(new LatLng(latitude,longitude));
             // The callback is set after the geocode call starts; a result delivered before this
             // line would not reach it.
             GeocodeHelper.getInstance(getActivity()).setCallback((isSuccess, adCode) -> {

@@ -28,16 +28,18 @@ public class StrokePresenterImpl extends BasePresenter implements StrokePresente
     }
 
     /**
-     * A refresh resets to page 1; load-more moves the counter on by one before the request, so the
-     * counter has already advanced even if that request fails.
+     * A refresh resets to page 1; load-more requests the next page and moves the counter on only
+     * once that page arrives.
      */
     public void loadTrips(final boolean isRefresh) {
+        final int page;
         if (isRefresh) {
             this.pageNum = 1;
+            page = 1;
         } else {
-            this.pageNum = this.pageNum + 1;
+            page = this.pageNum + 1;
         }
-        checkUserPayScoreState(model.fetchTripPage(pageNum, new ResultHolder<StrokeResponse.DataBean>() {
+        checkUserPayScoreState(model.fetchTripPage(page, new ResultHolder<StrokeResponse.DataBean>() {
 
             @Override
             public void onError(int code, String message) {
@@ -57,6 +59,7 @@ public class StrokePresenterImpl extends BasePresenter implements StrokePresente
             @Override
             public void setData(StrokeResponse.DataBean data) {
                 super.setData(data);
+                pageNum = page;
                 view.hideErrorViews();
                 if (isRefresh) {
                     view.finishRefreshing();

@@ -24,9 +24,12 @@ public class OrderDetailActivity extends BaseActivity {
         if (getIntent() != null) {
             orderNo = getIntent().getStringExtra("orderNo");
         }
-        fragment = OrderDetailFragment.newInstance();
-        FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.orderDetailFragment);
-        // Set right after add; a fragment recreated by the system would not get this value again.
+        fragment = (OrderDetailFragment) getSupportFragmentManager().findFragmentById(R.id.orderDetailFragment);
+        if (fragment == null) {
+            fragment = OrderDetailFragment.newInstance();
+            FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.orderDetailFragment);
+        }
+        // Set after the fragment is found or added, so a fragment recreated by the system gets this value again.
         fragment.setOrderNo(orderNo);
     }
 

@@ -27,8 +27,8 @@ class CashPledgeDetailPresenterImpl(context: Activity, val view: CashPledgeDetai
         if(refresh) {
             page=1;
         } else{
-            // Incremented before the request and not rolled back on error, so a failed load-more
-            // skips that page on the next attempt.
+            // Incremented before the request and rolled back on error, so a failed load-more
+            // retries that page on the next attempt.
             page++
         }
         repository?.fetchDepositList(page, object : ResultHolder<CashPledgeDetailResponse>(){
@@ -57,6 +57,7 @@ class CashPledgeDetailPresenterImpl(context: Activity, val view: CashPledgeDetai
                 if (refresh) {
                     view.showOrderMessage(msg)
                 } else {
+                    page--
                     view.showOrderError(msg)
                 }
             }
@@ -66,6 +67,7 @@ class CashPledgeDetailPresenterImpl(context: Activity, val view: CashPledgeDetai
                 if (refresh) {
                     view.showOrderMessage(msg)
                 } else {
+                    page--
                     view.showOrderError(msg)
                 }
                 view.refreshOrder()

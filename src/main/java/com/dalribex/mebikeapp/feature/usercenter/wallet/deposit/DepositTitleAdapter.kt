@@ -26,10 +26,10 @@ class DepositTitleAdapter(private val itemContext: Context, mData: ArrayList<Rec
     override fun bindItem(holder: BaseViewHolder?, list: MutableList<FirstBean>?, position: Int) {
         holder?.setText2(R.id.itemTitleTextView, list?.get(position)?.bigTitle)
         if (list != null) {
-            // A group with an empty contentList gets no child adapter, so a recycled view can keep
-            // showing another group's items.
+            // A group with an empty contentList has its child adapter cleared, so a recycled view
+            // shows none of another group's items.
+            val recyclerView = holder?.findView(R.id.rechargeDepositItemRecyclerView) as RecyclerView?
             if (!list[position].contentList.isEmpty()) {
-                val recyclerView = holder?.findView(R.id.rechargeDepositItemRecyclerView) as RecyclerView?
                 val itemAdapter = DepositItemAdapter(itemContext, list[position].contentList)
                 recyclerView?.layoutManager = LinearLayoutManager(itemContext)
                 recyclerView?.adapter = itemAdapter
@@ -40,6 +40,8 @@ class DepositTitleAdapter(private val itemContext: Context, mData: ArrayList<Rec
                         depositItemClickListener?.onItemClick(list[position].contentList[itemPosition], position, itemPosition)
                     }
                 })
+            } else {
+                recyclerView?.adapter = null
             }
         }
     }

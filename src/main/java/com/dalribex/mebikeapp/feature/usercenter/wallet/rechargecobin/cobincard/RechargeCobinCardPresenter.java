@@ -90,7 +90,7 @@ public class RechargeCobinCardPresenter extends BasePresenter implements Recharg
             public void onResult(int code, String message) {
                 // Any other result code is routed to the error path with code -1, so it gets the
                 // same delay and failure dialog.
-                super.onError(-1, message);
+                onError(-1, message);
             }
         });
         // The request is handed to the base presenter's check together with the call it may

@@ -19,8 +19,8 @@ public class CobinDetailPresenterImpl extends BasePresenter implements CobinDeta
     }
 
     /**
-     * A refresh resets to page 1 and a load-more advances first. A failed load-more is not rolled
-     * back, so the next try asks for the page after it.
+     * A refresh resets to page 1 and a load-more advances first. A failed load-more is rolled
+     * back, so the next try asks for the same page again.
      */
     public void loadPage(boolean isRefresh) {
         if (isRefresh) {
@@ -28,6 +28,7 @@ public class CobinDetailPresenterImpl extends BasePresenter implements CobinDeta
         }else{
             ++pageNum;
         }
+        final int requestedPage = pageNum;
         checkUserPayScoreState(api.getWalletDetail(pageNum, new ResultHolder<WolletDetailResponse>() {
             @Override
             public void setData(WolletDetailResponse data) {
@@ -53,7 +54,7 @@ public class CobinDetailPresenterImpl extends BasePresenter implements CobinDeta
             @Override
             public void onResult(int code, String message) {
                 // Any non-success result code is sent on as an error with code -1.
-                super.onError(-1, message);
+                onError(-1, message);
             }
             @Override
             public void reset() {
@@ -63,6 +64,7 @@ public class CobinDetailPresenterImpl extends BasePresenter implements CobinDeta
                 if (isRefresh) {
                     view.refreshFailed("");
                 } else {
+                    pageNum = requestedPage - 1;
                     view.loadMoreFailed("");
                 }
             }
@@ -77,6 +79,7 @@ public class CobinDetailPresenterImpl extends BasePresenter implements CobinDeta
                 if (isRefresh) {
                     view.refreshFailed("");
                 } else {
+                    pageNum = requestedPage - 1;
                     view.loadMoreFailed("");
                 }
 

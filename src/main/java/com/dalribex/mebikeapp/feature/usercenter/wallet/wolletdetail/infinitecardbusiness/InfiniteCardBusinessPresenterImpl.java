@@ -51,6 +51,7 @@ public class InfiniteCardBusinessPresenterImpl extends BasePresenter implements 
                     // An empty message means no toast; only the loading state is ended.
                     view.showRefreshError("");
                 } else {
+                    pageNum--;
                     view.showLoadMoreError("");
                 }
             }
@@ -75,11 +76,12 @@ public class InfiniteCardBusinessPresenterImpl extends BasePresenter implements 
 
             @Override
             public void onResult(int code, String msg) {
-                // Non-success results are passed to the base error handling with code -1.
-                super.onError(-1, msg);
+                // Non-success results are passed to the error handling with code -1.
+                onError(-1, msg);
             }
 
             // reset is treated as the no-network case, unlike onError which shows the empty state.
+            // It follows onResult, whose onError has already rolled the page back.
             @Override
             public void reset() {
                 super.reset();

@@ -45,10 +45,10 @@ class WebPagePresenter(activity: Activity, view: WebPageView) : BasePresenter(ac
                         1 -> {
                             CommonSuccessActivity.start(context, CommonSuccessActivity.useBikeType)
                         }
-                        // The field is read again inside the callback; it is cleared only after
+                        // The captured local is used here; the field is cleared only after
                         // this branch runs.
                         5, 20 -> {
-                            PaySuccessActivity.start(context, this@WebPagePresenter.orderNo!!, "")
+                            PaySuccessActivity.start(context, orderNo!!, "")
                         }
                         8 -> {
                             CommonSuccessActivity.start(context, CommonSuccessActivity.useBikeType)

@@ -157,10 +157,10 @@ public class ApiRequests {
                         if (activity != null && !activity.isFinishing()) {
                             LoadingDialogUtils2.dismiss();
                             if (resultHolder != null) {
-                                // Here the arguments are evaluated left to right, so errorCode is
-                                // read before parseError updates it and holds the previous error's
-                                // code. The 1006 check below does see the updated value.
-                                resultHolder.onResult(ApiErrorHelper.errorCode, ApiErrorHelper.parseError(throwable));
+                                // parseError updates errorCode, so the message is parsed first and
+                                // the code is read afterwards. The 1006 check below sees the same value.
+                                String errorMessage = ApiErrorHelper.parseError(throwable);
+                                resultHolder.onResult(ApiErrorHelper.errorCode, errorMessage);
                                 if (ApiErrorHelper.errorCode == 1006) {
                                     resultHolder.reset();
                                 }
@@ -265,7 +265,8 @@ public class ApiRequests {
                         }
 
                         if (resultHolder != null) {
-                            resultHolder.onResult(ApiErrorHelper.errorCode, ApiErrorHelper.parseError(throwable));
+                            String errorMessage = ApiErrorHelper.parseError(throwable);
+                            resultHolder.onResult(ApiErrorHelper.errorCode, errorMessage);
                             if (ApiErrorHelper.errorCode == 1006) {
                                 resultHolder.reset();
                             }

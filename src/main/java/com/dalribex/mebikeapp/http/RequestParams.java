@@ -50,7 +50,7 @@ public class RequestParams {
         map.put("qudao_id", AppUtils.getMetaData("UMENG_CHANNEL"));//渠道号
 
         // A "-999999" adCode, whether supplied or taken from state, is dropped from the request.
-        if (map.containsKey("adCode") && TextUtils.equals(map.get("adCode").toString(), "-999999")) {
+        if (map.containsKey("adCode") && map.get("adCode") != null && TextUtils.equals(map.get("adCode").toString(), "-999999")) {
             map.remove("adCode");
         }
 

@@ -193,8 +193,8 @@ public class ImageLoader {
     }
 
     /**
-     * gifPlayTimes becomes the GifDrawable loop count. callback fires once the summed frame delays
-     * have elapsed after the resource is ready.
+     * gifPlayTimes becomes the GifDrawable loop count. callback fires once the summed frame delays,
+     * times gifPlayTimes when above one, have elapsed after the resource is ready.
      */
     public static void loadGifWithCallback(ImageView imageView, int resId, int gifPlayTimes, OnGifFinishListener callback) {
         if (resId == 0 || imageView == null) return;
@@ -245,7 +245,7 @@ public class ImageLoader {
                                     if (callback != null) {
                                         callback.onFinish();
                                     }
-                                }, duration);
+                                }, gifPlayTimes > 1 ? duration * gifPlayTimes : duration);
                             } catch (NoSuchFieldException e) {
                                 e.printStackTrace();
                             } catch (ClassNotFoundException e) {

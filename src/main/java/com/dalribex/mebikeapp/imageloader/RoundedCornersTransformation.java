@@ -110,7 +110,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     public boolean equals(Object o) {
         // Glide matches transformations through equals and hashCode, so keep them in step with the
         // fields written in updateDiskCacheKey.
-        return o instanceof RoundedCornersTransformation && ((RoundedCornersTransformation) o).radius == this.radius && ((RoundedCornersTransformation) o).diameter == this.diameter && ((RoundedCornersTransformation) o).margin == this.margin && ((RoundedCornersTransformation) o).cornerType == this.cornerType;
+        return o instanceof RoundedCornersTransformation && ((RoundedCornersTransformation) o).radius == this.radius && ((RoundedCornersTransformation) o).diameter == this.diameter && ((RoundedCornersTransformation) o).margin == this.margin && ((RoundedCornersTransformation) o).cornerType == this.cornerType && ((RoundedCornersTransformation) o).scaleType == this.scaleType;
     }
 
     @Override
@@ -147,7 +147,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The prefix plus the field values form the disk cache key. Changing either means earlier
         // cached results are no longer hit.
-        String radiusData = "jp.wasabeef.glide.transformations.RoundedCornersTransformation.1" + this.radius + this.diameter + this.margin + this.cornerType;
+        String radiusData = "jp.wasabeef.glide.transformations.RoundedCornersTransformation.1" + this.radius + this.diameter + this.margin + this.cornerType + this.scaleType;
         messageDigest.update(radiusData.getBytes(Key.CHARSET));
     }
 }

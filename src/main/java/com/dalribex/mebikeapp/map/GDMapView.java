@@ -284,6 +284,14 @@ public class GDMapView extends TextureMapView implements AMap.OnMarkerClickListe
     }
 
     @Override
+    public void onDestroy() {
+        if (sensorHelper != null) {
+            sensorHelper.stopListening();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
         dismissProgDialog();
     }

@@ -40,6 +40,10 @@ public class MarkerOrientationSensor implements SensorEventListener {
                 SensorManager.SENSOR_DELAY_GAME); // 注册监听
     }
 
+    public void stopListening() {
+        mSensorManager.unregisterListener(this, mSensor);
+    }
+
     @Override
     public void onSensorChanged(SensorEvent event) {
         if (marker == null || marker.isRemoved()) return;

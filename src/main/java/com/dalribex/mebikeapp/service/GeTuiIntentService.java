@@ -69,14 +69,14 @@ public class GeTuiIntentService extends GTIntentService {
                 if (ActivityManager2.getInstance().containsActivity(MainActivity540.class.getSimpleName())) {
                     Intent intent = new Intent();
                     intent.setClass(context, MyCardsActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
                     Intent toCardActivity = new Intent();
                     toCardActivity.setClass(context, GDTSplashActivity.class);
                     // The pushType here is 1 for both type "1" and type "2".
                     toCardActivity.putExtra("pushType", 1);
-                    toCardActivity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    toCardActivity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(toCardActivity);
                 }
             } else if (TextUtils.equals(pushBean.getType(), "3")) {
@@ -87,7 +87,7 @@ public class GeTuiIntentService extends GTIntentService {
                 if (ActivityManager2.getInstance().containsActivity(MainActivity540.class.getSimpleName())) {
                     Intent intent = new Intent();
                     intent.setClass(context, UseBikeActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("bikeId", pushBean.getData().getBikeId());
                     // This is an empty order number, not a null one.
                     intent.putExtra("orderNo", "");
@@ -95,7 +95,7 @@ public class GeTuiIntentService extends GTIntentService {
                 } else {
                     Intent intent = new Intent();
                     intent.setClass(context, GDTSplashActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("pushType", 3);
                     intent.putExtra("bikeId", pushBean.getData().getBikeId());
                     context.startActivity(intent);

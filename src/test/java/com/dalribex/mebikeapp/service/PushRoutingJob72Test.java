@@ -69,6 +69,13 @@ public class PushRoutingJob72Test {
         assertEquals("", started.getStringExtra("orderNo"));
     }
 
+    /** The push service is no screen, so the screen it opens starts in a new task. */
+    @Test
+    public void pushedScreenStartsInANewTask() {
+        Intent started = push("{\"type\":\"1\"}");
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
     @Test
     public void pushesWithoutTargetOpenNothing() {
         assertNull(push("{\"type\":\"3\"}"));

@@ -349,7 +349,11 @@ public class ActivityNavigator {
                         .finishAllActivities();
                 // Started from the caller's context after finishAllActivities, so the context must
                 // still be able to start activities.
-                context.startActivity(new Intent(context, PersonalMainActivity.class));
+                Intent intent = new Intent(context, PersonalMainActivity.class);
+                if (!(context instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(intent);
             }
         } else {
             if (ActivityManager2.getInstance()
@@ -359,7 +363,11 @@ public class ActivityNavigator {
             } else {
                 ActivityManager2.getInstance()
                         .finishAllActivities();
-                context.startActivity(new Intent(context, MainActivity540.class));
+                Intent intent = new Intent(context, MainActivity540.class);
+                if (!(context instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(intent);
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 class BackgroundTasks {
 
     private val corePoolSize = 3
-    private val maxPoolSize = Runtime.getRuntime().availableProcessors()
+    private val maxPoolSize = maxOf(corePoolSize, Runtime.getRuntime().availableProcessors())
     private val keepAliveTime = 5000L
     /**
      * Bounded queue: with 20 tasks waiting and all threads busy, execute is rejected by the

@@ -70,6 +70,7 @@ public class BleUnlockController {
                     // On timeout the manager call runs before finishWithFailure, so the listener
                     // hears about the failure only after that BLE teardown.
                     BleManager.getInstance().destroy();
+                    dismissLoadingDialog();
                     finishWithFailure();
                 }
             };

@@ -59,14 +59,19 @@ public class DecimalInputFilter implements InputFilter {
                 }
             }
         }
-        String resultStr = destString.substring(0, dstart) + sourceSting + destString.substring(dstart, dest.length());
-        // The source has already passed the digits-and-dot pattern at this point, so the merged
-        // text is expected to parse.
-        double aDouble = Double.parseDouble(resultStr);
+        String resultStr = destString.substring(0, dstart) + sourceSting + destString.substring(dend, dest.length());
+        // The source has already passed the digits-and-dot pattern at this point, but the merged
+        // text may still hold several dots, so text that does not parse is rejected.
+        double aDouble;
+        try {
+            aDouble = Double.parseDouble(resultStr);
+        } catch (NumberFormatException e) {
+            return "";
+        }
         if (aDouble>99999d){
             // Returning the replaced span keeps the old text when the result would exceed 99999.
             return dest.subSequence(dstart,dend);
         }
-        return dest.subSequence(dstart,dend).toString()+source.toString();
+        return source;
     }
 }

@@ -36,4 +36,20 @@ public class ConversionMoneyJob47Test {
         assertEquals(10.0, Double.parseDouble(sent.get("conversionAmount")), 0);
         assertEquals("转换成功", ShadowToast.getTextOfLatestToast());
     }
+
+    /** An amount typed over the whole selected one replaces it, and that is sent. */
+    @Test
+    public void amountTypedOverTheSelectedOneReplacesIt() throws Exception {
+        AppServer server = AppServer.start("api");
+        CardJobs.logIn();
+        Intent intent = new Intent().putExtra("ratio", 2.0).putExtra("amount", 50.0).putExtra("intentType", 1);
+        ConversionMoneyActivity screen = Robolectric.buildActivity(ConversionMoneyActivity.class, intent).setup().get();
+        EditText amount = screen.findViewById(R.id.inputMoneyEditText);
+        amount.setText("2.5");
+        amount.getText().replace(0, 3, "1.5");
+        assertEquals("1.5", amount.getText().toString());
+        screen.findViewById(R.id.confirmButton).performClick();
+        CardJobs.runUntil(screen::isFinishing);
+        assertEquals(1.5, Double.parseDouble(server.requests("/bike/confirm/conversion").get(0).get("conversionAmount")), 0);
+    }
 }

@@ -73,8 +73,8 @@ public class SoftKeyboardResizer {
     private int getVisibleHeight() {
         Rect r = new Rect();
         contentView.getWindowVisibleDisplayFrame(r);
-        // The visible frame's top..bottom span, which includes the status bar area when the frame
-        // starts below it.
-        return r.bottom - r.top;
+        // From M on the content starts at the screen top under the translucent status bar, so the
+        // visible frame's bottom edge is its height; before M it starts below the bar.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? r.bottom : r.bottom - r.top;
     }
 }

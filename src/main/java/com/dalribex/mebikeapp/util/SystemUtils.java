@@ -235,7 +235,7 @@ public class SystemUtils {
         remoteViews.setTextViewText(com.dalribex.mebike.R.id.title_notify, notifyContext);
         builder.setContent(remoteViews);
         // PendingIntent 点击通知后所跳转的页面
-        builder.setContentIntent(createContentIntent(Notification.FLAG_AUTO_CANCEL,mContext,clazz));
+        builder.setContentIntent(createContentIntent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0,mContext,clazz));
         builder.setWhen(System.currentTimeMillis())
                 .setPriority(Notification.PRIORITY_DEFAULT)
                 .setAutoCancel(true)

@@ -199,9 +199,8 @@ public class WeChatShareHelper {
         if (!TextUtils.isEmpty(thumb)) {
             msg.thumbData = android.util.Base64.decode(thumb, android.util.Base64.DEFAULT);
         }
-        // thumbData is read here even when thumb was empty, so an empty thumb can cause a
-        // NullPointerException.
-        LogUtils.logValue("result--->", msg.thumbData.length);
+        // thumbData stays null when thumb was empty, so a length of 0 is logged in that case.
+        LogUtils.logValue("result--->", msg.thumbData == null ? 0 : msg.thumbData.length);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("miniProgram");
         req.message = msg;

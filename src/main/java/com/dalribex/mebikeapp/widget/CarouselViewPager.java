@@ -82,13 +82,15 @@ public class CarouselViewPager extends ViewPager{
             }
 
             switch (state) {
-                // A drag pauses the carousel, and returning to idle schedules the next advance.
+                // A drag pauses the carousel, and returning to idle schedules the next advance
+                // when auto change is on.
                 case ViewPager.SCROLL_STATE_DRAGGING:// 开始滚动
                     getHandler().sendEmptyMessage(1);
                     break;
                 case ViewPager.SCROLL_STATE_IDLE:// 结束
                     // 从滚动状态变成结束状态
-                    getHandler().sendEmptyMessageDelayed(0, bannerTime);
+                    if (autoChange)
+                        getHandler().sendEmptyMessageDelayed(0, bannerTime);
                     break;
             }
         }
@@ -120,8 +122,10 @@ public class CarouselViewPager extends ViewPager{
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (touchListener != null) {
-                    getHandler().sendEmptyMessageDelayed(0, bannerTime);
+                    if (autoChange)
+                        getHandler().sendEmptyMessageDelayed(0, bannerTime);
                     touchListener.onTouchUp();
                 }
                 break;
@@ -177,14 +181,13 @@ public class CarouselViewPager extends ViewPager{
         if (adapter != null && autoChange&&adapter.getCount() > 0) {
             // Starts near item 500 on a multiple of the count so the user can swipe both ways.
             // With 3 pages the start item is 500 - 2 = 498, which is page 0. A new forwarder is
-            // added on each qualifying setAdapter call, so repeated calls give duplicate state
+            // added on each setAdapter call, so repeated calls give duplicate state
             // callbacks.
             setCurrentItem(500 - 500 % adapter.getCount());
 
             getHandler().sendEmptyMessageDelayed(0, bannerTime);
-
-            addOnPageChangeListener(new PageChangeForwarder());
         }
+        addOnPageChangeListener(new PageChangeForwarder());
     }
 
     public CarouselViewPager(Context context) {

@@ -33,6 +33,11 @@ public class ChangeScrollViewPager extends ViewPager {
 
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return scrollable && super.onInterceptTouchEvent(ev);
+    }
+
     public void setScrollable(boolean scrollable) {
         this.scrollable = scrollable;
     }

@@ -97,6 +97,22 @@ public class VerificationCodeView extends FrameLayout {
         cursorTimer.start();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (cursorTimer != null) {
+            startCursorBlink();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (cursorTimer != null) {
+            cursorTimer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void getEtFocus() {
         codeInput.requestFocus();
         ResourceUtils.showSoftInput(getContext(), codeInput);

@@ -40,6 +40,7 @@ class BasePhotoFragment : BaseFragment() {
             photoAdapter?.getPhotos()?.get(selectedIndex)!!.let { photo ->
                 photo.compressPath = path
                 photo.status = 0
+                photo.disposable?.dispose()
                 photo.disposable = null
                 photo.file = null
             }

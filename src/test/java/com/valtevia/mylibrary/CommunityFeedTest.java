@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.cc.core.component.CC;
 import com.dalribex.mebike.server.AppServer;
+import com.valtevia.mylibrary.main.home.activity.NewDetailsActivity;
 import com.valtevia.mylibrary.main.home.activity.NewMineActivity1;
 import com.valtevia.mylibrary.main.home.activity.OtherUserActivity;
 import com.valtevia.mylibrary.main.home.fragment.RecommendFragment;
@@ -103,6 +105,19 @@ public class CommunityFeedTest {
         row(list, 1).findViewById(R.id.recommenditem_follow).performClick();
         waitFor(() -> "已关注".equals(text(row(list, 1), R.id.recommenditem_follow)));
         assertEquals("21", server.requests("/follow/add").get(0).get("uid"));
+    }
+
+    /** A reply whose author has no nickname shows as 无名 on the post's detail screen. */
+    @Test
+    public void replyByAuthorWithoutNicknameShowsAsNameless() {
+        server.answer("/comment/list", "{\"errno\":0,\"errmsg\":\"\",\"data\":{\"offset\":\"20\",\"list\":[{\"reply\":"
+                + "{\"content\":\"说得好\",\"addtime\":\"2024-05-01 12:00:00\",\"replies\":[{\"reply\":{\"content\":\"谢谢\"},"
+                + "\"user\":{}}]},\"user\":{\"nickname\":\"阿骑\",\"avatar\":\"\"}}]}}");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), NewDetailsActivity.class).putExtra("relateid", 301);
+        ExpandableListView comments = Robolectric.buildActivity(NewDetailsActivity.class, detail).setup().get()
+                .findViewById(R.id.newdetails_comments);
+        waitFor(() -> comments.getChildCount() == 2);
+        assertEquals("无名：", text(comments.getChildAt(1), R.id.reply_item_user));
     }
 
     private static RecyclerView recommendList(Fragment main) {

@@ -64,6 +64,7 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter {
         // Reply rows are built in three shapes: content of at most one character, content starting
         // with "回复", and everything else.
         String originUser = comments.get(groupPosition).getReply().getReplies().get(childPosition).getUser().getNickname();
+        if (originUser == null) originUser = "";
         String reply = comments.get(groupPosition).getReply().getReplies().get(childPosition).getReply().getContent();
         // Guarding the short case first keeps substring(0,2) below from throwing on a
         // one-character or empty string.

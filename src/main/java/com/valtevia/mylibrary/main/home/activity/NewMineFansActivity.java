@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -79,7 +80,7 @@ public class NewMineFansActivity extends BaseTransparentActivity implements OnLo
             userId = intent.getIntExtra("id", 0);
             isFollowed = intent.getBooleanExtra("isFollow", false);
             // Only the "follow" index changes rows; any other value is ignored.
-            if (action.equals("follow")) {
+            if ("follow".equals(action)) {
                 // The loop does not stop at the first match, so every row with this uid is
                 // updated.
                 for (int i = 0; i < users.size(); i++) {
@@ -126,7 +127,11 @@ public class NewMineFansActivity extends BaseTransparentActivity implements OnLo
         // Registered here and unregistered in onDestroy; the two calls must stay paired, because
         // unregistering a receiver that was never registered throws.
         IntentFilter intentFilter = new IntentFilter("dataRefresh");
-        registerReceiver(refreshReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(refreshReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(refreshReceiver, intentFilter);
+        }
         // The adapter is created before the refresh call below, so load results always have an
         // adapter to notify.
         setupRecyclerView();
@@ -269,6 +274,7 @@ public class NewMineFansActivity extends BaseTransparentActivity implements OnLo
             //下拉刷新
             users.clear();
             users.addAll(json.getData().getUsers());
+            fansAdapter.notifyDataSetChanged();
             // The empty prompt is only updated on refresh; load more never shows or hides it.
             if (users.size() == 0) {
                 emptyPrompt.setVisibility(View.VISIBLE);

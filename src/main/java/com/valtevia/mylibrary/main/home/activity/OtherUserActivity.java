@@ -86,7 +86,7 @@ public class OtherUserActivity extends BaseTransparentActivity implements OnLoad
                 case 0:
                     if (refreshLayout != null) {
                         // The adapter holds nowList itself, so the list is already changed when
-                        // the message was posted; this only tells the view about it.
+                        // the message was posted; the view was told then, and this repeats it.
                         adapter.notifyDataSetChanged();
                         refreshLayout.finishRefresh();
                     }
@@ -104,13 +104,14 @@ public class OtherUserActivity extends BaseTransparentActivity implements OnLoad
     };
 
     /**
-     * Type 0 replaces the list and type 1 appends to it. The view is updated about one second
-     * later through the handler.
+     * Type 0 replaces the list and notifies the adapter at once; type 1 appends to it. The view is
+     * updated again, and the refresh or load finished, about one second later through the handler.
      */
     private void onListLoaded(int type, GetNowJson getNowJson) {
         if (type == 0) {
             nowList.clear();
             nowList.addAll(getNowJson.getData().getList());
+            adapter.notifyDataSetChanged();
 
             // The empty view depends only on a first-page result. Load more never changes it.
             if (nowList.size() == 0) {

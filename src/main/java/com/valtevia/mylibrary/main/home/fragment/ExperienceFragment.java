@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -64,9 +65,8 @@ public class ExperienceFragment extends BaseFragment implements OnLoadMoreListen
 			// Declared below the receiver; field order does not matter for access from the inner
 			// class.
 			isFollowed = intent.getBooleanExtra("isFollow",false);
-			// Throws if the broadcast carries no "index" extra, since getStringExtra then returns
-			// null.
-			if (action.equals("cancel")){
+			// A broadcast with no "index" extra gives a null action, which matches no branch.
+			if ("cancel".equals(action)){
 				for (int i = 0; i < recommendList.size(); i++) {
 					// Praise counts change only for entries whose feed relateid matches and only
 					// when type is 2; the default of 1111 never matches, so a broadcast without
@@ -77,7 +77,7 @@ public class ExperienceFragment extends BaseFragment implements OnLoadMoreListen
 						adapter.notifyDataSetChanged();
 					}
 				}
-			}else if (action.equals("add")){
+			}else if ("add".equals(action)){
 				for (int i = 0; i < recommendList.size(); i++) {
 					if (recommendList.get(i).getFeed().getRelateid() == relateId && type == 2){
 						recommendList.get(i).getFeed().setPraised(isPraised);
@@ -85,7 +85,7 @@ public class ExperienceFragment extends BaseFragment implements OnLoadMoreListen
 						adapter.notifyDataSetChanged();
 					}
 				}
-			}else if (action.equals("follow")){
+			}else if ("follow".equals(action)){
 				for (int i = 0; i < recommendList.size(); i++) {
 					// Follow state is matched by the user's uid, not the feed relateid, so every
 					// entry by that user is updated.
@@ -94,7 +94,7 @@ public class ExperienceFragment extends BaseFragment implements OnLoadMoreListen
 						adapter.notifyDataSetChanged();
 					}
 				}
-			}else if (action.equals("refreshList")){
+			}else if ("refreshList".equals(action)){
 				loadRecommend();
 			}
 		}
@@ -120,7 +120,11 @@ public class ExperienceFragment extends BaseFragment implements OnLoadMoreListen
 		// The key is spelled "foward" to match newInstance; both must change together.
 		forward = getArguments().getString("foward");
 		IntentFilter filter = new IntentFilter("dataRefresh");
-		getActivity().registerReceiver(receiver,filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			getActivity().registerReceiver(receiver, filter);
+		}
 		initAdapter();
 		// Starts a pull-down refresh, which calls b and loads the first page.
 		refreshLayout.autoRefresh();

@@ -120,6 +120,23 @@ public class CommunityFeedTest {
         assertEquals("无名：", text(comments.getChildAt(1), R.id.reply_item_user));
     }
 
+    /** A news item with no images and no location still shows in the 推荐 feed. */
+    @Test
+    public void newsWithoutImagesOrLocationShowsInRecommendFeed() {
+        server.answer("/feed/recommend", "{\"errno\":0,\"errmsg\":\"\",\"data\":{\"offset\":\"10\",\"config\":"
+                + "{\"newsid\":301,\"image\":\"\"},\"festEntrance\":[],\"list\":[{\"feed\":{\"relateid\":303,\"type\":0,"
+                + "\"content\":\"还车点调整通知\",\"describe\":\"\",\"addtime\":\"2024-05-02 18:30:00\",\"images\":[],"
+                + "\"praises\":0,\"replies\":0,\"watches\":6,\"praised\":false},\"user\":{\"uid\":21,"
+                + "\"nickname\":\"米骑小编\",\"avatar\":\"\",\"employee\":\"N\",\"followed\":false}}]}}");
+        Fragment main = ComponentRouter.INSTANCE.getFragment("CommunityComponent", "NewMainFragment", null);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        waitFor(() -> recommendList(main) != null && row(recommendList(main), 1) != null);
+        View news = row(recommendList(main), 1);
+        assertEquals("还车点调整通知", text(news, R.id.recommenditem_content));
+        assertEquals(View.GONE, news.findViewById(R.id.news_address).getVisibility());
+    }
+
     private static RecyclerView recommendList(Fragment main) {
         for (Fragment tab : main.getChildFragmentManager().getFragments()) {
             if (tab instanceof RecommendFragment && tab.getView() != null) {

@@ -122,6 +122,13 @@ class RecommendAdapter extends BaseRecyclerAdapter<GetRecommendJson.RecommendDat
                         holder.setVisible(R.id.recommenditem_imgmore, View.VISIBLE);
                         holder.setText(R.id.recommenditem_imgmore, "" + this.fragment.recommendList.get(position).getFeed().getImages().size());
                     }
+                } else {
+                    holder.setVisible(R.id.recommenditem_imgone1, View.GONE);
+                    holder.setVisible(R.id.recommenditem_img_llytwo, View.GONE);
+                    holder.setVisible(R.id.recommenditem_img_llythree, View.GONE);
+                    holder.setVisible(R.id.recommenditem_imgthree1, View.GONE);
+                    holder.setVisible(R.id.recommenditem_img_llyfour1, View.GONE);
+                    holder.setVisible(R.id.recommenditem_img_llyfour2, View.GONE);
                 }
                 ImageLoader2.loadImage((ImageView) holder.getView(R.id.recommenditem_headericon1), 50, this.fragment.recommendList.get(position).getUser().getAvatar(), 15);
                 // The flag must equal "Y" exactly. The else branch clears the right-hand drawable,
@@ -246,8 +253,8 @@ class RecommendAdapter extends BaseRecyclerAdapter<GetRecommendJson.RecommendDat
                     }
                 }
 
-                // The news block hides the address when the location equals the empty string.
-                if (this.fragment.recommendList.get(position).getFeed().getLocation().equals("")) {
+                // The news block hides the address when the location is null or empty.
+                if (StringUtils.isEmpty(this.fragment.recommendList.get(position).getFeed().getLocation())) {
                     holder.setVisible(R.id.news_address, View.GONE);
                 } else {
                     holder.setVisible(R.id.news_address, View.VISIBLE);
@@ -275,7 +282,11 @@ class RecommendAdapter extends BaseRecyclerAdapter<GetRecommendJson.RecommendDat
                 // are replaced with real line breaks before display.
                 holder.setText(R.id.recommenditem_zhaiyao, this.fragment.recommendList.get(position).getFeed().getDescribe().replace("\\n", "\n"));
                 // The news layout shows only the first image of the list.
-                ImageLoader2.loadImage((ImageView) holder.getView(R.id.recommenditem_img), 8, this.fragment.recommendList.get(position).getFeed().getImages().get(0), 15);
+                if (!this.fragment.recommendList.get(position).getFeed().getImages().isEmpty()) {
+                    ImageLoader2.loadImage((ImageView) holder.getView(R.id.recommenditem_img), 8, this.fragment.recommendList.get(position).getFeed().getImages().get(0), 15);
+                } else {
+                    ((ImageView) holder.getView(R.id.recommenditem_img)).setImageDrawable(null);
+                }
 
                 // Same early return as the other block: on a parse failure the follow, praise,
                 // counts and listeners below are not bound.

@@ -30,9 +30,9 @@ class CancelPraiseObserver  extends CommonObserver<PublicBean> {
             // In the collection page the unpraised item leaves the list
             if (listener.binder.pageType.equals("minecollect")) {
                 ToastUtils.getInstance().show("已取消点赞");
-                // Uses the position captured at bind time, so a list changed since then removes
-                // the wrong entry or throws.
-                listener.binder.items.remove(listener.position);
+                // Removes the bound item itself, so a list changed since bind time still loses
+                // the right entry.
+                listener.binder.items.remove(listener.item);
                 if (listener.binder.items.size() == 0) {
                     // An empty collection list also reports the empty state before the add button
                     // is shown.

@@ -28,9 +28,9 @@ class PraiseCancelObserver extends CommonObserver<PublicBean> {
             //来源收藏的话刷新收藏
             if (clickListener.delegate.source.equals("minecollect")) {
                 ToastUtils.getInstance().showToast("已取消点赞");
-                // Removes by the position saved at bind time; removing two rows before a rebind
-                // can remove the wrong one.
-                clickListener.delegate.dataList.remove(clickListener.position);
+                // Removes the row's own item, so removing two rows before a rebind removes each
+                // of them.
+                clickListener.delegate.dataList.remove(clickListener.item);
                 // An empty favourites list tells the host to show its empty state; publishCallback
                 // must be set for this source.
                 if (clickListener.delegate.dataList.size() == 0) {

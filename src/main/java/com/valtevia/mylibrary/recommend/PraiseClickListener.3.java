@@ -18,8 +18,8 @@ class PraiseClickListener implements View.OnClickListener {
     final RecommendItemDelegate delegate;
     final GetNowJson.NowData.NowDataList item;
     /**
-     * This is the position at bind time; the cancel observer uses it to remove the row from the
-     * favourites list.
+     * This is the position at bind time; the cancel observer removes the item itself, as the list
+     * may have changed since.
      */
     final int position;
     final ViewHolder holder;

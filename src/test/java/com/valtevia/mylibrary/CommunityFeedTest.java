@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -135,6 +136,29 @@ public class CommunityFeedTest {
         View news = row(recommendList(main), 1);
         assertEquals("还车点调整通知", text(news, R.id.recommenditem_content));
         assertEquals(View.GONE, news.findViewById(R.id.news_address).getVisibility());
+    }
+
+    /** Job 81: a second own post whose delete is confirmed after the first delete's reply is the one removed. */
+    @Test
+    public void secondDeleteAfterFirstReplyRemovesItsOwnPost() {
+        server.answer("/topic/user/list", "{\"errno\":0,\"errmsg\":\"\",\"data\":{\"offset\":\"10\",\"list\":["
+                + "{\"topic\":{\"tid\":501,\"uid\":9,\"type\":1,\"content\":\"早上骑车去上班\",\"location\":\"\","
+                + "\"addtime\":\"2024-05-03 08:10:00\",\"images\":[],\"praises\":2,\"replies\":0,\"watches\":15,\"praised\":false},"
+                + "\"user\":{\"uid\":9,\"nickname\":\"阿骑\",\"avatar\":\"\",\"employee\":\"N\",\"followed\":false}},"
+                + "{\"topic\":{\"tid\":504,\"uid\":9,\"type\":1,\"content\":\"雨后的绿道\",\"location\":\"\","
+                + "\"addtime\":\"2024-05-05 07:40:00\",\"images\":[\"\"],\"praises\":1,\"replies\":0,\"watches\":9,\"praised\":false},"
+                + "\"user\":{\"uid\":9,\"nickname\":\"阿骑\",\"avatar\":\"\",\"employee\":\"N\",\"followed\":false}}]}}");
+        RecyclerView mine = Robolectric.buildActivity(NewMineActivity1.class).setup().get()
+                .findViewById(R.id.classify_recycle);
+        waitFor(() -> mine.getAdapter().getItemCount() == 2 && row(mine, 1) != null);
+        row(mine, 0).findViewById(R.id.recommenditem_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        row(mine, 1).findViewById(R.id.recommenditem_delete).performClick();
+        AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
+        waitFor(() -> mine.getAdapter().getItemCount() == 1);
+        second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> mine.getAdapter().getItemCount() == 0);
+        assertEquals("504", server.requests("/topic/delete").get(1).get("tid"));
     }
 
     private static RecyclerView recommendList(Fragment main) {

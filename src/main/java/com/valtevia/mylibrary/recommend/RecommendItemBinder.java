@@ -115,11 +115,10 @@ public class RecommendItemBinder implements ItemViewDelegate<GetNowJson.NowData.
                                             super.onNext(obj);
                                             if ((obj != null) && (obj.getErrno() == 0)) {
                                                 ToastUtils.getInstance().show("已删除该话题");
-                                                // position was captured when the row was bound; if
-                                                // the list shifted before this reply arrives, a
-                                                // different item is removed or the index is out of
-                                                // range.
-                                                items.remove(position);
+                                                // The bound item itself is removed, so a list that
+                                                // shifted before this reply arrives still loses the
+                                                // right topic, and a repeat reply removes nothing.
+                                                items.remove(item);
                                                 if (pageType.equals("minepublic")) {
                                                     // An empty list after the delete also reports the
                                                     // no-published state before showing the add button.

@@ -132,10 +132,10 @@ public class RecommendItemDelegate implements ItemViewDelegate<GetNowJson.NowDat
                                             super.onNext(publicBean);
                                             if (publicBean != null && publicBean.getErrno() == 0) {
                                                 ToastUtils.getInstance().showToast("已删除该话题");
-                                                // Removes by the position captured at bind time;
-                                                // this relies on the list not having shifted since
-                                                // the row was last bound.
-                                                dataList.remove(position);
+                                                // Removes the bound item itself, so a list that has
+                                                // shifted since the row was last bound still loses
+                                                // the right post.
+                                                dataList.remove(item);
                                                 if (source.equals("minepublic")){
                                                     // When the last own post is gone, the host is told
                                                     // to show its empty state before the add button is

@@ -123,11 +123,11 @@ public class RecommendTopicAdapter implements ItemViewDelegate<NowDataList> {
                                             if (publicBean != null && publicBean.getErrno() == 0) {
 
                                                 ToastUtils.getInstance().show("已删除该话题");
-                                                // Removes by the position captured when this row was
-                                                // bound. The full notifyDataSetChanged below rebinds
+                                                // Removes this row's item itself rather than an
+                                                // index. The full notifyDataSetChanged below rebinds
                                                 // every row, so later rows pick up their new
                                                 // positions.
-                                                topics.remove(position);
+                                                topics.remove(item);
 
                                                 if (pageType.equals("minepublic")) {
                                                     // When the last topic is gone, the page is also told
@@ -434,7 +434,7 @@ public class RecommendTopicAdapter implements ItemViewDelegate<NowDataList> {
                                         // add button is shown either way.
                                         if (pageType.equals("minecollect")) {
                                             ToastUtils.getInstance().show("已取消点赞");
-                                            topics.remove(position);
+                                            topics.remove(item);
                                             if(topics.size()==0){
                                                 callback.isCollect();
                                             }

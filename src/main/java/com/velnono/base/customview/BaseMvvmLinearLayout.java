@@ -48,8 +48,8 @@ public abstract class BaseMvvmLinearLayout extends LinearLayout implements View.
     public void inflateContent() {
         final LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final int resId = getLayoutId();
-        // A layout id of 0 skips inflation and leaves binding null, so getRootView and
-        // getDataBinding must not be relied on then.
+        // A layout id of 0 skips inflation and leaves binding null, so getDataBinding
+        // must not be relied on then.
         if (resId != 0) {
             // Inflated with attachToParent false and added by hand below, so the binding root
             // becomes the only child of this layout.
@@ -72,7 +72,7 @@ public abstract class BaseMvvmLinearLayout extends LinearLayout implements View.
 
     @Override
     public View getRootView() {
-        return binding.getRoot();
+        return super.getRootView();
     }
 
     protected BaseViewData getViewModel() {

@@ -19,9 +19,11 @@ abstract class BasePresenter<M : BaseModel, V : BaseView> : LifecycleObserver {
 
     private var compositeDisposable: CompositeDisposable? = null
 
+    protected var model: M? = null
+
     //创建presenter时即创建Model并初始化订阅容器
     init {
-        createModel()
+        model = createModel()
         compositeDisposable = CompositeDisposable()
     }
 

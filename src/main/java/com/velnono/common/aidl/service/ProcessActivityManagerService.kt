@@ -33,13 +33,18 @@ class ProcessActivityManagerService: Service() {
                                       , bundle: MutableMap<Any?, Any?>?){
                 // beginBroadcast must always be paired with finishBroadcast; a second broadcast
                 // cannot start until this one finishes.
-                val callbackNumber = callbacks.beginBroadcast()
-                repeat(callbackNumber){
-                    // A null bean sends a null action to every callback instead of skipping the
-                    // broadcast.
-                    callbacks.getBroadcastItem(it).onProcessResult(processActivityManagerBean?.managerAction, bundle)
+                synchronized(callbacks) {
+                    val callbackNumber = callbacks.beginBroadcast()
+                    try {
+                        repeat(callbackNumber){
+                            // A null bean sends a null action to every callback instead of skipping the
+                            // broadcast.
+                            callbacks.getBroadcastItem(it).onProcessResult(processActivityManagerBean?.managerAction, bundle)
+                        }
+                    } finally {
+                        callbacks.finishBroadcast()
+                    }
                 }
-                callbacks.finishBroadcast()
             }
         }
 

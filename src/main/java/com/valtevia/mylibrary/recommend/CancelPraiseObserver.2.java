@@ -29,9 +29,9 @@ class CancelPraiseObserver extends CommonObserver<PublicBean> {
         if (publicBean != null && publicBean.getErrno() == 0) {
             if (listener.delegate.listType.equals("minecollect")) {
                 ToastUtils.getInstance().show("已取消点赞");
-                // Removes by the position captured at bind time. If the list changed since then, a
-                // different row may be removed, and a position past the end throws.
-                listener.delegate.dataList.remove(listener.position);
+                // Removes the bound item itself, so a list changed since bind time still loses the
+                // right row.
+                listener.delegate.dataList.remove(listener.item);
                 if (listener.delegate.dataList.size() == 0) {
                     // An empty collection list switches the screen to its no-collections state
                     // before the add button is shown.

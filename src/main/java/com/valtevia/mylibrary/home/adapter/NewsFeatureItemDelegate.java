@@ -27,7 +27,7 @@ public class NewsFeatureItemDelegate implements ItemViewDelegate<GetRecommendJso
     @Override
     public void convert(ViewHolder holder, GetRecommendJson.RecommendData.RecommendDataList item, int position) {
         //设置数据
-        ImageLoader2.displayImage((ImageView) holder.getView(R.id.newsfeature_img),0,item.getFeed().getImages().get(0),15);
+        ImageLoader2.displayImage((ImageView) holder.getView(R.id.newsfeature_img),0,item.getFeed().getImages().isEmpty() ? null : item.getFeed().getImages().get(0),15);
         holder.setText(R.id.newsfeature_title,item.getFeed().getContent());
     }
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -131,7 +132,7 @@ public class InformationFragment extends BaseFragment implements OnLoadMoreListe
             targetId = intent.getIntExtra("id", 0);
             isPraise = intent.getBooleanExtra("isPraise",false);
             isFollow = intent.getBooleanExtra("isFollow",false);
-            if (action.equals("cancel")) {
+            if ("cancel".equals(action)) {
                 for (int i = 0; i < recommendList.size(); i++) {
                     // Praise updates match on the feed's relateid. Each matching row moves its
                     // count by exactly one per broadcast, with no check against zero.
@@ -144,7 +145,7 @@ public class InformationFragment extends BaseFragment implements OnLoadMoreListe
                     }
                 }
 
-            } else if (action.equals("add")) {
+            } else if ("add".equals(action)) {
                 for (int i = 0; i < recommendList.size(); i++) {
                     if (recommendList.get(i).getFeed().getRelateid() == targetId) {
                         if (type == 2 ) {
@@ -155,7 +156,7 @@ public class InformationFragment extends BaseFragment implements OnLoadMoreListe
                     }
                 }
 
-            } else if (action.equals("follow")) {
+            } else if ("follow".equals(action)) {
                 for (int j = 0; j < recommendList.size(); j++) {
                     // Follow updates match on the user's uid, so every row by that user gets the
                     // same followed flag.
@@ -165,7 +166,7 @@ public class InformationFragment extends BaseFragment implements OnLoadMoreListe
                     }
                 }
 
-            } else if (action.equals("refreshList")) {
+            } else if ("refreshList".equals(action)) {
                 requestRecommend();
             }
 
@@ -343,7 +344,11 @@ public class InformationFragment extends BaseFragment implements OnLoadMoreListe
         IntentFilter mFliter = new IntentFilter("dataRefresh");
         // The receiver listens for the "dataRefresh" action on the host activity and stays
         // registered until onDestroy.
-        getActivity().registerReceiver(dataReceiver, mFliter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(dataReceiver, mFliter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(dataReceiver, mFliter);
+        }
         handler = new FragmentHandler(this);
         setupRecyclerView();
         refreshLayout.autoRefresh();

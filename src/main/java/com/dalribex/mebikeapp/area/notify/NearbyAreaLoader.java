@@ -147,7 +147,7 @@ public class NearbyAreaLoader {
 
             @Override
             public void setData(AreaResponse data) {
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     if (data.getData() != null) {
                         loading = false;
                         retryCount = 0;
@@ -164,7 +164,7 @@ public class NearbyAreaLoader {
                         }
                     }
                 } else {
-                    // A null body counts as a failed try.
+                    // A null body or data part counts as a failed try.
                     if (retryCount == 3) {
                         loading = false;
                         retryCount = 0;

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebikeapp.common.AppState;
+import com.dalribex.mebikeapp.dialog.DoubleButtonTipsDialog;
 import com.dalribex.mebikeapp.feature.webview.CommonWebViewActivity;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,5 +98,19 @@ public class SettingJob28Test {
         Replies.until(() -> AppState.currentUserType != 1);
         assertEquals("0", server.requests("/bike/change/user/type").get(0).get("targetUserType"));
         assertEquals(0, AppState.currentUserType);
+    }
+
+    @Test
+    public void userTypeDialogOutlivesARotation() {
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class, activity.getIntent()).setup();
+        screen.get().findViewById(R.id.changeUserTypeButton).performClick();
+        ShadowLooper.idleMainLooper();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        boolean shown = false;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            shown |= f instanceof DoubleButtonTipsDialog;
+        }
+        assertTrue(shown);
     }
 }

@@ -2,16 +2,22 @@ package com.dalribex.mebikeapp.feature.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.amap.api.maps.model.Marker;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebikeapp.area.observer.OperateAreaManager;
 import com.dalribex.mebikeapp.data.response.MarkerBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -35,5 +41,18 @@ public class HomeMapJob7Test {
         List<Marker> bikes = HomeScreens.bikes(home);
         assertFalse(bikes.isEmpty());
         assertEquals(1001, ((MarkerBean) bikes.get(0).getObject()).getBikeId());
+    }
+
+    /** A reply without its data part counts as a failed try: the operate areas are asked for again a second later. */
+    @Test
+    public void operateAreasAreAskedForAgainAfterAReplyWithoutData() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/bike/knight/search/operate/area", "{\"code\":200,\"message\":\"success\",\"data\":null}");
+        // Nothing held from an earlier test, as after a logout.
+        OperateAreaManager.getInstance(RuntimeEnvironment.getApplication()).reset();
+        HomeScreens.startHome(api);
+        assertEquals(1, api.requests("/bike/knight/search/operate/area").size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeScreens.waitFor(api, "/bike/knight/search/operate/area", 2);
     }
 }

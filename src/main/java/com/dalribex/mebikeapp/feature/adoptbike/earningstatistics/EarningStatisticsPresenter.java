@@ -21,7 +21,7 @@ public class EarningStatisticsPresenter extends BasePresenter implements
 
     /**
      * A refresh resets the page to 0; each load-more moves it up by one. The counter rises before
-     * the request is made and does not go back down if the request fails.
+     * the request is made and goes back down if a load-more request fails.
      */
     public void loadStatistics(final boolean isRefresh) {
         if (isRefresh) {
@@ -43,6 +43,7 @@ public class EarningStatisticsPresenter extends BasePresenter implements
                 if(isRefresh) {
                     view.showRefreshError("");
                 } else {
+                    page--;
                     view.showLoadMoreError("");
                 }
             }
@@ -81,6 +82,7 @@ public class EarningStatisticsPresenter extends BasePresenter implements
                 if(isRefresh) {
                     view.showRefreshError(msg);
                 } else {
+                    page--;
                     view.showLoadMoreError(msg);
                 }
             }

@@ -41,7 +41,7 @@ class MineOrderPresenterImpl(
      */
     fun loadOrders(status: Int, isRefresh: Boolean) {
         // Example: a refresh requests page 1, and the next two loadMore calls request pages 2 and
-        // 3. A failed page still counts, so the following loadMore skips past it.
+        // 3. A failed load-more steps the page back, so the following loadMore asks for it again.
         if (isRefresh) {
             pageNum = 1
         } else {
@@ -58,6 +58,7 @@ class MineOrderPresenterImpl(
                     if (isRefresh) {
                         mView.showOrderMessage(msg)
                     } else {
+                        pageNum--
                         mView.showOrderError(msg)
                     }
                 }
@@ -85,6 +86,7 @@ class MineOrderPresenterImpl(
                     if (isRefresh) {
                         mView.showOrderMessage(msg)
                     } else {
+                        pageNum--
                         mView.showOrderError(msg)
                     }
                     // Every non-success result also asks the view to refresh its order display.

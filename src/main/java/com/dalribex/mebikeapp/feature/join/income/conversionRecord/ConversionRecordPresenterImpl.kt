@@ -41,6 +41,7 @@ class ConversionRecordPresenterImpl(context: Activity,
                 super.onError(errorCode, msg)
                 view.showLoading()
                 view.showEmpty()
+                if (!isRefresh) pageNum--
                 if (isRefresh)
                     view.showOrderMessage(msg)
                 else
@@ -52,7 +53,7 @@ class ConversionRecordPresenterImpl(context: Activity,
 
     /**
      * A refresh resets pageNum to 1 and a load-more increments it before the request. For example,
-     * two load-mores after a refresh ask for pages 2 and 3.
+     * two load-mores after a refresh ask for pages 2 and 3. A failed load-more steps it back.
      */
     override fun loadRecords(isRefresh: Boolean) {
         if (isRefresh) {

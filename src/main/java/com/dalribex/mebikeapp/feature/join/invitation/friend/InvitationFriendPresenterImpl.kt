@@ -29,6 +29,7 @@ class InvitationFriendPresenterImpl(private val mContext: Activity, val view: In
                 if (refresh) {
                     view.showOrderMessage(msg)
                 } else {
+                    page--
                     view.showOrderError(msg)
                 }
             }
@@ -53,6 +54,7 @@ class InvitationFriendPresenterImpl(private val mContext: Activity, val view: In
                 if (refresh) {
                     view.showOrderMessage(msg)
                 } else {
+                    page--
                     view.showOrderError(msg)
                 }
                 view.refreshOrder()

@@ -17,13 +17,14 @@ class MyJoinPresenterImpl(private val activity: MyJoinActivity,
 
     fun loadOrders(isRefresh: Boolean) {
 
-        // The page is advanced before the request is sent, so a failed load-more leaves pageNum on
-        // the failed page and the next attempt moves on to the page after it.
+        // The page is advanced before the request is sent, and a failed load-more steps it back so
+        // the next attempt asks for the same page.
         pageNum = if (isRefresh) 1 else ++pageNum
         checkUserPayScoreState(model.fetchOrders(pageNum, object :
                 ResultHolder<MyJoinResponse>() {
             override fun onError(code: Int, message: String) {
                 super.onError(code, message)
+                if (!isRefresh) pageNum--
                 view.hideStatusViews()
                 // Any error clears the loaded list, even when only a later page failed.
                 view.showEmpty()
@@ -61,7 +62,7 @@ class MyJoinPresenterImpl(private val activity: MyJoinActivity,
             override fun onResult(code: Int, message: String) {
                 // Routes every server result through onError with code -1, so the message and the
                 // error handling are shared.
-                super.onError(-1, message)
+                onError(-1, message)
             }
 
             // reset shows the no-network panel, which becomes visible only if the list is empty.

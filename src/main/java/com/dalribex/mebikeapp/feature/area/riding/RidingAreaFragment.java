@@ -154,7 +154,7 @@ public class RidingAreaFragment extends BaseFragment implements RidingAreaView, 
         mapController = new RidingAreaMapController(mapView, getChildFragmentManager(), cityId);
         mapController.setLocationChangeListener(this);
         mapController.setReturnAreaListener(this);
-        mapController.moveToLocation(initLat, initLng);
+        mapController.moveToLocation(targetLat, targetLng);
     }
 
     @Override

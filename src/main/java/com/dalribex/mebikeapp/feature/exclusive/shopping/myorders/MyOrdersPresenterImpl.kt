@@ -104,6 +104,7 @@ class MyOrdersPresenterImpl(activity: Activity, mView: MyOrdersView) : BasePrese
                 if (isRefresh) {
                     view.showOrderMessage(message)
                 } else {
+                    page--
                     view.showOrderError(message)
                 }
             }
@@ -133,6 +134,7 @@ class MyOrdersPresenterImpl(activity: Activity, mView: MyOrdersView) : BasePrese
                 if (isRefresh) {
                     view.showOrderMessage(message)
                 } else {
+                    page--
                     view.showOrderError(message)
                 }
                 // A non-success result also calls refreshOrder after the message is shown.

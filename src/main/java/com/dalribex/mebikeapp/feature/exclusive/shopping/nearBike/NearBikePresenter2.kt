@@ -75,7 +75,7 @@ class NearBikePresenter2(
                         // With an active order the bike is drawn as a marker with the countdown.
                         // Without one, only the info panel is shown.
                         if (hasOrder) {
-                            if (data != null) {
+                            if (data != null && data.getCenterLocation() != null && data.getCenterLocation().size > 1) {
                                 val markerBean = MarkerBean()
                                 // centerLocation is ordered [longitude, latitude], so index 1 is
                                 // the latitude.

@@ -24,6 +24,8 @@ import com.dalribex.pay.alipay.AlipayPayer
 import com.dalribex.pay.listener.PayResultListener
 import com.dalribex.pay.wechat.WechatPay
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * 类描述：购买车辆
@@ -326,7 +328,7 @@ open class BuyBikeConfigActivity : BaseActivity(), BuyBikeConfigView, PayResultL
     }
 
 
-    private val moneyFormat = DecimalFormat("##0.00")
+    private val moneyFormat = DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US))
 
     override fun setViewClick(view: View?) {
         super.setViewClick(view)

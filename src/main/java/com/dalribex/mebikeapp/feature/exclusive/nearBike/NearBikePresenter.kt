@@ -181,6 +181,7 @@ class NearBikePresenter(mContext: Activity, mView: NearBikeView) : BasePresenter
                 } else {
                     view.showLockStatus(status, view.getBikeId())
                     orderNo = text
+                    remainSeconds = status
                     orderInProgress = true
                 }
             }

@@ -1,15 +1,18 @@
 package com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.data.response.MarkerBean;
 import com.dalribex.mebikeapp.feature.exclusive.ExclusiveJobs;
 import com.dalribex.mebikeapp.map.GDMapView;
@@ -19,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Map;
 
 /** Job 56: an ordered bike nearby is picked on the map and reserved for the order; the countdown starts. */
@@ -52,6 +57,35 @@ public class NearBikeJob56Test extends ExclusiveJobs {
         assertEquals("P200", reserve.get("orderNo"));
         assertEquals("E055", reserve.get("plateNo"));
         assertEquals("取消预约", ((TextView) screen.findViewById(R.id.appointmentTextView)).getText().toString());
+    }
+
+    /** Leaving the screen while the reservation counts down stops the countdown: no cancel reaches the server later. */
+    @Test
+    public void leavingDuringCountdownSendsNoCancel() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/bike/knight/search/personal/near/bike/v2", "{\"code\":200,\"message\":\"success\",\"data\":{\"areaVos\":[],"
+                + "\"forbidReturnAreaVos\":[],\"maxDistance\":0,\"bikeVos\":[{\"bikeId\":55,\"plateNo\":\"E055\",\"centerLocation\":[114.31,30.51]}]}}");
+        api.answer("/bike/uncheck/bike/detail", "{\"code\":200,\"message\":\"success\",\"data\":{\"bikeId\":55,\"plateNo\":\"E055\","
+                + "\"batteryLevel\":80,\"centerLocation\":[30.51,114.31]}}");
+        api.answer("/pmall/bike/reserve/v3", "{\"code\":200,\"message\":\"success\",\"data\":{\"orderNo\":\"P200\",\"remainSecond\":600}}");
+        ExclusiveJobs.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearBikeActivity.class)
+                .putExtra("orderNo", "P200").putExtra("otherBundle", new Bundle()).putExtra("intentType", 4);
+        ActivityController<NearBikeActivity> controller = Robolectric.buildActivity(NearBikeActivity.class, intent).setup();
+        NearBikeActivity screen = controller.get();
+        AMap map = ((GDMapView) screen.findViewById(R.id.mapView)).getMap();
+        ExclusiveJobs.runUntil(() -> bikeMarker(map) != null);
+        map.clickMarker(bikeMarker(map));
+        TextView plate = screen.findViewById(R.id.introduceTextView);
+        ExclusiveJobs.runUntil(() -> plate.getText().toString().endsWith("E055"));
+        screen.findViewById(R.id.appointmentImageView).performClick();
+        TextView countdown = screen.findViewById(R.id.appointmentIntroduceTextView);
+        ExclusiveJobs.runUntil(() -> countdown.getText().toString().endsWith("分钟后自动取消"));
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        Replies.handled();
+        assertEquals(0, api.requests("/pmall/order/reserve/cancel/v3").size());
     }
 
     private static Marker bikeMarker(AMap map) {

@@ -43,4 +43,25 @@ public class RenewalJob58Test extends ExclusiveJobs {
         assertEquals("1001", order.get("bikeId"));
         assertEquals("9", order.get("pmallOrderId"));
     }
+
+    /** A package the server sends without items is left out of the order instead of stopping the screen. */
+    @Test
+    public void packageWithoutItemsIsSkipped() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/pmall/get/renewal/packages/v3", "{\"code\":200,\"message\":\"success\",\"data\":{\"bikeId\":1001,"
+                + "\"packages\":[{\"packageName\":\"Renewal\",\"required\":1,\"packageItems\":[{\"packageItemId\":31,"
+                + "\"currentPrice\":199,\"currentPriceText\":\"¥199\",\"description\":\"1 year\"}]},"
+                + "{\"packageName\":\"Extra\",\"required\":0,\"packageItems\":null}]}}");
+        api.answer("/pmall/create/renewal/order/v4", "{\"code\":200,\"message\":\"success\",\"data\":{\"orderNo\":\"R9\",\"orderAmount\":199}}");
+        ExclusiveJobs.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenewalFeeAct.class)
+                .putExtra("state", 0).putExtra("bikeId", 1001).putExtra("pmallOrderId", 9).putExtra("orderNo", "");
+        RenewalFeeAct screen = Robolectric.buildActivity(RenewalFeeAct.class, intent).setup().get();
+        TextView total = screen.findViewById(R.id.buyBikeBottomViewMoneyTv);
+        ExclusiveJobs.runUntil(() -> total.getText().toString().equals("￥199.0"));
+
+        screen.findViewById(R.id.buyBikeBottomViewOkTv).performClick();
+        ExclusiveJobs.runUntil(() -> !api.requests("/pmall/create/renewal/order/v4").isEmpty());
+        assertEquals("31", api.requests("/pmall/create/renewal/order/v4").get(0).get("packageItemIds"));
+    }
 }

@@ -12,6 +12,7 @@ import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebikeapp.feature.exclusive.ExclusiveJobs;
 import com.dalribex.mebikeapp.feature.exclusive.shopping.repairdetail.ShoppingRepairDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +43,27 @@ public class RepairListJob62Test extends ExclusiveJobs {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ShoppingRepairDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(31, detail.getIntExtra("pmallMaintainId", 0));
+    }
+
+    /** A further page that fails to load is asked for again by the next load-more, not skipped. */
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/pmall/get/maintains", "{\"code\":200,\"message\":\"success\",\"data\":[{\"pmallMaintainId\":31,"
+                + "\"createTime\":\"2026-12-02\",\"maintainStatusText\":\"Accepted\",\"damagedPart\":\"Brake\",\"maintainStatus\":2}]}");
+        ExclusiveJobs.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairListActivity.class).putExtra("bikeId", 9);
+        RepairListActivity screen = Robolectric.buildActivity(RepairListActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        ExclusiveJobs.runUntil(() -> list.getAdapter().getItemCount() == 1);
+
+        api.answer("/pmall/get/maintains", "{\"code\":500,\"message\":\"busy\",\"data\":null}");
+        SmartRefreshLayout layout = screen.findViewById(R.id.refreshLayout);
+        screen.onLoadMore(layout);
+        ExclusiveJobs.runUntil(() -> api.requests("/pmall/get/maintains").size() == 2);
+        screen.onLoadMore(layout);
+        ExclusiveJobs.runUntil(() -> api.requests("/pmall/get/maintains").size() == 3);
+        assertEquals("2", api.requests("/pmall/get/maintains").get(1).get("pageNum"));
+        assertEquals("2", api.requests("/pmall/get/maintains").get(2).get("pageNum"));
     }
 }

@@ -126,13 +126,14 @@ public class ReturnCashTipsDialog extends BaseCompatDialogFragment {
 
     /**
      * Colours each listed substring of downText, but only its first occurrence. For example, "pay
-     * 5 yuan" with the text "5" colours index 4 to 5. If the text is missing, indexOf returns -1
-     * and setSpan throws. Colours must parse with Color.parseColor, for example "#FF0000".
+     * 5 yuan" with the text "5" colours index 4 to 5. A text that is missing is left uncoloured.
+     * Colours must parse with Color.parseColor, for example "#FF0000".
      */
     private void setColourInfo() {
         SpannableString spannableString = new SpannableString(data.getDownText());
         for (ReturnCashBeforeResponse.DataBean.ColourTextListBean colourBean : data.getColourTextList()) {
             int start = data.getDownText().indexOf(colourBean.getText());
+            if (start < 0) continue;
             ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor(colourBean.getColour()));
             spannableString.setSpan(span, start, start + colourBean.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

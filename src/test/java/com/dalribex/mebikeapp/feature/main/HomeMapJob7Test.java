@@ -2,11 +2,13 @@ package com.dalribex.mebikeapp.feature.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.amap.api.maps.model.Marker;
+import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebikeapp.area.observer.OperateAreaManager;
 import com.dalribex.mebikeapp.data.response.MarkerBean;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -54,5 +57,16 @@ public class HomeMapJob7Test {
         assertEquals(1, api.requests("/bike/knight/search/operate/area").size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         HomeScreens.waitFor(api, "/bike/knight/search/operate/area", 2);
+    }
+
+    /** Rule: a nearby answer with areas but no bike list tells the user there is no bike near. */
+    @Test
+    public void job7_nearbyAnswerWithoutBikeListSaysNoBike() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/bike/search/near/bike/and/area", "{\"code\":200,\"message\":\"success\",\"data\":{\"areaVos\":[],"
+                + "\"forbidReturnAreaVos\":[],\"maxDistance\":0}}");
+        MainActivity540 home = HomeScreens.startHome(api);
+        HomeScreens.waitFor(api, "/bike/search/near/bike/and/area", 1);
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.no_car)));
     }
 }

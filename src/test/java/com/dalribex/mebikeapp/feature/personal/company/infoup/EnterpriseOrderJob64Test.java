@@ -68,4 +68,20 @@ public class EnterpriseOrderJob64Test extends ExclusiveJobs {
         CompanyInfoUpSuccessActivity success = Robolectric.buildActivity(CompanyInfoUpSuccessActivity.class, started).setup().get();
         assertTrue(AppScreens.texts(success).containsAll(Arrays.asList("企业信息已提交", "查看订单")));
     }
+
+    /** Rule: a product that comes with no colour to choose still opens with its details. */
+    @Test
+    public void job64_productWithoutColoursStillOpens() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/pmall/loveCar/prodInfoV2", "{\"code\":200,\"message\":\"success\",\"data\":{\"prodId\":12,\"prodName\":\"Cargo C3\","
+                + "\"prodDesc\":\"\",\"maxSpeed\":\"25\",\"maxPower\":\"60km\",\"energyConsumption\":\"\",\"imgUrl\":\"\","
+                + "\"colors\":[],\"leaseDurationList\":[{\"code\":\"12M\"}]}}");
+        ExclusiveJobs.logIn();
+        Intent select = new Intent(RuntimeEnvironment.getApplication(), CarMallSelectActivity.class)
+                .putExtra("productId", 12).putExtra("bikeType", 3);
+        CarMallSelectActivity mall = Robolectric.buildActivity(CarMallSelectActivity.class, select).setup().get();
+        TextView title = mall.findViewById(R.id.titleTv);
+        ExclusiveJobs.runUntil(() -> "Cargo C3".equals(title.getText().toString()));
+        assertEquals("60km", ((TextView) mall.findViewById(R.id.maxMileageValueTv)).getText().toString());
+    }
 }

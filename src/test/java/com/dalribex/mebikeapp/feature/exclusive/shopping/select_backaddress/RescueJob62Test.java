@@ -25,7 +25,9 @@ import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebikeapp.feature.exclusive.ExclusiveJobs;
 import com.dalribex.mebikeapp.feature.personal.company.emergency_rescue.EmergencyRescueActivity;
 import com.dalribex.mebikeapp.feature.personal.company.repair_list.RepairListActivity;
+import com.dalribex.mebikeapp.feature.personal.company.repair_list.RepairListFragment;
 import com.dalribex.mebikeapp.feature.personal.company.rescue_describe.RescueDescribeActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,6 +149,30 @@ public class RescueJob62Test extends ExclusiveJobs {
         Intent dial = shadowOf(records).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000000", dial.getDataString());
+    }
+
+    /** Rule of the record tabs: a next page that fails is asked for again by the next load-more. */
+    @Test
+    public void job62_failedNextPageIsAskedForAgain() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"pmallEmergencyId\":").append(i).append(",\"statusText\":\"Waiting\"}");
+        }
+        api.answer("/pmall/emergency/list", "{\"code\":200,\"message\":\"success\",\"data\":[" + rows + "]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairListActivity.class).putExtra("goPage", 1).putExtra("bikeId", 9);
+        RepairListActivity records = Robolectric.buildActivity(RepairListActivity.class, intent).setup().get();
+        RepairListFragment pendingTab = (RepairListFragment) records.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView pending = pendingTab.getView().findViewById(R.id.recyclerview);
+        ExclusiveJobs.runUntil(() -> pending.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout layout = pendingTab.getView().findViewById(R.id.refreshLayout);
+        api.answer("/pmall/emergency/list", "{\"code\":500,\"message\":\"busy\",\"data\":null}");
+        pendingTab.onLoadMore(layout);
+        ExclusiveJobs.runUntil(() -> listRequests("1") == 2);
+        pendingTab.onLoadMore(layout);
+        ExclusiveJobs.runUntil(() -> listRequests("1") == 3);
+
+        assertEquals("2", api.requests("/pmall/emergency/list").get(1).get("pageNum"));
+        assertEquals("2", api.requests("/pmall/emergency/list").get(2).get("pageNum"));
     }
 
     private long listRequests(String status) {

@@ -24,8 +24,7 @@ class InvoiceSelectPresenterImpl(context: Activity, val view: InvoiceSelectView)
     }
 
     /**
-     * Next page: the page number is advanced before the request, so a failed load still leaves it
-     * advanced.
+     * Next page: the page number is advanced before the request and rolled back if the load fails.
      */
     override fun onLoad() {
         pageNum += 1
@@ -80,6 +79,7 @@ class InvoiceSelectPresenterImpl(context: Activity, val view: InvoiceSelectView)
                 if (refresh) {
                     view.showOrderMessage(message)
                 } else {
+                    pageNum -= 1
                     view.showOrderError(message)
                 }
             }

@@ -15,7 +15,7 @@ import com.dalribex.mebikeapp.feature.usercenter.wallet.wolletdetail.WolletDetai
 public class FreeDepositeCardPresenter extends BasePresenter implements FreeDepositeCardPresenterContract {
     private FreeDepositeCardView view;
     /**
-     * Set to 1 on refresh and raised before each load-more request. It is not lowered when that
+     * Set to 1 on refresh and raised before each load-more request. It is lowered again when that
      * request fails.
      */
     private int page;
@@ -61,9 +61,8 @@ public class FreeDepositeCardPresenter extends BasePresenter implements FreeDepo
 
             @Override
             public void onResult(int code, String msg) {
-                // super.onError calls ResultHolder's own handler, not the override below, so this
-                // path changes no placeholder here.
-                super.onError(-1, msg);
+                // Sent on to the error handling below with code -1.
+                onError(-1, msg);
             }
 
             @Override
@@ -74,7 +73,10 @@ public class FreeDepositeCardPresenter extends BasePresenter implements FreeDepo
                 // shows.
                 view.showNoDataView();
                 if (isRefresh) view.onRefreshFailed("");
-                else view.onLoadMoreFailed("");
+                else {
+                    page--;
+                    view.onLoadMoreFailed("");
+                }
             }
 
             @Override

@@ -8,13 +8,15 @@ import com.dalribex.mebikeapp.data.response.center.wollet.wolletdetail.InfiniteC
 import com.dalribex.mebikeapp.feature.usercenter.wallet.wolletdetail.WolletDetailApi;
 import com.dalribex.mebikeapp.util.CollectionUtils;
 
+import java.util.ArrayList;
+
 /**
  * Loads unlimited cards page by page and maps each result to a view state.
  */
 public class InfiniteCardPresenter extends BasePresenter implements InfiniteCardPresenterContract {
     private InfiniteCardView view;
     /**
-     * Set to 1 on refresh and raised before each load-more request. It is not lowered on failure.
+     * Set to 1 on refresh and raised before each load-more request. It is lowered again on failure.
      */
     private int page;
     private WolletDetailApi cardService;
@@ -41,6 +43,7 @@ public class InfiniteCardPresenter extends BasePresenter implements InfiniteCard
                 // Unlike the free-deposit presenter, this also tolerates a null response object
                 // before reading data.
                 if (responseBase == null || responseBase.getData() == null || responseBase.getData().getUnlimitedCards() == null || CollectionUtils.isEmpty(responseBase.getData().getUnlimitedCards())) {
+                    if (isRefresh) view.showCards(new ArrayList<>(), true);
                     view.showNoDataView();
                 } else {
                     view.showCards(responseBase.getData().getUnlimitedCards(), isRefresh);
@@ -52,9 +55,8 @@ public class InfiniteCardPresenter extends BasePresenter implements InfiniteCard
 
             @Override
             public void onResult(int code, String msg) {
-                // super.onError reaches ResultHolder's handler, not the override below, so no
-                // placeholder changes on this path.
-                super.onError(-1, msg);
+                // Sent on to the error handling below with code -1.
+                onError(-1, msg);
             }
 
             @Override
@@ -64,7 +66,10 @@ public class InfiniteCardPresenter extends BasePresenter implements InfiniteCard
                 // Errors reuse the no-data placeholder. The empty message means no toast.
                 view.showNoDataView();
                 if (isRefresh) view.onRefreshFailed("");
-                else view.onLoadMoreFailed("");
+                else {
+                    page--;
+                    view.onLoadMoreFailed("");
+                }
             }
 
             @Override

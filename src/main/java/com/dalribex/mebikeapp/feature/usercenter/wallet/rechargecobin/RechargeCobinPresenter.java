@@ -140,9 +140,9 @@ public class RechargeCobinPresenter extends BasePresenter implements RechargeCob
 
             @Override
             public void onResult(int code, String msg) {
-                // Non-success result codes are routed to the parent onError with code -1,
-                // bypassing the toast in this class's onError.
-                super.onError(-1, msg);
+                // Non-success result codes are routed to this class's onError with code -1,
+                // so they get its toast.
+                onError(-1, msg);
             }
 
         }));

@@ -29,6 +29,11 @@ public class CobinDetailActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
+        // A recreated activity gets its fragment back from the system, so only a first start
+        // adds one.
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null) {
+            return;
+        }
         CobinDetailFragment cobinDetailFragment = new CobinDetailFragment();
         FragmentUtils.addFragment(getSupportFragmentManager(), cobinDetailFragment, R.id.frameLayout);
     }

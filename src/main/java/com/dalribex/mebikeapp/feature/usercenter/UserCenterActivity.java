@@ -18,6 +18,11 @@ public class UserCenterActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
+        // A recreated activity gets its fragment back from the system, so only a first start
+        // adds one.
+        if (getSupportFragmentManager().findFragmentById(R.id.contentLayout) != null) {
+            return;
+        }
         UserCenterFragment fragment = UserCenterFragment.newInstance();
         Bundle extras = new Bundle();
         // With intentType 2 the back icon is always shown and data loads on every resume, with no

@@ -71,4 +71,16 @@ public class InvoiceResendJob34Test extends UserCenterJobs {
         assertEquals(View.GONE, activity.findViewById(R.id.bottomLayout).getVisibility());
         assertFalse(activity.findViewById(R.id.confirmButton).isShown());
     }
+
+    /** Job 34: a detail answer with no groups opens the page with nothing listed. */
+    @Test
+    public void emptyInvoiceDetailListsNothing() throws Exception {
+        AppServer server = AppServer.start("api");
+        server.answer("/bike/get/invoice/detail", "{\"code\":200,\"message\":\"success\",\"data\":[]}");
+        InvoiceHistoryDetailsActivity activity = open(7, 2);
+        UserCenterJobs.runUntil(() -> !server.requests("/bike/get/invoice/detail").isEmpty());
+
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomLayout).getVisibility());
+    }
 }

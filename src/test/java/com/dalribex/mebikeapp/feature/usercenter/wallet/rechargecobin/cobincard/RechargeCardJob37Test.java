@@ -1,6 +1,7 @@
 package com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.cobincard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.widget.EditText;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebikeapp.dialog.RechargeDialog;
 import com.dalribex.mebikeapp.feature.usercenter.UserCenterJobs;
 import com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.cobincardsuccess.CobinCardSuccessActivity;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -60,5 +63,26 @@ public class RechargeCardJob37Test extends UserCenterJobs {
 
         assertEquals("请输入充值卡密码", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests("/bike/micard/pay").isEmpty());
+    }
+
+    /** Job 37: a recharge the server cannot answer ends the wait with the failure dialog. */
+    @Test
+    public void unansweredRechargeShowsTheFailure() throws Exception {
+        AppServer server = AppServer.start("api");
+        // With no answer for the path the server replies 404.
+        server.answer("/bike/micard/pay", null);
+        UserCenterJobs.logIn();
+        RechargeCobinCardActivity activity = Robolectric.buildActivity(RechargeCobinCardActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.cobinCardPasswordEt)).setText("1234-5678");
+        activity.findViewById(R.id.cobinCardRechargeTextView).performClick();
+        UserCenterJobs.runUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return activity.getSupportFragmentManager().findFragmentByTag("tipsDialog") != null;
+        });
+
+        assertEquals(1, server.requests("/bike/micard/pay").size());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof RechargeDialog && d.isShowing()));
+        assertFalse(activity.isFinishing());
     }
 }

@@ -24,6 +24,7 @@ class OrderConfirmPresenterImpl(
      * Called on each resume; skips when no order has been created since the last success.
      */
     override fun onPaySuccess() {
+        val orderNo = this.orderNo
         if (TextUtils.isEmpty(orderNo)) {
             return
         }
@@ -41,7 +42,7 @@ class OrderConfirmPresenterImpl(
                         )
                         // Cleared only after success, so a failed call is retried on the next
                         // resume.
-                        orderNo = null
+                        this@OrderConfirmPresenterImpl.orderNo = null
                     }
 
                     override fun onError(i: Int, message: String) {

@@ -77,7 +77,7 @@ public class ApiRequests {
                         String entityStr = source.readUtf8();
                         source.close();
                         Observable.<T>create(
-                                e -> e.onNext((T) JsonUtils.fromJson(entityStr, rEntityClass)))
+                                e -> e.onNext(JsonUtils.fromJson(entityStr, rEntityClass)))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<BaseResponse>() {
@@ -197,7 +197,7 @@ public class ApiRequests {
                         String entityStr = source.readUtf8();
                         source.close();
                         Observable.<T>create(
-                                e -> e.onNext((T) JsonUtils.fromJson(entityStr, rEntityClass)))
+                                e -> e.onNext(JsonUtils.fromJson(entityStr, rEntityClass)))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<BaseResponse>() {

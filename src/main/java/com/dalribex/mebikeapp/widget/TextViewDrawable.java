@@ -124,7 +124,7 @@ public class TextViewDrawable extends AppCompatTextView {
                 if (alignStart) {
                     top = 0;
                 } else {
-                    int lines = (int) (getLineCount());
+                    int lines = getLineCount();
                     // Centring shifts up by half of the extra lines: 3 lines of 40px give top =
                     // -60 + 20 = -40.
                     top = -lines * getLineHeight() / 2 + getLineHeight() / 2;

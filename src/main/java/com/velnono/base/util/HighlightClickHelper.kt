@@ -65,7 +65,7 @@ object HighlightClickHelper {
                 // An Int is read as a colour resource id and a String as a colour string such as
                 // "#FF0000". Other types keep the default link colour.
                 when (color) {
-                    is Int -> ds.color = ContextCompat.getColor(Utils.getApp(), color as Int)
+                    is Int -> ds.color = ContextCompat.getColor(Utils.getApp(), color)
                     is String -> ds.color = Color.parseColor(color)
                 }
             }

@@ -30,7 +30,7 @@ public class RetryScheduler {
             }
             // Waits 5 s, 10 s, then 15 s, so a run can block for up to 30 s while holding the
             // class lock.
-            int delay = (int) ((i + 1) * 5000);
+            int delay = (i + 1) * 5000;
             ThreadUtil.sleep(delay);
             if (SdkState.reportSucceeded) {
                 break;

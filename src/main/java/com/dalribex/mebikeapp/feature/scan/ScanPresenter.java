@@ -43,7 +43,7 @@ public class ScanPresenter extends BasePresenter implements ScanContract {
         Preconditions.checkNotNull(view, "ScanView is not null!");
         // The view is stored and given this presenter before the API is built, so the view can
         // call back into it right away.
-        scanView = (ScanView) view;
+        scanView = view;
         scanView.setPresenter(this);
         orderApi = new ScanOrderApi(activity);
     }

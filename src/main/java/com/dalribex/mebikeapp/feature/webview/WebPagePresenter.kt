@@ -113,7 +113,7 @@ class WebPagePresenter(activity: Activity, view: WebPageView) : BasePresenter(ac
     fun queryPayStatus() {
         var orderNo = this.orderNo
         if (orderNo != null) {
-            webModel.queryOrderStatus(orderNo as String, object : ResultHolder<DataStatusResponse>() {
+            webModel.queryOrderStatus(orderNo, object : ResultHolder<DataStatusResponse>() {
                 override fun setData(data: DataStatusResponse?) {
                     super.setData(data)
                     data ?: return

@@ -29,7 +29,7 @@ public class RidingAreaPresenterImpl extends BasePresenter2 implements RidingAre
         super(activity, view);
         // Fails fast if view is null.
         Preconditions.checkNotNull(view, "ServiceAreaView is not null!");
-        this.view = (RidingAreaView) view;
+        this.view = view;
         this.view.setPresenter(this);
         areaApi = new RidingAreaApi(activity);
     }

@@ -185,9 +185,9 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
      * Clears first, so a null list empties the screen instead of keeping old rows.
      */
     override fun setCarNumList(carNumList: ArrayList<JoinIncomeDetailsResponse.DataBean.CarNumBean>?) {
-        (this.carNumList as java.util.ArrayList).clear()
+        this.carNumList.clear()
         carNumList?.let {
-            (this.carNumList as java.util.ArrayList).addAll(it)
+            this.carNumList.addAll(it)
         }
         adapter?.notifyDataSetChanged()
     }

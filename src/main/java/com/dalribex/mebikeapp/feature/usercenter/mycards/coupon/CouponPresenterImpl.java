@@ -22,7 +22,7 @@ public class CouponPresenterImpl extends BasePresenter implements CouponPresente
         super(activity);
         // Fails at once if view is null, so the callbacks below can call view without checking.
         com.google.common.base.Preconditions.checkNotNull(view, "CouponView is not null!");
-        this.view = (CouponView) view;
+        this.view = view;
         model = new CouponModel(activity);
     }
 

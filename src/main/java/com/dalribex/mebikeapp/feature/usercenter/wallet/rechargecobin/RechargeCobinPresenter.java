@@ -21,7 +21,7 @@ public class RechargeCobinPresenter extends BasePresenter implements RechargeCob
     public RechargeCobinPresenter(Activity context,RechargeCobinView view) {
         super(context);
         com.google.common.base.Preconditions.checkNotNull(view, "RechargeCobinView is not null!");
-        this.view= (RechargeCobinView) view;
+        this.view= view;
         model = new RechargeCobinModel(context);
     }
 

@@ -22,7 +22,7 @@ public class InfiniteCardBusinessPresenterImpl extends BasePresenter implements 
     public InfiniteCardBusinessPresenterImpl(Activity context, InfiniteCardBusinessView view) {
         super(context);
         Preconditions.checkNotNull(view, "WolletDetailView is not null!");
-        this.view = (InfiniteCardBusinessView) view;
+        this.view = view;
         model = new InfiniteCardBusinessModel(context);
     }
 

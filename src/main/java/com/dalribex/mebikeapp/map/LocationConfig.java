@@ -25,18 +25,6 @@ public class LocationConfig {
         this.latLng = latLng;
     }
 
-    public LatLng latLng() {
-        return latLng;
-    }
-
-    public LatLng b() {
-        return latLng;
-    }
-
-    public LatLng getPosition() {
-        return latLng;
-    }
-
     public String getCityCode() {
         return cityCode;
     }

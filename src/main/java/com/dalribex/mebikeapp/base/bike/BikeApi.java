@@ -73,9 +73,9 @@ public class BikeApi extends PayByOtherPresenter {
         // The phone's current position comes from the shared location config and is sent as
         // strings; the mobileLatitude and mobileLongitude arguments are sent separately as
         // signLatitude and signLongitude.
-        if(AppState.locationConfig != null && AppState.locationConfig.b() != null) {
-            map.put("mobileLongitude", AppState.locationConfig.b().longitude + "");
-            map.put("mobileLatitude", AppState.locationConfig.b().latitude + "");
+        if(AppState.locationConfig != null && AppState.locationConfig.getLatLng() != null) {
+            map.put("mobileLongitude", AppState.locationConfig.getLatLng().longitude + "");
+            map.put("mobileLatitude", AppState.locationConfig.getLatLng().latitude + "");
         }
         // -1 for either coordinate means no sign position, so both sign fields are left out; a
         // real coordinate of exactly -1 would also be dropped.
@@ -335,9 +335,9 @@ public class BikeApi extends PayByOtherPresenter {
             map.put("reserveType", carType);
         }
         map.put("personalCar", carFlag);
-        if (AppState.locationConfig != null && AppState.locationConfig.b() != null) {
-            map.put("mobileLongitude", AppState.locationConfig.b().longitude + "");
-            map.put("mobileLatitude", AppState.locationConfig.b().latitude + "");
+        if (AppState.locationConfig != null && AppState.locationConfig.getLatLng() != null) {
+            map.put("mobileLongitude", AppState.locationConfig.getLatLng().longitude + "");
+            map.put("mobileLatitude", AppState.locationConfig.getLatLng().latitude + "");
         }
         if (mobileLatitude != -1 && mobileLongitude != -1) {
             map.put("signLatitude", mobileLatitude);

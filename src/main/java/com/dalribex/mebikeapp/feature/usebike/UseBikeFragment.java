@@ -637,8 +637,8 @@ public class UseBikeFragment extends BaseFragment implements UseBikeView, Observ
     public void onLocationSettled(LocationConfig lastLocation, boolean moved) {
         if (lastLocation != null) {
             presenter.setTargetLocation(
-                    lastLocation.b().latitude,
-                    lastLocation.b().longitude
+                    lastLocation.getLatLng().latitude,
+                    lastLocation.getLatLng().longitude
             );
 
             presenter.searchReturnAreas();

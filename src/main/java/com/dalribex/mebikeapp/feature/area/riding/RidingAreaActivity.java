@@ -409,8 +409,8 @@ public class RidingAreaActivity extends BaseActivity implements RidingAreaView, 
         //更新GPS点并获取位置
         centerLocation = mapView.getCenterLocationConfig();
         // The new target comes from the map centre, not from the latLng passed in.
-        longitude = centerLocation.b().longitude;
-        latitude = centerLocation.b().latitude;
+        longitude = centerLocation.getLatLng().longitude;
+        latitude = centerLocation.getLatLng().latitude;
 
         presenter.loadAreas();
         presenter.loadRegions();

@@ -75,7 +75,7 @@ class PowerStationMapController(mapView: GDMapView, mContext: Activity) : AreaOv
 
     fun centerOnCurrentLocation() {
         val locationConfig = AppState.locationConfig
-        mapView.showLocationMarker(locationConfig.latLng())
+        mapView.showLocationMarker(locationConfig.latLng)
     }
 
     override fun onMapClick(lng: LatLng?) {
@@ -112,7 +112,7 @@ class PowerStationMapController(mapView: GDMapView, mContext: Activity) : AreaOv
         // A new route search starts on every selection; the overlay and the info window are only
         // refreshed once onRideRouteResult arrives.
         mapView.searchRoute(4,
-                LatLonPoint(AppState.locationConfig.latLng().latitude, AppState.locationConfig.latLng().longitude),
+                LatLonPoint(AppState.locationConfig.latLng.latitude, AppState.locationConfig.latLng.longitude),
                 LatLonPoint(station.latitude, station.longitude),
                 true)
         markerClickListener?.onMarkerClick(m)
@@ -214,7 +214,7 @@ class PowerStationMapController(mapView: GDMapView, mContext: Activity) : AreaOv
      */
     fun fitCameraToLocation(paddingRight:Int,paddingBottom:Int) {
         val builder = LatLngBounds.builder()
-        builder.include(AppState.locationConfig.latLng())
+        builder.include(AppState.locationConfig.latLng)
         mapView.map?.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(builder.build(),
                 0, paddingRight, 0, paddingBottom))
     }

@@ -18,8 +18,8 @@ class PowerStationRequest(mContext: Activity) : NetworkRepository(mContext) {
     fun requestPowerStations(bikeId: Int, httpCallback: ResultHolder<ArrayList<PowerStationResponse.DataBean.BatteryReplaceSiteVoListBean>>): Disposable {
         val params: MutableMap<String, Any> = mutableMapOf()
         // The search is centred on the app's current location, together with the bike id.
-        params["latitude"] = AppState.locationConfig.latLng().latitude
-        params["longitude"] = AppState.locationConfig.latLng().longitude
+        params["latitude"] = AppState.locationConfig.latLng.latitude
+        params["longitude"] = AppState.locationConfig.latLng.longitude
         params["bikeId"] = bikeId
 
         return ApiRequests.requestQuietly(activity, ApiPaths.getBikeKnightSearchBatteryReplaceSite(), params, object : ResultHolder<PowerStationResponse>() {

@@ -33,8 +33,8 @@ class BikeLocationMapHelper(mapView: GDMapView) : AreaOverlayManager(mapView) {
     fun showSavedLocation() {
         val location = AppState.locationConfig
         // Draws the user's last known position only when both the config and its position exist.
-        if (location != null && location.position != null) {
-            mapView.showLocationMarker(AppState.locationConfig.position)
+        if (location != null && location.latLng != null) {
+            mapView.showLocationMarker(AppState.locationConfig.latLng)
         }
     }
 

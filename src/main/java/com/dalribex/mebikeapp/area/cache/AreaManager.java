@@ -116,23 +116,21 @@ public class AreaManager {
             @Override
             public void setData(AreaResponse data) {
                 if (data != null && data.getData() != null) {
-                    if (data.getData() != null) {
-                        requesting = false;
-                        retryCount = 0;
-                        cacheAreaKey = data.getData().getCacheAreaKey();
-                        AppPrefs.setForbiddenAreaKey(cacheAreaKey);
-                        // This empty list is replaced at once when the response holds areas; if
-                        // getAreaVos() is null, areaVos stays empty and nothing is published.
-                        if (CollectionUtils.isEmpty(areaVos)) {
-                            areaVos = new ArrayList<>();
-                        }
-                        if (data.getData().getAreaVos() != null) {
-                            areaVos = data.getData().getAreaVos();
-                            // The whole response is stored, so loadCachedAreas can parse it back
-                            // with the same class.
-                            AppPrefs.setForbiddenArea(JsonUtils.toJson(data));
-                            BikeStatusNotifier.getInstance().publishAreas(areaVos);
-                        }
+                    requesting = false;
+                    retryCount = 0;
+                    cacheAreaKey = data.getData().getCacheAreaKey();
+                    AppPrefs.setForbiddenAreaKey(cacheAreaKey);
+                    // This empty list is replaced at once when the response holds areas; if
+                    // getAreaVos() is null, areaVos stays empty and nothing is published.
+                    if (CollectionUtils.isEmpty(areaVos)) {
+                        areaVos = new ArrayList<>();
+                    }
+                    if (data.getData().getAreaVos() != null) {
+                        areaVos = data.getData().getAreaVos();
+                        // The whole response is stored, so loadCachedAreas can parse it back
+                        // with the same class.
+                        AppPrefs.setForbiddenArea(JsonUtils.toJson(data));
+                        BikeStatusNotifier.getInstance().publishAreas(areaVos);
                     }
                 } else {
                     if (retryCount == 3) {

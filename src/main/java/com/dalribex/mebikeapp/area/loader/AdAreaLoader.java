@@ -161,22 +161,22 @@ public class AdAreaLoader {
             @Override
             public void setData(AreaResponse data) {
                 if (data != null && data.getData() != null) {
-                        loading = false;
-                        retryCount = 0;
-                        // The new key is stored before the list is checked, so a reply with data
-                        // but no areas still updates the key.
-                        cacheKey = data.getData().getCacheAreaKey();
-                        AppPrefs.setBigReturnAreaKey(cacheKey);
-                        // Leaves areas non-null; the real list replaces it below when the reply
-                        // has one.
-                        if (CollectionUtils.isEmpty(areas)) {
-                            areas = new ArrayList<>();
-                        }
-                        if (data.getData().getAreaVos() != null) {
-                            areas = data.getData().getAreaVos();
-                            AppPrefs.setBigReturnArea(JsonUtils.toJson(data));
-                            AreaChangeObservable.getInstance().publish(areas);
-                        }
+                    loading = false;
+                    retryCount = 0;
+                    // The new key is stored before the list is checked, so a reply with data
+                    // but no areas still updates the key.
+                    cacheKey = data.getData().getCacheAreaKey();
+                    AppPrefs.setBigReturnAreaKey(cacheKey);
+                    // Leaves areas non-null; the real list replaces it below when the reply
+                    // has one.
+                    if (CollectionUtils.isEmpty(areas)) {
+                        areas = new ArrayList<>();
+                    }
+                    if (data.getData().getAreaVos() != null) {
+                        areas = data.getData().getAreaVos();
+                        AppPrefs.setBigReturnArea(JsonUtils.toJson(data));
+                        AreaChangeObservable.getInstance().publish(areas);
+                    }
                 } else {
                     // A null body or data part counts as a failed try and follows the same retry
                     // rule as an error.

@@ -148,20 +148,18 @@ public class NearbyAreaLoader {
             @Override
             public void setData(AreaResponse data) {
                 if (data != null && data.getData() != null) {
-                    if (data.getData() != null) {
-                        loading = false;
-                        retryCount = 0;
-                        // The key is stored even when the reply has no area list.
-                        cacheKey = data.getData().getCacheAreaKey();
-                        AppPrefs.setServiceAreaKey(cacheKey);
-                        if (CollectionUtils.isEmpty(areas)) {
-                            areas = new ArrayList<>();
-                        }
-                        if (data.getData().getAreaVos() != null) {
-                            areas = data.getData().getAreaVos();
-                            AppPrefs.setServiceArea(JsonUtils.toJson(data));
-                            SearchAreaObservable.getInstance().publish(areas);
-                        }
+                    loading = false;
+                    retryCount = 0;
+                    // The key is stored even when the reply has no area list.
+                    cacheKey = data.getData().getCacheAreaKey();
+                    AppPrefs.setServiceAreaKey(cacheKey);
+                    if (CollectionUtils.isEmpty(areas)) {
+                        areas = new ArrayList<>();
+                    }
+                    if (data.getData().getAreaVos() != null) {
+                        areas = data.getData().getAreaVos();
+                        AppPrefs.setServiceArea(JsonUtils.toJson(data));
+                        SearchAreaObservable.getInstance().publish(areas);
                     }
                 } else {
                     // A null body or data part counts as a failed try.

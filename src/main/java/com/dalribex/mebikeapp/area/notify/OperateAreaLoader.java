@@ -121,21 +121,19 @@ public class OperateAreaLoader {
             @Override
             public void setData(AreaResponse data) {
                 if (data != null && data.getData() != null) {
-                    if (data.getData() != null) {
-                        loading = false;
-                        retryCount = 0;
-                        // The key is stored even when the reply has no area list.
-                        cacheKey = data.getData().getCacheAreaKey();
-                        //重新更新服务区域列表
-                        AppPrefs.setPersonOperationAreaKey(cacheKey);
-                        if (CollectionUtils.isEmpty(areas)) {
-                            areas = new ArrayList<>();
-                        }
-                        if (data.getData().getAreaVos() != null) {
-                            areas = data.getData().getAreaVos();
-                            AppPrefs.setPersonOperationArea(JsonUtils.toJson(data));
-                            OperateAreaNotifier.getInstance().publish(areas);
-                        }
+                    loading = false;
+                    retryCount = 0;
+                    // The key is stored even when the reply has no area list.
+                    cacheKey = data.getData().getCacheAreaKey();
+                    //重新更新服务区域列表
+                    AppPrefs.setPersonOperationAreaKey(cacheKey);
+                    if (CollectionUtils.isEmpty(areas)) {
+                        areas = new ArrayList<>();
+                    }
+                    if (data.getData().getAreaVos() != null) {
+                        areas = data.getData().getAreaVos();
+                        AppPrefs.setPersonOperationArea(JsonUtils.toJson(data));
+                        OperateAreaNotifier.getInstance().publish(areas);
                     }
                 } else {
                     // A null body or data part counts as a failed try.

@@ -118,21 +118,19 @@ public class ServiceAreaLoader {
             @Override
             public void setData(AreaResponse data) {
                 if (data != null && data.getData() != null) {
-                    if (data.getData() != null) {
-                        loading = false;
-                        retryCount = 0;
-                        // The key is saved even when the reply holds no area list.
-                        cacheKey = data.getData().getCacheAreaKey();
-                        //重新更新服务区域列表
-                        AppPrefs.setKnightServiceKey(cacheKey);
-                        if (CollectionUtils.isEmpty(areas)) {
-                            areas = new ArrayList<>();
-                        }
-                        if (data.getData().getAreaVos() != null) {
-                            areas = data.getData().getAreaVos();
-                            AppPrefs.setKnightServiceArea(JsonUtils.toJson(data));
-                            AdAreaNotifier.getInstance().publish(areas);
-                        }
+                    loading = false;
+                    retryCount = 0;
+                    // The key is saved even when the reply holds no area list.
+                    cacheKey = data.getData().getCacheAreaKey();
+                    //重新更新服务区域列表
+                    AppPrefs.setKnightServiceKey(cacheKey);
+                    if (CollectionUtils.isEmpty(areas)) {
+                        areas = new ArrayList<>();
+                    }
+                    if (data.getData().getAreaVos() != null) {
+                        areas = data.getData().getAreaVos();
+                        AppPrefs.setKnightServiceArea(JsonUtils.toJson(data));
+                        AdAreaNotifier.getInstance().publish(areas);
                     }
                 } else {
                     // A null body or data part counts as a failed try.

@@ -85,23 +85,21 @@ public class OperateAreaManager {
             @Override
             public void setData(OperationAreaResponse data) {
                 if (data != null && data.getData() != null) {
-                    if (data.getData() != null) {
-                        requesting = false;
-                        retryCount = 0;
-                        cacheAreaKey = data.getData().getCacheAreaKey();
-                        AppPrefs.setKnightOperationAreaKey(cacheAreaKey);
-                        // If the response has no area list, this empty list stays in place and
-                        // nothing is published.
-                        if (CollectionUtils.isEmpty(operateAreaVos)) {
-                            operateAreaVos = new ArrayList<>();
-                        }
-                        if (data.getData().getOperateAreaVos() != null) {
-                            operateAreaVos = data.getData().getOperateAreaVos();
-                            // The whole response is saved so the cache loader can parse it back as
-                            // OperationAreaResponse.
-                            AppPrefs.setKnightOperationArea(JsonUtils.toJson(data));
-                            AreaNotifier.getInstance().publishAreas(operateAreaVos);
-                        }
+                    requesting = false;
+                    retryCount = 0;
+                    cacheAreaKey = data.getData().getCacheAreaKey();
+                    AppPrefs.setKnightOperationAreaKey(cacheAreaKey);
+                    // If the response has no area list, this empty list stays in place and
+                    // nothing is published.
+                    if (CollectionUtils.isEmpty(operateAreaVos)) {
+                        operateAreaVos = new ArrayList<>();
+                    }
+                    if (data.getData().getOperateAreaVos() != null) {
+                        operateAreaVos = data.getData().getOperateAreaVos();
+                        // The whole response is saved so the cache loader can parse it back as
+                        // OperationAreaResponse.
+                        AppPrefs.setKnightOperationArea(JsonUtils.toJson(data));
+                        AreaNotifier.getInstance().publishAreas(operateAreaVos);
                     }
                 } else {
                     if (retryCount == 3) {

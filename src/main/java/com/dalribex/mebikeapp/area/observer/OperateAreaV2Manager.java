@@ -115,23 +115,21 @@ public class OperateAreaV2Manager {
             @Override
             public void setData(OperationAreaResponse data) {
                 if (data != null && data.getData() != null) {
-                    if (data.getData() != null) {
-                        requesting = false;
-                        retryCount = 0;
-                        cacheAreaKey = data.getData().getCacheAreaKey();
-                        AppPrefs.setOperationAreaKey(cacheAreaKey);
-                        // This empty list stays in place if the response carries no areas, and
-                        // then nothing is published.
-                        if (CollectionUtils.isEmpty(operateAreaVos)) {
-                            operateAreaVos = new ArrayList<>();
-                        }
-                        if (data.getData().getOperateAreaVos() != null) {
-                            operateAreaVos = data.getData().getOperateAreaVos();
-                            // The whole response is stored so the cache loader can parse it with
-                            // the same class.
-                            AppPrefs.setOperationArea(JsonUtils.toJson(data));
-                            OperateAreaNotifier.getInstance().publishAreas(operateAreaVos);
-                        }
+                    requesting = false;
+                    retryCount = 0;
+                    cacheAreaKey = data.getData().getCacheAreaKey();
+                    AppPrefs.setOperationAreaKey(cacheAreaKey);
+                    // This empty list stays in place if the response carries no areas, and
+                    // then nothing is published.
+                    if (CollectionUtils.isEmpty(operateAreaVos)) {
+                        operateAreaVos = new ArrayList<>();
+                    }
+                    if (data.getData().getOperateAreaVos() != null) {
+                        operateAreaVos = data.getData().getOperateAreaVos();
+                        // The whole response is stored so the cache loader can parse it with
+                        // the same class.
+                        AppPrefs.setOperationArea(JsonUtils.toJson(data));
+                        OperateAreaNotifier.getInstance().publishAreas(operateAreaVos);
                     }
                 } else {
                     if (retryCount == 3) {

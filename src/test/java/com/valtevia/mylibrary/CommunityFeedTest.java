@@ -96,11 +96,7 @@ public class CommunityFeedTest {
                 + "\"content\":\"今天的晚霞真好看\",\"describe\":\"\",\"location\":\"\",\"addtime\":\"2024-05-02 18:30:00\","
                 + "\"images\":[\"\"],\"praises\":5,\"replies\":1,\"watches\":60,\"praised\":false},\"user\":{\"uid\":21,"
                 + "\"nickname\":\"米骑小编\",\"avatar\":\"\",\"employee\":\"N\",\"followed\":false}}]}}");
-        Fragment main = ComponentRouter.INSTANCE.getFragment("CommunityComponent", "NewMainFragment", null);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
-        waitFor(() -> recommendList(main) != null && row(recommendList(main), 1) != null);
-        RecyclerView list = recommendList(main);
+        RecyclerView list = openRecommendFeed();
         assertEquals("关注", text(row(list, 1), R.id.recommenditem_follow));
 
         row(list, 1).findViewById(R.id.recommenditem_follow).performClick();
@@ -129,11 +125,7 @@ public class CommunityFeedTest {
                 + "\"content\":\"还车点调整通知\",\"describe\":\"\",\"addtime\":\"2024-05-02 18:30:00\",\"images\":[],"
                 + "\"praises\":0,\"replies\":0,\"watches\":6,\"praised\":false},\"user\":{\"uid\":21,"
                 + "\"nickname\":\"米骑小编\",\"avatar\":\"\",\"employee\":\"N\",\"followed\":false}}]}}");
-        Fragment main = ComponentRouter.INSTANCE.getFragment("CommunityComponent", "NewMainFragment", null);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
-        waitFor(() -> recommendList(main) != null && row(recommendList(main), 1) != null);
-        View news = row(recommendList(main), 1);
+        View news = row(openRecommendFeed(), 1);
         assertEquals("还车点调整通知", text(news, R.id.recommenditem_content));
         assertEquals(View.GONE, news.findViewById(R.id.news_address).getVisibility());
     }
@@ -159,6 +151,15 @@ public class CommunityFeedTest {
         second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> mine.getAdapter().getItemCount() == 0);
         assertEquals("504", server.requests("/topic/delete").get(1).get("tid"));
+    }
+
+    /** Opens the 推荐 feed, the first tab of CC CommunityComponent/NewMainFragment; returns its list once row 1 shows. */
+    private static RecyclerView openRecommendFeed() {
+        Fragment main = ComponentRouter.INSTANCE.getFragment("CommunityComponent", "NewMainFragment", null);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        waitFor(() -> recommendList(main) != null && row(recommendList(main), 1) != null);
+        return recommendList(main);
     }
 
     private static RecyclerView recommendList(Fragment main) {

@@ -1,6 +1,7 @@
 package com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,24 +35,9 @@ public class NearBikeJob56Test extends ExclusiveJobs {
     @Test
     public void job56_reserveOrderedBikeStartsCountdown() throws Exception {
         AppServer api = AppServer.start("api");
-        api.answer("/bike/knight/search/personal/near/bike/v2", "{\"code\":200,\"message\":\"success\",\"data\":{\"areaVos\":[],"
-                + "\"forbidReturnAreaVos\":[],\"maxDistance\":0,\"bikeVos\":[{\"bikeId\":55,\"plateNo\":\"E055\",\"centerLocation\":[114.31,30.51]}]}}");
-        api.answer("/bike/uncheck/bike/detail", "{\"code\":200,\"message\":\"success\",\"data\":{\"bikeId\":55,\"plateNo\":\"E055\","
-                + "\"batteryLevel\":80,\"centerLocation\":[30.51,114.31]}}");
-        api.answer("/pmall/bike/reserve/v3", "{\"code\":200,\"message\":\"success\",\"data\":{\"orderNo\":\"P200\",\"remainSecond\":600}}");
-        ExclusiveJobs.logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearBikeActivity.class)
-                .putExtra("orderNo", "P200").putExtra("otherBundle", new Bundle()).putExtra("intentType", 4);
-        NearBikeActivity screen = Robolectric.buildActivity(NearBikeActivity.class, intent).setup().get();
-        AMap map = ((GDMapView) screen.findViewById(R.id.mapView)).getMap();
-        ExclusiveJobs.runUntil(() -> bikeMarker(map) != null);
-
-        map.clickMarker(bikeMarker(map));
-        TextView plate = screen.findViewById(R.id.introduceTextView);
-        ExclusiveJobs.runUntil(() -> plate.getText().toString().endsWith("E055"));
-        screen.findViewById(R.id.appointmentImageView).performClick();
+        NearBikeActivity screen = reserveOrderedBike(api).get();
         TextView countdown = screen.findViewById(R.id.appointmentIntroduceTextView);
-        ExclusiveJobs.runUntil(() -> countdown.getText().toString().matches("(9|10) 分钟后自动取消"));
+        assertTrue(countdown.getText().toString().matches("(9|10) 分钟后自动取消"));
 
         Map<String, String> reserve = api.requests("/pmall/bike/reserve/v3").get(0);
         assertEquals("P200", reserve.get("orderNo"));
@@ -63,6 +49,16 @@ public class NearBikeJob56Test extends ExclusiveJobs {
     @Test
     public void leavingDuringCountdownSendsNoCancel() throws Exception {
         AppServer api = AppServer.start("api");
+        ActivityController<NearBikeActivity> controller = reserveOrderedBike(api);
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        Replies.handled();
+        assertEquals(0, api.requests("/pmall/order/reserve/cancel/v3").size());
+    }
+
+    /** Opens the pickup map for order P200, taps bike E055 and reserves it; returns once the countdown shows. */
+    private static ActivityController<NearBikeActivity> reserveOrderedBike(AppServer api) throws Exception {
         api.answer("/bike/knight/search/personal/near/bike/v2", "{\"code\":200,\"message\":\"success\",\"data\":{\"areaVos\":[],"
                 + "\"forbidReturnAreaVos\":[],\"maxDistance\":0,\"bikeVos\":[{\"bikeId\":55,\"plateNo\":\"E055\",\"centerLocation\":[114.31,30.51]}]}}");
         api.answer("/bike/uncheck/bike/detail", "{\"code\":200,\"message\":\"success\",\"data\":{\"bikeId\":55,\"plateNo\":\"E055\","
@@ -81,11 +77,7 @@ public class NearBikeJob56Test extends ExclusiveJobs {
         screen.findViewById(R.id.appointmentImageView).performClick();
         TextView countdown = screen.findViewById(R.id.appointmentIntroduceTextView);
         ExclusiveJobs.runUntil(() -> countdown.getText().toString().endsWith("分钟后自动取消"));
-
-        controller.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
-        Replies.handled();
-        assertEquals(0, api.requests("/pmall/order/reserve/cancel/v3").size());
+        return controller;
     }
 
     private static Marker bikeMarker(AMap map) {

@@ -24,16 +24,7 @@ public class RenewalJob58Test extends ExclusiveJobs {
     @Test
     public void job58_buyRenewalPackage() throws Exception {
         AppServer api = AppServer.start("api");
-        api.answer("/pmall/get/renewal/packages/v3", "{\"code\":200,\"message\":\"success\",\"data\":{\"bikeId\":1001,"
-                + "\"packages\":[{\"packageName\":\"Renewal\",\"required\":1,\"packageItems\":[{\"packageItemId\":31,"
-                + "\"currentPrice\":199,\"currentPriceText\":\"¥199\",\"description\":\"1 year\"}]}]}}");
-        api.answer("/pmall/create/renewal/order/v4", "{\"code\":200,\"message\":\"success\",\"data\":{\"orderNo\":\"R9\",\"orderAmount\":199}}");
-        ExclusiveJobs.logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenewalFeeAct.class)
-                .putExtra("state", 0).putExtra("bikeId", 1001).putExtra("pmallOrderId", 9).putExtra("orderNo", "");
-        RenewalFeeAct screen = Robolectric.buildActivity(RenewalFeeAct.class, intent).setup().get();
-        TextView total = screen.findViewById(R.id.buyBikeBottomViewMoneyTv);
-        ExclusiveJobs.runUntil(() -> total.getText().toString().equals("￥199.0"));
+        RenewalFeeAct screen = openRenewal(api, "");
         assertEquals("1001", api.requests("/pmall/get/renewal/packages/v3").get(0).get("bikeId"));
 
         screen.findViewById(R.id.buyBikeBottomViewOkTv).performClick();
@@ -48,10 +39,21 @@ public class RenewalJob58Test extends ExclusiveJobs {
     @Test
     public void packageWithoutItemsIsSkipped() throws Exception {
         AppServer api = AppServer.start("api");
+        RenewalFeeAct screen = openRenewal(api, ",{\"packageName\":\"Extra\",\"required\":0,\"packageItems\":null}");
+
+        screen.findViewById(R.id.buyBikeBottomViewOkTv).performClick();
+        ExclusiveJobs.runUntil(() -> !api.requests("/pmall/create/renewal/order/v4").isEmpty());
+        assertEquals("31", api.requests("/pmall/create/renewal/order/v4").get(0).get("packageItemIds"));
+    }
+
+    /**
+     * Opens bike 1001's renewal screen; the server answers the required ¥199 package followed by the given further
+     * packages. Returns once the total shows.
+     */
+    private static RenewalFeeAct openRenewal(AppServer api, String morePackages) throws Exception {
         api.answer("/pmall/get/renewal/packages/v3", "{\"code\":200,\"message\":\"success\",\"data\":{\"bikeId\":1001,"
                 + "\"packages\":[{\"packageName\":\"Renewal\",\"required\":1,\"packageItems\":[{\"packageItemId\":31,"
-                + "\"currentPrice\":199,\"currentPriceText\":\"¥199\",\"description\":\"1 year\"}]},"
-                + "{\"packageName\":\"Extra\",\"required\":0,\"packageItems\":null}]}}");
+                + "\"currentPrice\":199,\"currentPriceText\":\"¥199\",\"description\":\"1 year\"}]}" + morePackages + "]}}");
         api.answer("/pmall/create/renewal/order/v4", "{\"code\":200,\"message\":\"success\",\"data\":{\"orderNo\":\"R9\",\"orderAmount\":199}}");
         ExclusiveJobs.logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenewalFeeAct.class)
@@ -59,9 +61,6 @@ public class RenewalJob58Test extends ExclusiveJobs {
         RenewalFeeAct screen = Robolectric.buildActivity(RenewalFeeAct.class, intent).setup().get();
         TextView total = screen.findViewById(R.id.buyBikeBottomViewMoneyTv);
         ExclusiveJobs.runUntil(() -> total.getText().toString().equals("￥199.0"));
-
-        screen.findViewById(R.id.buyBikeBottomViewOkTv).performClick();
-        ExclusiveJobs.runUntil(() -> !api.requests("/pmall/create/renewal/order/v4").isEmpty());
-        assertEquals("31", api.requests("/pmall/create/renewal/order/v4").get(0).get("packageItemIds"));
+        return screen;
     }
 }

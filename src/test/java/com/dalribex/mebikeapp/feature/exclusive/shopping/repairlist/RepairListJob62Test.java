@@ -27,13 +27,8 @@ public class RepairListJob62Test extends ExclusiveJobs {
     @Test
     public void job62_repairRecordsOpenDetail() throws Exception {
         AppServer api = AppServer.start("api");
-        api.answer("/pmall/get/maintains", "{\"code\":200,\"message\":\"success\",\"data\":[{\"pmallMaintainId\":31,"
-                + "\"createTime\":\"2026-12-02\",\"maintainStatusText\":\"Accepted\",\"damagedPart\":\"Brake\",\"maintainStatus\":2}]}");
-        ExclusiveJobs.logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairListActivity.class).putExtra("bikeId", 9);
-        RepairListActivity screen = Robolectric.buildActivity(RepairListActivity.class, intent).setup().get();
+        RepairListActivity screen = openRecords(api);
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        ExclusiveJobs.runUntil(() -> list.getAdapter().getItemCount() == 1);
 
         assertEquals("9", api.requests("/pmall/get/maintains").get(0).get("bikeId"));
         list.measure(0, 0);
@@ -49,13 +44,7 @@ public class RepairListJob62Test extends ExclusiveJobs {
     @Test
     public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
         AppServer api = AppServer.start("api");
-        api.answer("/pmall/get/maintains", "{\"code\":200,\"message\":\"success\",\"data\":[{\"pmallMaintainId\":31,"
-                + "\"createTime\":\"2026-12-02\",\"maintainStatusText\":\"Accepted\",\"damagedPart\":\"Brake\",\"maintainStatus\":2}]}");
-        ExclusiveJobs.logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairListActivity.class).putExtra("bikeId", 9);
-        RepairListActivity screen = Robolectric.buildActivity(RepairListActivity.class, intent).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recyclerview);
-        ExclusiveJobs.runUntil(() -> list.getAdapter().getItemCount() == 1);
+        RepairListActivity screen = openRecords(api);
 
         api.answer("/pmall/get/maintains", "{\"code\":500,\"message\":\"busy\",\"data\":null}");
         SmartRefreshLayout layout = screen.findViewById(R.id.refreshLayout);
@@ -65,5 +54,17 @@ public class RepairListJob62Test extends ExclusiveJobs {
         ExclusiveJobs.runUntil(() -> api.requests("/pmall/get/maintains").size() == 3);
         assertEquals("2", api.requests("/pmall/get/maintains").get(1).get("pageNum"));
         assertEquals("2", api.requests("/pmall/get/maintains").get(2).get("pageNum"));
+    }
+
+    /** Opens bike 9's repair records, the server answering one record; returns once the row shows. */
+    private static RepairListActivity openRecords(AppServer api) throws Exception {
+        api.answer("/pmall/get/maintains", "{\"code\":200,\"message\":\"success\",\"data\":[{\"pmallMaintainId\":31,"
+                + "\"createTime\":\"2026-12-02\",\"maintainStatusText\":\"Accepted\",\"damagedPart\":\"Brake\",\"maintainStatus\":2}]}");
+        ExclusiveJobs.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairListActivity.class).putExtra("bikeId", 9);
+        RepairListActivity screen = Robolectric.buildActivity(RepairListActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        ExclusiveJobs.runUntil(() -> list.getAdapter().getItemCount() == 1);
+        return screen;
     }
 }

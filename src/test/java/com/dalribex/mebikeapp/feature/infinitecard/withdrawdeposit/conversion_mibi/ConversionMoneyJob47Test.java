@@ -25,9 +25,7 @@ public class ConversionMoneyJob47Test {
     @Test
     public void job47ConvertMibiToMoney() throws Exception {
         AppServer server = AppServer.start("api");
-        CardJobs.logIn();
-        Intent intent = new Intent().putExtra("ratio", 2.0).putExtra("amount", 50.0).putExtra("intentType", 1);
-        ConversionMoneyActivity screen = Robolectric.buildActivity(ConversionMoneyActivity.class, intent).setup().get();
+        ConversionMoneyActivity screen = openConversion();
         ((EditText) screen.findViewById(R.id.inputMoneyEditText)).setText("10");
         screen.findViewById(R.id.confirmButton).performClick();
         CardJobs.runUntil(screen::isFinishing);
@@ -41,9 +39,7 @@ public class ConversionMoneyJob47Test {
     @Test
     public void amountTypedOverTheSelectedOneReplacesIt() throws Exception {
         AppServer server = AppServer.start("api");
-        CardJobs.logIn();
-        Intent intent = new Intent().putExtra("ratio", 2.0).putExtra("amount", 50.0).putExtra("intentType", 1);
-        ConversionMoneyActivity screen = Robolectric.buildActivity(ConversionMoneyActivity.class, intent).setup().get();
+        ConversionMoneyActivity screen = openConversion();
         EditText amount = screen.findViewById(R.id.inputMoneyEditText);
         amount.setText("2.5");
         amount.getText().replace(0, 3, "1.5");
@@ -51,5 +47,13 @@ public class ConversionMoneyJob47Test {
         screen.findViewById(R.id.confirmButton).performClick();
         CardJobs.runUntil(screen::isFinishing);
         assertEquals(1.5, Double.parseDouble(server.requests("/bike/confirm/conversion").get(0).get("conversionAmount")), 0);
+    }
+
+    /** Opens the conversion screen, logged in, for 50 Mibi at a ratio of 2. */
+    private static ConversionMoneyActivity openConversion() {
+        CardJobs.logIn();
+        Intent intent = new Intent().putExtra("ratio", 2.0).putExtra("amount", 50.0).putExtra("intentType", 1);
+        ConversionMoneyActivity screen = Robolectric.buildActivity(ConversionMoneyActivity.class, intent).setup().get();
+        return screen;
     }
 }

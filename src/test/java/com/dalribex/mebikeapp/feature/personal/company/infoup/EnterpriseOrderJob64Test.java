@@ -33,15 +33,7 @@ public class EnterpriseOrderJob64Test extends ExclusiveJobs {
     @Test
     public void job64_enterpriseOrderEndsOnSuccessPage() throws Exception {
         AppServer api = AppServer.start("api");
-        api.answer("/pmall/loveCar/prodInfoV2", "{\"code\":200,\"message\":\"success\",\"data\":{\"prodId\":12,\"prodName\":\"Cargo C3\","
-                + "\"prodDesc\":\"\",\"maxSpeed\":\"25\",\"maxPower\":\"60km\",\"energyConsumption\":\"\",\"imgUrl\":\"\","
-                + "\"colors\":[{\"colorId\":4,\"bikeImgUrl\":\"\"}],\"leaseDurationList\":[{\"code\":\"12M\"}]}}");
-        ExclusiveJobs.logIn();
-        Intent select = new Intent(RuntimeEnvironment.getApplication(), CarMallSelectActivity.class)
-                .putExtra("productId", 12).putExtra("bikeType", 3);
-        CarMallSelectActivity mall = Robolectric.buildActivity(CarMallSelectActivity.class, select).setup().get();
-        TextView title = mall.findViewById(R.id.titleTv);
-        ExclusiveJobs.runUntil(() -> "Cargo C3".equals(title.getText().toString()));
+        CarMallSelectActivity mall = openProduct(api, "[{\"colorId\":4,\"bikeImgUrl\":\"\"}]");
         mall.findViewById(R.id.confirmButton).performClick();
         Intent info = shadowOf(mall).getNextStartedActivity();
         assertEquals(CompanyInfoUpActivity.class.getName(), info.getComponent().getClassName());
@@ -73,15 +65,21 @@ public class EnterpriseOrderJob64Test extends ExclusiveJobs {
     @Test
     public void job64_productWithoutColoursStillOpens() throws Exception {
         AppServer api = AppServer.start("api");
+        CarMallSelectActivity mall = openProduct(api, "[]");
+        assertEquals("60km", ((TextView) mall.findViewById(R.id.maxMileageValueTv)).getText().toString());
+    }
+
+    /** Opens the company bike's selection screen, the product answered with the given colours; returns once it shows. */
+    private static CarMallSelectActivity openProduct(AppServer api, String colors) throws Exception {
         api.answer("/pmall/loveCar/prodInfoV2", "{\"code\":200,\"message\":\"success\",\"data\":{\"prodId\":12,\"prodName\":\"Cargo C3\","
                 + "\"prodDesc\":\"\",\"maxSpeed\":\"25\",\"maxPower\":\"60km\",\"energyConsumption\":\"\",\"imgUrl\":\"\","
-                + "\"colors\":[],\"leaseDurationList\":[{\"code\":\"12M\"}]}}");
+                + "\"colors\":" + colors + ",\"leaseDurationList\":[{\"code\":\"12M\"}]}}");
         ExclusiveJobs.logIn();
         Intent select = new Intent(RuntimeEnvironment.getApplication(), CarMallSelectActivity.class)
                 .putExtra("productId", 12).putExtra("bikeType", 3);
         CarMallSelectActivity mall = Robolectric.buildActivity(CarMallSelectActivity.class, select).setup().get();
         TextView title = mall.findViewById(R.id.titleTv);
         ExclusiveJobs.runUntil(() -> "Cargo C3".equals(title.getText().toString()));
-        assertEquals("60km", ((TextView) mall.findViewById(R.id.maxMileageValueTv)).getText().toString());
+        return mall;
     }
 }

@@ -176,12 +176,12 @@ class NearBikeMapController(mapView: GDMapView, mContext: Activity, private val 
     // 清除所有单车标记
     fun clearBikeMarkers() {
         synchronized(bikeMarkers) {
-        bikeMarkers?.let {
-            for ((_, marker) in it) {
-                marker.destroy()
+            bikeMarkers?.let {
+                for ((_, marker) in it) {
+                    marker.destroy()
+                }
+                bikeMarkers?.clear()  // 清空 Map
             }
-            bikeMarkers?.clear()  // 清空 Map
-        }
         }
     }
 
@@ -312,25 +312,25 @@ class NearBikeMapController(mapView: GDMapView, mContext: Activity, private val 
         object : Thread() {
             override fun run() {
                 synchronized(bikeMarkers) {
-                clearBikeMarkers()
-                if (markerList != null) {
-                    for (bikeMarker in markerList) {
-                        if (bikeMarker == null) continue
-                        val iconRes = if (bikeMarker.iconType == 1 || bikeMarker.iconType == 2) {
-                            R.mipmap.bike_marker_icon
+                    clearBikeMarkers()
+                    if (markerList != null) {
+                        for (bikeMarker in markerList) {
+                            if (bikeMarker == null) continue
+                            val iconRes = if (bikeMarker.iconType == 1 || bikeMarker.iconType == 2) {
+                                R.mipmap.bike_marker_icon
 
-                        } else {
-                            0
-                        }
+                            } else {
+                                0
+                            }
 
-                        mapView.addSimpleMarker(LatLng(bikeMarker.latitude, bikeMarker.longitude), iconRes, true)?.let {
-                            it.`object` = bikeMarker
-                            bikeMarkers?.put(bikeMarker.bikeId, it)
+                            mapView.addSimpleMarker(LatLng(bikeMarker.latitude, bikeMarker.longitude), iconRes, true)?.let {
+                                it.`object` = bikeMarker
+                                bikeMarkers?.put(bikeMarker.bikeId, it)
+                            }
+                            // Keeps the selected marker drawn above the bikes added after it.
+                            selectedMarker?.setToTop()
                         }
-                        // Keeps the selected marker drawn above the bikes added after it.
-                        selectedMarker?.setToTop()
                     }
-                }
                 }
             }
         }.start()

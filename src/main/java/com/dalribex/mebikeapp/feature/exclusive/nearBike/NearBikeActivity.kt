@@ -259,26 +259,23 @@ class NearBikeActivity : BaseActivity(), NearBikeView, OnMarkerClickListener, On
     private fun startCountdown(duration: Long) {
         // 如果倒计时已经存在，先取消再按新的时长创建
         countDownTimer?.cancel()
-        countDownTimer = null
-        if (countDownTimer == null) {
-            // Built with the given duration, so a second call while one runs replaces the old
-            // deadline; initToolbar also clears the field.
-            countDownTimer = object : CountDownTimer(duration, 1000) {
-                override fun onTick(millisUntilFinished: Long) {
-                    val minutesLeft = millisUntilFinished / 1000 / 60 // 计算剩余的分钟
-                    // Under a minute left, minutesLeft is 0, so it is shown as 1; e.g. 59000 ms
-                    // gives 0 and displays "1 分钟后自动取消", while 125000 ms displays 2.
-                    val minutesToDisplay = if (minutesLeft < 1) 1 else minutesLeft // 不显示为 0 分钟
-                    appointmentIntroduceTextView.text = "$minutesToDisplay 分钟后自动取消" // 更新文本显示
-                }
+        // Built with the given duration, so a second call while one runs replaces the old
+        // deadline; initToolbar also clears the field.
+        countDownTimer = object : CountDownTimer(duration, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                val minutesLeft = millisUntilFinished / 1000 / 60 // 计算剩余的分钟
+                // Under a minute left, minutesLeft is 0, so it is shown as 1; e.g. 59000 ms
+                // gives 0 and displays "1 分钟后自动取消", while 125000 ms displays 2.
+                val minutesToDisplay = if (minutesLeft < 1) 1 else minutesLeft // 不显示为 0 分钟
+                appointmentIntroduceTextView.text = "$minutesToDisplay 分钟后自动取消" // 更新文本显示
+            }
 
-                // Resets the button texts and clears the timer field before asking the presenter
-                // to cancel, so a later order can start a new countdown.
-                override fun onFinish() {
-                    // 预约时间结束，恢复初始状态
-                    initToolbar()
-                    presenter?.cancelOrder()
-                }
+            // Resets the button texts and clears the timer field before asking the presenter
+            // to cancel, so a later order can start a new countdown.
+            override fun onFinish() {
+                // 预约时间结束，恢复初始状态
+                initToolbar()
+                presenter?.cancelOrder()
             }
         }
 

@@ -197,26 +197,22 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Mark
      */
     private fun startCountDown(time: Long) {
         countDownTimer?.cancel()
-        countDownTimer = null
-        if (countDownTimer == null) {
-            countDownTimer = object : CountDownTimer(time, 1000) {
-                override fun onTick(millisUntilFinished: Long) {
-                    // Whole minutes left, clamped to at least 1: 125000 ms shows 2, and 59000 ms
-                    // shows 1 rather than 0.
-                    var min = millisUntilFinished / 1000 / 60
-                    if (min < 1) {
-                        min = 1
-                    }
-                    appointmentIntroduceTextView.text = min.toString() + " 分钟后自动取消"
+        countDownTimer = object : CountDownTimer(time, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                // Whole minutes left, clamped to at least 1: 125000 ms shows 2, and 59000 ms
+                // shows 1 rather than 0.
+                var min = millisUntilFinished / 1000 / 60
+                if (min < 1) {
+                    min = 1
                 }
-
-                // When time runs out, the toolbar is reset before the order is cancelled.
-                override fun onFinish() {
-                    initToolbar()
-                    presenter23?.cancelOrder()
-                }
+                appointmentIntroduceTextView.text = min.toString() + " 分钟后自动取消"
             }
 
+            // When time runs out, the toolbar is reset before the order is cancelled.
+            override fun onFinish() {
+                initToolbar()
+                presenter23?.cancelOrder()
+            }
         }
         if (countDownTimer != null) {
             countDownTimer!!.start()

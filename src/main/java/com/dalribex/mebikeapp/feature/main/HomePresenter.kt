@@ -1073,13 +1073,7 @@ class HomePresenter(
 
                         // For a company user with enableSound false, the advert dialog is skipped,
                         // but the notice hand-off below still runs.
-                        if (ResourceUtils.isCompanyUser() && !AppState.enableSound) {
-                            advertReady = true
-
-                            if (showNoticeWhenReady) {
-                                showNoticeDialog()
-                            }
-                        } else {
+                        if (!ResourceUtils.isCompanyUser() || AppState.enableSound) {
                             advertDialog = AdvertDialog()
 
                             val bundle: Bundle = Bundle()
@@ -1090,22 +1084,17 @@ class HomePresenter(
                             )
                             advertDialog?.setArguments(bundle)
                             advertDialog?.show(mView.supportFragmentManager2, "advertDialog")
-                            // Clearing enableSound means a later call in this process takes the
-                            // skip branch above for company users.
+                            // Clearing enableSound means a later call in this process skips the
+                            // dialog for company users.
                             AppState.enableSound = false
-
-                            advertReady = true
-
-                            if (showNoticeWhenReady) {
-                                showNoticeDialog()
-                            }
                         }
-                    } else {
-                        advertReady = true
+                    }
+                    // Shown, skipped or not due, the advert step is over: a notice waiting on it
+                    // is shown now.
+                    advertReady = true
 
-                        if (showNoticeWhenReady) {
-                            showNoticeDialog()
-                        }
+                    if (showNoticeWhenReady) {
+                        showNoticeDialog()
                     }
                 }
             })

@@ -282,34 +282,35 @@ public class AppointmentViewController implements View.OnClickListener {
     private void startCountDown(long timerInterval) {
         countDownTimeText.setText(formatTime(timerInterval));
         // A new timer is built for each given duration; any earlier timer is cancelled first.
-        if (countDownTimer != null)
+        if (countDownTimer != null) {
             countDownTimer.cancel();
-            countDownTimer = new CountDownTimer(timerInterval, 1000) {
+        }
+        countDownTimer = new CountDownTimer(timerInterval, 1000) {
 
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    // Stops the countdown once the login check flag is set.
-                    if (AppState.loginChecked) {
-                        cancelCountDown();
-                        return;
-                    }
-                    // Stops the countdown when the riding flag is false.
-                    if (!BikeState.isRiding) {
-                        cancelCountDown();
-                        return;
-                    }
-                    countDownTimeText.setText(formatTime(millisUntilFinished));
-                }
-
-                @Override
-                public void onFinish() {
-                    // On expiry the booking is cancelled without a tip, then the host is told the
-                    // countdown ended.
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Stops the countdown once the login check flag is set.
+                if (AppState.loginChecked) {
                     cancelCountDown();
-                    context.callback.onAppointmentAction(false, bikeId, false);
-                    context.callback.onCountDownFinish();
+                    return;
                 }
-            };
+                // Stops the countdown when the riding flag is false.
+                if (!BikeState.isRiding) {
+                    cancelCountDown();
+                    return;
+                }
+                countDownTimeText.setText(formatTime(millisUntilFinished));
+            }
+
+            @Override
+            public void onFinish() {
+                // On expiry the booking is cancelled without a tip, then the host is told the
+                // countdown ended.
+                cancelCountDown();
+                context.callback.onAppointmentAction(false, bikeId, false);
+                context.callback.onCountDownFinish();
+            }
+        };
         countDownTimer.cancel();
         countDownTimer.start();
     }

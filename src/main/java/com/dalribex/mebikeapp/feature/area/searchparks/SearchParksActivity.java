@@ -212,10 +212,8 @@ public class SearchParksActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onGetInputtips(List<Tip> tipList, int rCode) {
-        // Drops results that come back after the box was cleared. The list is emptied without a
-        // notify.
+        // Drops results that come back after the box was cleared, leaving the history rows shown.
         if (cleanHistoryTextView.getVisibility() == View.VISIBLE || searchEditText.getText().toString().length() == 0) {
-            parks.clear();
             return;
         }
         adapter.setHistoryMode(false);

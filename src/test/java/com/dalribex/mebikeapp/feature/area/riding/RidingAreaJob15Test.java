@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.area.riding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +11,21 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.common.AppState;
+import com.dalribex.mebikeapp.data.response.area.SearchParksResponse;
+import com.dalribex.mebikeapp.feature.area.searchparks.SearchHistoryStore;
+import com.dalribex.mebikeapp.feature.area.searchparks.SearchParksActivity;
 import com.dalribex.mebikeapp.map.LocationConfig;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
 
@@ -26,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -64,6 +77,34 @@ public class RidingAreaJob15Test {
         waitFor(api, "/bike/search/near/forbid/return/area", 2);
         List<Map<String, String>> sent = api.requests("/bike/search/near/forbid/return/area");
         assertTrue(sent.toString(), sent.get(1).containsValue("31.25"));
+    }
+
+    @Test
+    public void job15_historyRowStillPicksAfterLateSuggestions() {
+        SearchParksResponse park = new SearchParksResponse();
+        park.setName("东湖停车点");
+        park.setLat(30.55);
+        park.setLng(114.37);
+        List<SearchParksResponse> history = new ArrayList<>();
+        history.add(park);
+        new SearchHistoryStore(RuntimeEnvironment.getApplication(), "listdata").saveParks("history", history);
+        SearchParksActivity search = Robolectric.buildActivity(SearchParksActivity.class).setup().visible().get();
+        EditText box = search.findViewById(R.id.searchEditText);
+        box.setText("东湖");
+        box.setText("");
+        shadowOf(search.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // The suggestions for the text typed before arrive only now, with the history shown.
+        search.onGetInputtips(Collections.emptyList(), 1000);
+        shadowOf(search.getMainLooper()).idle();
+
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        View row = list.getChildAt(0);
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        assertEquals(30.55, shadowOf(search).getResultIntent().getDoubleExtra("latitude", 0), 0);
     }
 
     private static void waitFor(AppServer api, String path, int count) throws InterruptedException {

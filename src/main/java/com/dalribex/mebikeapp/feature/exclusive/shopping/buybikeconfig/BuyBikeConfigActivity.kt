@@ -203,10 +203,10 @@ open class BuyBikeConfigActivity : BaseActivity(), BuyBikeConfigView, PayResultL
             }
         }
 
-        //套餐，总价只在有套餐数据时更新
-        bikeConfigData?.packages?.let { packages ->
+        //套餐
+        (bikeConfigData?.packages ?: mutableListOf()).let { packages ->
             for (PP in packages) {
-                if (PP.packageItems == null || PP.packageItems.isEmpty()) return@let
+                if (PP.packageItems == null || PP.packageItems.isEmpty()) continue
                 for (j in PP.packageItems.indices) {
                     if (PP.packageItems[j].isClick) {
                         val itemData = PP.packageItems[j]

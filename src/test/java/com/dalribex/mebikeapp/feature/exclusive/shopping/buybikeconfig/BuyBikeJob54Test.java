@@ -36,12 +36,7 @@ public class BuyBikeJob54Test extends ExclusiveJobs {
         api.answer("/pmall/get/packages/v3", "{\"code\":200,\"message\":\"success\",\"data\":{\"goodsId\":3,\"userAuthenticationTips\":\"\","
                 + "\"colors\":[{\"colorId\":4,\"bikeImgUrl\":\"\"}],\"packages\":[{\"packageName\":\"Plan\",\"required\":1,"
                 + "\"packageItems\":[{\"packageItemId\":31,\"currentPrice\":1999,\"currentPriceText\":\"¥1999\",\"description\":\"\"}]}]}}");
-        ExclusiveJobs.logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyBikeConfigActivity.class)
-                .putExtra("type", 0).putExtra("bikeTitle", "City E1").putExtra("maxPower", "").putExtra("maxSpeed", "")
-                .putExtra("bikeImgUrl", "").putExtra("goodsType", 1).putExtra("productId", 7).putExtra("goodsId", 3)
-                .putExtra("orderNo", "").putExtra("jumpType", 0).putExtra("colorId", 4).putExtra("productType", 1);
-        BuyBikeConfigActivity screen = Robolectric.buildActivity(BuyBikeConfigActivity.class, intent).setup().get();
+        BuyBikeConfigActivity screen = open();
         ExclusiveJobs.runUntil(() -> !api.requests("/pmall/get/packages/v3").isEmpty() && screen.getPackageItemIds().equals("31"));
         assertEquals("7", api.requests("/pmall/get/packages/v3").get(0).get("productId"));
 
@@ -65,6 +60,42 @@ public class BuyBikeJob54Test extends ExclusiveJobs {
         assertEquals("3", order.get("goodsId"));
         assertEquals("31", order.get("packageItemIds"));
         assertEquals("3", order.get("takeType"));
+    }
+
+    /** Rule of the price: a package with no items leaves the packages after it priced. */
+    @Test
+    public void job54_emptyPackageLeavesLaterPackagesPriced() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/pmall/get/packages/v3", "{\"code\":200,\"message\":\"success\",\"data\":{\"goodsId\":3,\"packages\":["
+                + "{\"packageName\":\"Gift\",\"packageItems\":[]},{\"packageName\":\"Plan\",\"required\":1,"
+                + "\"packageItems\":[{\"packageItemId\":31,\"currentPrice\":1999,\"currentPriceText\":\"¥1999\",\"description\":\"\"}]}]}}");
+        BuyBikeConfigActivity screen = open();
+        ExclusiveJobs.runUntil(() -> screen.getPackageItemIds().equals("31"));
+
+        TextView total = fragment(screen, BuyBikeConfigFragment.class).getView().findViewById(R.id.buyBikeBottomViewMoneyTv);
+        assertEquals("￥1999.0", total.getText().toString());
+    }
+
+    /** Rule of the price: a bike with no packages still hands its total and lines to the confirm page. */
+    @Test
+    public void job54_bikeWithoutPackagesHasAnOrderTotal() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/pmall/get/packages/v3", "{\"code\":200,\"message\":\"success\",\"data\":{\"goodsId\":3,"
+                + "\"bikePrices\":[{\"title\":\"City E1\",\"placeholder\":\"\",\"price\":1999,\"priceText\":\"¥1999\",\"imgUrl\":\"\"}]}}");
+        BuyBikeConfigActivity screen = open();
+        ExclusiveJobs.runUntil(() -> !api.requests("/pmall/get/packages/v3").isEmpty() && screen.getBikeConfigData() != null);
+
+        assertEquals(1999.0, screen.getOrderConfirm().getTotalMoney(), 0);
+        assertEquals(1, screen.getOrderConfirm().getListData().size());
+    }
+
+    private static BuyBikeConfigActivity open() throws Exception {
+        ExclusiveJobs.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyBikeConfigActivity.class)
+                .putExtra("type", 0).putExtra("bikeTitle", "City E1").putExtra("maxPower", "").putExtra("maxSpeed", "")
+                .putExtra("bikeImgUrl", "").putExtra("goodsType", 1).putExtra("productId", 7).putExtra("goodsId", 3)
+                .putExtra("orderNo", "").putExtra("jumpType", 0).putExtra("colorId", 4).putExtra("productType", 1);
+        return Robolectric.buildActivity(BuyBikeConfigActivity.class, intent).setup().get();
     }
 
     private static Fragment fragment(BuyBikeConfigActivity screen, Class<?> type) {

@@ -193,7 +193,7 @@ open class BuyBikeConfigActivity : BaseActivity(), BuyBikeConfigView, PayResultL
 
         //其他配件
         for (i in bikeConfigData?.accessoryList?.indices ?: 0..0) {
-            if (bikeConfigData?.accessoryList?.get(i)?.list == null || bikeConfigData?.accessoryList?.get(i)?.list!!.isEmpty()) break
+            if (bikeConfigData?.accessoryList?.get(i)?.list == null || bikeConfigData?.accessoryList?.get(i)?.list!!.isEmpty()) continue
             for (j in bikeConfigData?.accessoryList?.get(i)?.list?.indices ?: 0..0) {
                 val itemData = bikeConfigData?.accessoryList?.get(i)?.list?.get(j)!!
                 if ((bikeConfigData?.accessoryList?.get(i)?.list?.get(j)?.isClick == true)) {

@@ -89,6 +89,20 @@ public class BuyBikeJob54Test extends ExclusiveJobs {
         assertEquals(1, screen.getOrderConfirm().getListData().size());
     }
 
+    /** Rule of the price: an accessory group with no items leaves the groups after it priced. */
+    @Test
+    public void job54_emptyAccessoryGroupLeavesLaterGroupsPriced() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/pmall/get/packages/v3", "{\"code\":200,\"message\":\"success\",\"data\":{\"goodsId\":3,\"accessoryList\":["
+                + "{\"accessoryTypeName\":\"Lock\",\"list\":[]},{\"accessoryTypeName\":\"Basket\",\"required\":1,"
+                + "\"list\":[{\"accessoryId\":5,\"currentPrice\":99,\"currentPriceText\":\"¥99\",\"description\":\"\"}]}]}}");
+        BuyBikeConfigActivity screen = open();
+        ExclusiveJobs.runUntil(() -> screen.getAccessoryIds().equals("5"));
+
+        TextView total = fragment(screen, BuyBikeConfigFragment.class).getView().findViewById(R.id.buyBikeBottomViewMoneyTv);
+        assertEquals("￥99.0", total.getText().toString());
+    }
+
     private static BuyBikeConfigActivity open() throws Exception {
         ExclusiveJobs.logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyBikeConfigActivity.class)

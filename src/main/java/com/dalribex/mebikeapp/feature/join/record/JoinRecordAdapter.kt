@@ -45,8 +45,8 @@ class JoinRecordAdapter(context: Context, list: ArrayList<JoinRecordResponse.Dat
             }
             holder?.getItemView()?.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
-                    // A plain tap is passed to the long-click listener, not to the item click
-                    // listener.
+                    // Used only without an item-click listener: with one set, the base adapter
+                    // replaces this listener right after bindItem and the tap goes to it.
                     itemLongClickListener?.onItemLongClick(v,position)
                 }
 

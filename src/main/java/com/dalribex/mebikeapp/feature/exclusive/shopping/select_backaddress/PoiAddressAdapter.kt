@@ -26,8 +26,8 @@ class PoiAddressAdapter(context: Context, itemData: ArrayList<PoiItem>, layoutId
            
         }
 
-        // A row tap goes to the long-click listener, and nothing happens when only an item-click
-        // listener is set.
+        // The base adapter replaces this listener right after bindItem when an item-click
+        // listener is set, so a tap reaches the long-click listener only when none is set.
         holder?.getConvertView()?.setOnClickListener {
             if (getItemLongClickListener() != null) {
                 getItemLongClickListener()?.onItemLongClick(it, position)

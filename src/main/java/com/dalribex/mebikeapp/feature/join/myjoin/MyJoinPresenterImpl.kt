@@ -26,10 +26,10 @@ class MyJoinPresenterImpl(private val activity: MyJoinActivity,
                 super.onError(code, message)
                 if (!isRefresh) pageNum--
                 view.hideStatusViews()
-                // Any error clears the loaded list, even when only a later page failed.
-                view.showEmpty()
-                // On refresh this calls the load-more error handler, and on load-more the refresh
-                // one.
+                // A failed refresh clears the list; a failed later page keeps the rows loaded.
+                if (isRefresh) view.showEmpty()
+                // The view's handlers are named the other way round: showLoadMoreError ends the
+                // refresh, showRefreshError ends the load-more.
                 if (isRefresh) {
                     view.showLoadMoreError("")
                 } else {

@@ -15,11 +15,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalribex.mebike.R;
 import com.dalribex.join.ui.alipay.JoinInputAlipayAccountActivity;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.AppScreens;
 import com.dalribex.mebikeapp.feature.join.JoinBuyActivity.JoinBuyActivity;
+import com.dalribex.mebikeapp.feature.join.myjoin.MyJoinActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +120,24 @@ public class JoinDetailsJob69Test {
         assertEquals("J1", result.getStringExtra("orderNo"));
         assertEquals("张三", result.getStringExtra("name"));
         assertEquals("zs@example.com", result.getStringExtra("account"));
+    }
+
+    /** Job 69: a further page of my join orders that fails to load leaves the orders already listed. */
+    @Test
+    public void failedNextPageKeepsTheListedOrders() {
+        AppServer server = loggedIn();
+        server.answer("/join/get/myOrder", "{\"code\":200,\"message\":\"success\",\"data\":{\"order\":[{\"orderNo\":\"J1\","
+                + "\"amount\":\"3000\",\"statusText\":\"运营中\",\"orderStatus\":2}]}}");
+        MyJoinActivity orders = Robolectric.buildActivity(MyJoinActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        server.answer("/join/get/myOrder", "{\"code\":500,\"message\":\"busy\",\"data\":null}");
+        orders.onLoadMore(orders.findViewById(R.id.refreshLayout));
+        waitFor(() -> server.requests("/join/get/myOrder").size() == 2);
+        Replies.handled();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, orders.findViewById(R.id.llNodata).getVisibility());
     }
 
     private static boolean shows(Dialog dialog, String text) {

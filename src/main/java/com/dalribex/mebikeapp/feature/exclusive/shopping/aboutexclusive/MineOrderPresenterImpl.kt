@@ -16,8 +16,8 @@ class MineOrderPresenterImpl(
     MineOrderPresenter {
 
     /**
-     * Page of the last request. It is set before each request, so it always points at the page
-     * being asked for.
+     * Page of the last request. It is set before each request, and a failed load-more steps it
+     * back to the last page loaded.
      */
     private var pageNum = 1
     private var orderModel: BillListRequest?

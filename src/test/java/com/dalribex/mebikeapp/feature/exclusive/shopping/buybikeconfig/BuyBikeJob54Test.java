@@ -8,12 +8,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebikeapp.feature.exclusive.ExclusiveJobs;
+import com.dalribex.mebikeapp.feature.exclusive.shopping.bill.BillListsAct;
 import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.fragment.BuyBikeConfigFragment;
 import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.fragment.BuyBikeOrderConfirmNewFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +113,27 @@ public class BuyBikeJob54Test extends ExclusiveJobs {
                 .putExtra("bikeImgUrl", "").putExtra("goodsType", 1).putExtra("productId", 7).putExtra("goodsId", 3)
                 .putExtra("orderNo", "").putExtra("jumpType", 0).putExtra("colorId", 4).putExtra("productType", 1);
         return Robolectric.buildActivity(BuyBikeConfigActivity.class, intent).setup().get();
+    }
+
+    /** The bill list this job starts from: a further page that fails to load is asked for again by the next load-more. */
+    @Test
+    public void failedNextPageOfBillsIsAskedForAgain() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/pmall/order/list/v3", "{\"code\":200,\"message\":\"success\",\"data\":[{\"orderNo\":\"B1\",\"orderStatus\":1}]}");
+        ExclusiveJobs.logIn();
+        BillListsAct bills = Robolectric.buildActivity(BillListsAct.class).setup().get();
+        RecyclerView list = bills.findViewById(R.id.recyclerview);
+        ExclusiveJobs.runUntil(() -> list.getAdapter().getItemCount() == 1);
+
+        api.answer("/pmall/order/list/v3", "{\"code\":500,\"message\":\"busy\",\"data\":null}");
+        SmartRefreshLayout layout = bills.findViewById(R.id.refreshLayout);
+        int asked = api.requests("/pmall/order/list/v3").size();
+        bills.onLoadMore(layout);
+        ExclusiveJobs.runUntil(() -> api.requests("/pmall/order/list/v3").size() == asked + 1);
+        bills.onLoadMore(layout);
+        ExclusiveJobs.runUntil(() -> api.requests("/pmall/order/list/v3").size() == asked + 2);
+        assertEquals("2", api.requests("/pmall/order/list/v3").get(asked).get("currentPage"));
+        assertEquals("2", api.requests("/pmall/order/list/v3").get(asked + 1).get("currentPage"));
     }
 
     private static Fragment fragment(BuyBikeConfigActivity screen, Class<?> type) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.dalribex.goodthing.R
 import com.dalribex.goodthing.data.bean.ProdListBean
 import com.velnono.base.adapter.BaseRecyclerAdapter
@@ -30,10 +31,10 @@ class GoodthingProdAdapter(val context: Context) : BaseRecyclerAdapter<ProdListB
             }
             holder.setText(R.id.contentTextView, bean.prodTitle)
             holder.rootView?.setOnClickListener {
-                itemClickListener?.invoke(position)
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) itemClickListener?.invoke(holder.bindingAdapterPosition)
             }
             holder.rootView?.findViewById<ImageView>(R.id.praiseView)?.setOnClickListener {
-                praiseClickListener?.invoke(position)
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) praiseClickListener?.invoke(holder.bindingAdapterPosition)
             }
             //跳转淘宝链接
             holder.rootView?.findViewById<ImageView>(R.id.shopView)?.setOnClickListener {

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -37,11 +38,17 @@ public class GoodthingMainFragmentTest {
         server.answer("/ecommerce/prod/list", productPage(1, 4));
     }
 
-    /** The personal home's tab: CC GoodthingComponent/MainFragment in its activity, the second product tapped. */
-    private Intent openSecondProduct() throws Exception {
+    /** The personal home's tab: CC GoodthingComponent/MainFragment in its activity. */
+    private AppCompatActivity openTab() {
         Fragment fragment = ComponentRouter.INSTANCE.getFragment("GoodthingComponent", "MainFragment", null);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** The tab opened and its second product tapped. */
+    private Intent openSecondProduct() throws Exception {
+        AppCompatActivity host = openTab();
         RecyclerView list = host.findViewById(R.id.mRecyclerView);
         waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals(4, list.getAdapter().getItemCount());
@@ -59,6 +66,27 @@ public class GoodthingMainFragmentTest {
         assertEquals(ProcessPlayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("index", -1));
         assertEquals(4, intent.getParcelableArrayListExtra("data").size());
+    }
+
+    /** A sort that drops the first product moves the rows up, and a tap opens the product its row shows. */
+    @Test
+    public void tapAfterASortOpensTheProductItsRowShows() throws Exception {
+        AppCompatActivity host = openTab();
+        RecyclerView list = host.findViewById(R.id.mRecyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(1) != null);
+
+        server.answer("/ecommerce/prod/list", productPage(2, 4));
+        host.findViewById(R.id.comprehensiveSequencingButton).performClick();
+        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.mRecyclerView);
+        waitUntil(() -> options.findViewHolderForAdapterPosition(1) != null);
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contentTextView);
+        assertEquals("商品2", title.getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(0, shadowOf(host).getNextStartedActivity().getIntExtra("index", -1));
     }
 
     /** The tab's player starts at the tapped product, and a like there reaches the server and its counter. */

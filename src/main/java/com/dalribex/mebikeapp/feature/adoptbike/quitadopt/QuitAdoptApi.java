@@ -65,7 +65,7 @@ public class QuitAdoptApi extends NetworkRepository {
     public io.reactivex.disposables.Disposable fetchRefundDetails(String orderNo, final ResultHolder<RefundOrderDetailsResponse.DataBean> callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("orderNo", orderNo);
-        return ApiRequests.requestWithProgress(getActivity(), ApiPaths.Companion.getBikeKnightGetFreeChangeCopy(), param, new ResultHolder<RefundOrderDetailsResponse>() {
+        return ApiRequests.requestWithProgress(getActivity(), ApiPaths.Companion.getBIKE_ADOPT_REFUND_ORDER_DETAIL(), param, new ResultHolder<RefundOrderDetailsResponse>() {
             @Override
             public void setData(RefundOrderDetailsResponse data) {
                 super.setData(data);

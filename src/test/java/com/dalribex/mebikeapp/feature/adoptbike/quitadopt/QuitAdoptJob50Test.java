@@ -30,7 +30,7 @@ public class QuitAdoptJob50Test {
                 + "\"yesterdayShareTotalAmount\":\"0\",\"shareTotalAmount\":\"0\",\"yesterdayMiTotalAmount\":\"0\","
                 + "\"miTotalAmount\":\"0\",\"yesterdayMiShareTotalAmount\":\"0\",\"miShareTotalAmount\":\"0\","
                 + "\"amount\":\"12.3\",\"shareIncomeBonus\":0}}");
-        server.answer("/bike/knight/get/free/change", "{\"code\":200,\"message\":\"success\",\"data\":{"
+        server.answer("/bike/adopt/refund/order/detail", "{\"code\":200,\"message\":\"success\",\"data\":{"
                 + "\"orderAmount\":\"3999\",\"beginTime\":\"2026-01-01\",\"endTime\":\"2027-01-01\",\"product_id\":1,"
                 + "\"profitAmount\":\"88\",\"profitMiCoin\":\"0\"}}");
         YesterdayIncomeActivity income = Robolectric.buildActivity(YesterdayIncomeActivity.class).setup().get();
@@ -42,6 +42,7 @@ public class QuitAdoptJob50Test {
         TextView capital = quit.findViewById(R.id.adoptCapitalTextView);
         CardJobs.runUntil(() -> "￥3999".contentEquals(capital.getText()));
         assertEquals("88元", ((TextView) quit.findViewById(R.id.adoptAccumulatedIncomeTextView)).getText().toString());
+        assertEquals("A9", server.requests("/bike/adopt/refund/order/detail").get(0).get("orderNo"));
         quit.findViewById(R.id.confirmButton).performClick();
         CardJobs.runUntil(() -> shadowOf(quit).peekNextStartedActivity() != null);
 

@@ -322,6 +322,18 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
         webView.getView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
     }
 
+    /** Whether the page is on one of the app's own origins: the API's as configured, or that of its H5 pages. */
+    private static boolean isOwnPage(String pageUrl) {
+        Uri page = Uri.parse(pageUrl == null ? "" : pageUrl);
+        for (String own : new String[]{UrlConfig.INSTANCE.getBaseUrl(), UrlConfig.INSTANCE.getCarShopUrl()}) {
+            Uri origin = Uri.parse(own);
+            if (TextUtils.equals(page.getScheme(), origin.getScheme()) && TextUtils.equals(page.getAuthority(), origin.getAuthority())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private boolean ensureLoggedIn() {
         if (!ResourceUtils.isLoggedIn()) {
             ActivityNavigator.openLoginNew(this);
@@ -674,7 +686,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
             } else {
                 this.url += "?platform=mebikeAppAndroid";
             }
-            if (!this.url.contains("token=") && !TextUtils.isEmpty(AppState.loginStatus)) {
+            if (!this.url.contains("token=") && !TextUtils.isEmpty(AppState.loginStatus) && isOwnPage(this.url)) {
                 this.url = this.url + "&token=" + AppState.loginStatus + "&tokenH5=" + AppState.h5Token;
             }
             if (!this.url.contains("appFrom=")) {

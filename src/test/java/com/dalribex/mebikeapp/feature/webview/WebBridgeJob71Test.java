@@ -1,6 +1,7 @@
 package com.dalribex.mebikeapp.feature.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.dalribex.mebikeapp.feature.join.income.JoinIncomeActivity;
 import com.dalribex.mebikeapp.feature.join.plant.JoinPlantActivity;
 import com.dalribex.mebikeapp.feature.login.LoginNewActivity;
 import com.dalribex.mebikeapp.common.AppState;
+import com.dalribex.mebikeapp.preference.AppPrefs;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
 
 import org.junit.Test;
@@ -83,12 +85,26 @@ public class WebBridgeJob71Test {
         assertEquals("", text(form, R.id.joinUserinfoNameEt));
     }
 
+    /** The signed-in user's token goes into the address of the app's own H5 pages, not of a page on another host. */
+    @Test
+    public void tokenGoesOnlyToTheAppsOwnPages() {
+        AppPrefs.setLoginStatus("token-7");
+        WebView other = open("https://h5.example/join").findViewById(R.id.webView);
+        assertFalse(shadowOf(other).getLastLoadedUrl().contains("token-7"));
+        WebView own = open("https://static.bikeapp.example/h5/join").findViewById(R.id.webView);
+        assertTrue(shadowOf(own).getLastLoadedUrl().contains("&token=token-7"));
+    }
+
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static CommonWebViewActivity open() {
-        ActivityNavigator.openUrl(RuntimeEnvironment.getApplication(), "https://h5.example/join");
+        return open("https://h5.example/join");
+    }
+
+    private static CommonWebViewActivity open(String url) {
+        ActivityNavigator.openUrl(RuntimeEnvironment.getApplication(), url);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), intent.getComponent().getClassName());
         CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();

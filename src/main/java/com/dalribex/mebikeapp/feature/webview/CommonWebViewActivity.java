@@ -113,6 +113,8 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
     //H5 是否需要返回首页，如果需要 就返回首页 否则 就返回H5
     private boolean jumpToMain = false;
     private String originalUrl;
+    //页面回调最近报告的页面地址，供非主线程的 JS 桥读取
+    private volatile String shownPageUrl;
     private LocationStub locationStub;
 
     private void showPermissionDeniedDialog() {
@@ -281,6 +283,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
             @Override
             public void onPageStarted(WebView view, String url, Bitmap bitmap) {
                 super.onPageStarted(view, url, bitmap);
+                shownPageUrl = url;
                 try {
                     if (loadingImage != null) {
                         loadingImage.setVisibility(View.VISIBLE);
@@ -392,10 +395,13 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
     }
 
     /**
-     * H5 登录后同步登录信息
+     * H5 登录后同步登录信息（只认 App 自己域名的页面）
      */
     @JavascriptInterface
     public void appAsyncLoginInfo(String json) {
+        if (!isOwnPage(shownPageUrl)) {
+            return;
+        }
         try {
             LoginResponse.DataBean loginData = JsonUtils.fromJson(json, LoginResponse.DataBean.class);
             AppPrefs.logout();

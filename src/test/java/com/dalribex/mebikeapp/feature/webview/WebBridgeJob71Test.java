@@ -95,6 +95,25 @@ public class WebBridgeJob71Test {
         assertTrue(shadowOf(own).getLastLoadedUrl().contains("&token=token-7"));
     }
 
+    /** The login sync of a page on another host leaves the signed-in user as is; that of the app's own page takes. */
+    @Test
+    public void loginSyncTakesOnlyFromTheAppsOwnPages() {
+        AppPrefs.setLoginStatus("token-7");
+        CommonWebViewActivity web = open();
+        WebView page = web.findViewById(R.id.webView);
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        page.loadUrl("https://h5.example/join");
+        shadowOf(Looper.getMainLooper()).idle();
+        bridge(web).appAsyncLoginInfo("{\"userId\":9,\"token\":\"token-9\"}");
+        assertEquals("token-7", AppPrefs.getLoginStatus());
+
+        page.loadUrl("https://static.bikeapp.example/h5/login");
+        shadowOf(Looper.getMainLooper()).idle();
+        bridge(web).appAsyncLoginInfo("{\"userId\":9,\"token\":\"token-9\"}");
+        assertEquals("token-9", AppPrefs.getLoginStatus());
+        assertEquals(9, AppState.userId);
+    }
+
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

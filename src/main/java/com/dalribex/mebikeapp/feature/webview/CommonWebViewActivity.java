@@ -685,7 +685,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
                 }
             }
             if (!this.url.contains("userId") && AppState.userId >0){
-                this.url += "&userId="+AppState.userId;
+                this.url += (this.url.contains("?") ? "&" : "?") + "userId=" + AppState.userId;
             }
             if (this.url.contains("?")) {
                 this.url += "&platform=mebikeAppAndroid";

@@ -114,6 +114,14 @@ public class WebBridgeJob71Test {
         assertEquals(9, AppState.userId);
     }
 
+    /** A signed-in user's id on an address with no query starts the query, so the page's path stays as given. */
+    @Test
+    public void userIdStartsTheQueryOfAnAddressWithoutOne() {
+        AppPrefs.setUserId(5);
+        WebView page = open("https://h5.example/join").findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://h5.example/join?userId=5&"));
+    }
+
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

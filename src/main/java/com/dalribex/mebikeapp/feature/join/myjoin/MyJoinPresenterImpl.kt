@@ -27,10 +27,10 @@ class MyJoinPresenterImpl(private val activity: MyJoinActivity,
                 if (!isRefresh) pageNum--
                 view.hideStatusViews()
                 // A failed refresh clears the list; a failed later page keeps the rows loaded.
-                if (isRefresh) view.showEmpty()
                 // The view's handlers are named the other way round: showLoadMoreError ends the
                 // refresh, showRefreshError ends the load-more.
                 if (isRefresh) {
+                    view.showEmpty()
                     view.showLoadMoreError("")
                 } else {
                     view.showRefreshError("")

@@ -6,17 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebikeapp.feature.usercenter.UserCenterJobs;
+import com.dalribex.mebikeapp.feature.usercenter.mycards.cards.CardsFragment;
 import com.dalribex.mebikeapp.feature.usercenter.mycards.coupons.CouponsFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -103,5 +107,32 @@ public class CardsCouponsJob43Test extends UserCenterJobs {
         ((SmartRefreshLayout) coupons.findViewById(R.id.refreshLayout)).autoRefresh();
         runUntil(() -> server.requests("/bike/search/user/coupons").size() > 1);
         assertEquals(2, server.requests("/bike/search/user/coupons").size());
+    }
+
+    /** Job 43: a pull-up at the end of 20 cards ends, so the list can still be pulled to refresh. */
+    @Test
+    public void pullUpOnTwentyCardsEnds() throws Exception {
+        AppServer server = AppServer.start("api");
+        StringBuilder cards = new StringBuilder("{\"cardName\":\"卡0\"}");
+        for (int i = 1; i < 20; i++) {
+            cards.append(",{\"cardName\":\"卡").append(i).append("\"}");
+        }
+        server.answer("/bike/search/personal/card", "{\"code\":200,\"message\":\"success\",\"data\":[" + cards + "]}");
+        logIn();
+        MyCardsActivity activity = Robolectric.buildActivity(MyCardsActivity.class).setup().get();
+        runUntil(() -> !server.requests("/bike/search/personal/card").isEmpty());
+        View cardsTab = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CardsFragment).findFirst().get().getView();
+        ((RecyclerView) cardsTab.findViewById(R.id.recyclerview)).scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SmartRefreshLayout layout = cardsTab.findViewById(R.id.refreshLayout);
+        long now = SystemClock.uptimeMillis();
+        for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300},
+                {MotionEvent.ACTION_MOVE, -500}, {MotionEvent.ACTION_UP, -500}}) {
+            layout.onTouchEvent(MotionEvent.obtain(now, now, touch[0], 10, touch[1], 0));
+        }
+        runUntil(() -> true);
+        assertTrue(layout.autoRefresh());
     }
 }

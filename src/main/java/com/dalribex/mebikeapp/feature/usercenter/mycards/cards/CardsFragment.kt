@@ -31,6 +31,8 @@ class CardsFragment : BaseRefreshFragment<CardsContract, CardsView>(), CardsView
     }
 
     override fun refreshData() {
+        // The card list comes whole (its request sends no page), so a load-more has nothing further to fetch.
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).finishLoadMoreWithNoMoreData()
     }
 
     override fun initData() {
@@ -41,8 +43,7 @@ class CardsFragment : BaseRefreshFragment<CardsContract, CardsView>(), CardsView
     }
 
     override fun loadMoreData() {
-        // Load-more calls onRefresh, so it reloads page 1 rather than the next page, and showCards
-        // then replaces the list instead of appending.
+        // The base class hands pull-to-refresh here: page 1 is reloaded and showCards replaces the list.
         presenter?.onRefresh()
     }
 

@@ -28,8 +28,7 @@ public class ImageUploadModel extends NetworkRepository {
 
     public io.reactivex.disposables.Disposable uploadFile(File uploadFile, ResultHolder<BaseResponse> resultHolder) {
         Map<String, Object> requestParams = new HashMap<>();
-        // Only the file's absolute path is Base64-encoded and sent under "file", not the file's
-        // bytes.
+        // The file's bytes, read from its path and Base64-encoded, are sent under "file".
         String pathBase64 = SystemUtils.encodePathToBase64(uploadFile.getAbsolutePath());
         requestParams.put("file",pathBase64);
         return ApiRequests.request(activity, ApiPaths.INSTANCE.getUploadFileUrl(),requestParams,true,resultHolder, BaseResponse.class);

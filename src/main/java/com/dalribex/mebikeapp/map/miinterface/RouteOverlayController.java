@@ -160,18 +160,18 @@ public class RouteOverlayController {
     }
 
     protected LatLngBounds computeBounds(List<LatLng> pathPoints) {
-        // Always covers start and end. If step points exist, pathPoints are appended to points, so
-        // repeated calls grow the list. The min/max corners of all points are added too. Example:
+        // Always covers start and end. pathPoints are appended to points, so repeated calls grow
+        // the list. If points exist, the min/max corners of all points are added too. Example:
         // (30.1,120.2) and (30.3,120.0) give corners (30.1,120.0) and (30.3,120.2).
         LatLngBounds.Builder b = LatLngBounds.builder();
         b.include(new LatLng(startPoint.latitude, startPoint.longitude));
         b.include(new LatLng(endPoint.latitude, endPoint.longitude));
         double minLatitude = 0, maxLatitude = 0, minLongitude = 0, maxLongitude = 0;
+        if (pathPoints != null) {
+            points.addAll(pathPoints);
+        }
         if (points.size() > 0) {
             LatLngBounds.Builder c = new LatLngBounds.Builder();
-            if (pathPoints != null) {
-                points.addAll(pathPoints);
-            }
             for (LatLng point : points) {
                 c.include(point);
                 if (minLatitude == 0d) {
@@ -199,9 +199,9 @@ public class RouteOverlayController {
                     maxLatitude = point.latitude;
                 }
             }
+            b.include(new LatLng(maxLatitude, maxLongitude));
+            b.include(new LatLng(minLatitude, minLongitude));
         }
-        b.include(new LatLng(maxLatitude, maxLongitude));
-        b.include(new LatLng(minLatitude, minLongitude));
         return b.build();
     }
 

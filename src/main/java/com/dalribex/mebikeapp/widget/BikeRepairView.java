@@ -169,6 +169,8 @@ public class BikeRepairView extends FrameLayout {
         qrPaint.setAntiAlias(true);
         saddlePaint.setAntiAlias(true);
         standPaint.setAntiAlias(true);
+        // A view group without a background skips onDraw unless it is told that it draws.
+        setWillNotDraw(false);
         handlebarButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -132,7 +132,10 @@ public class TextViewDrawable extends AppCompatTextView {
                 bottom = top + height;
                 right = width + left;
                 break;
+            // Top and bottom share the same horizontal handling by falling through.
             case 1:
+
+            case 3:
                 if (alignStart) {
                     left = 0;
                 } else {
@@ -145,8 +148,6 @@ public class TextViewDrawable extends AppCompatTextView {
                 bottom = top + height;
                 break;
             default:
-            // A bottom drawable ends up with empty bounds (all zero), so it does not show.
-            case 3:
                 break;
         }
         drawable.setBounds(left, top, right, bottom);

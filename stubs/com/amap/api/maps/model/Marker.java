@@ -5,8 +5,8 @@ import com.amap.api.maps.model.animation.Animation;
 
 /**
  * Stand-in for the AMap SDK's Marker (map renderer, not rebuilt here): a point on the stand-in
- * map that keeps its position, icon, texts and attached object, shows its info window through
- * the map's InfoWindowAdapter, and leaves the map's marker list when removed.
+ * map that keeps its position, icon, rotation, texts and attached object, shows its info window
+ * through the map's InfoWindowAdapter, and leaves the map's marker list when removed.
  */
 public final class Marker {
     private final AMap map;
@@ -15,6 +15,7 @@ public final class Marker {
     private boolean clickable = true;
     private boolean removed;
     private Animation animation;
+    private float rotateAngle;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
@@ -55,6 +56,11 @@ public final class Marker {
 
 
     public void setRotateAngle(float rotateAngle) {
+        this.rotateAngle = rotateAngle;
+    }
+
+    public float getRotateAngle() {
+        return rotateAngle;
     }
 
     public boolean isClickable() {

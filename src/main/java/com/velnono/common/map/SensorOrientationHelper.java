@@ -23,7 +23,7 @@ public class SensorOrientationHelper implements SensorEventListener {
     private SensorManager sensorManager;
     private Sensor sensor;
     /**
-     * Never assigned in this class, so onSensorChanged always returns early while this is null.
+     * Set through setMarker; onSensorChanged returns early while this is null.
      */
     private Marker locationMarker;
     private long lastUpdateTime = 0;
@@ -47,6 +47,10 @@ public class SensorOrientationHelper implements SensorEventListener {
 
     public void setOnOrientationListener(OrientationListener mOrientationListener) {
 
+    }
+
+    public void setMarker(Marker marker) {
+        this.locationMarker = marker;
     }
 
     @Override

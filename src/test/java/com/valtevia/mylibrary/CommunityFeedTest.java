@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.cc.core.component.CC;
 import com.dalribex.mebike.server.AppServer;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.valtevia.mylibrary.home.adapter.PictureGridAdapter;
 import com.valtevia.mylibrary.main.home.activity.NewDetailsActivity;
 import com.valtevia.mylibrary.main.home.activity.NewMineActivity1;
 import com.valtevia.mylibrary.main.home.activity.OtherUserActivity;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +156,42 @@ public class CommunityFeedTest {
         second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> mine.getAdapter().getItemCount() == 0);
         assertEquals("504", server.requests("/topic/delete").get(1).get("tid"));
+    }
+
+    /** Deleting one of nine pictures on the publish grid tells the grid of the add cell that comes back. */
+    @Test
+    public void deletingFromAFullPictureGridTellsOfTheAddCell() {
+        List<LocalMedia> medias = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            LocalMedia media = new LocalMedia();
+            media.setPath("/sdcard/DCIM/ride" + i + ".jpg");
+            medias.add(media);
+        }
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PictureGridAdapter adapter = new PictureGridAdapter(host, () -> { }, null);
+        adapter.setMedias(medias);
+        RecyclerView grid = new RecyclerView(host);
+        grid.setLayoutManager(new GridLayoutManager(host, 3));
+        grid.setAdapter(adapter);
+        host.setContentView(grid);
+        waitFor(() -> row(grid, 8) != null);
+        // Counts the cells the way a list that follows the adapter's notices does.
+        int[] told = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                told[0] -= itemCount;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+        });
+
+        row(grid, 0).findViewById(R.id.iv_del).performClick();
+        assertEquals(8, medias.size());
+        assertEquals(adapter.getItemCount(), told[0]);
     }
 
     /** Opens the 推荐 feed, the first tab of CC CommunityComponent/NewMainFragment; returns its list once row 1 shows. */

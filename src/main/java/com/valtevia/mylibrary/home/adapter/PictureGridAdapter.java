@@ -133,7 +133,10 @@ public class PictureGridAdapter extends RecyclerView.Adapter<PictureGridAdapter.
                         // Rebinds the following cells so their positions and click handlers line
                         // up with the shortened list.
                         notifyItemRangeChanged(index, medias.size());
-
+                        // A full grid gets its add cell back after the last picture.
+                        if (medias.size() == maxSelectable - 1) {
+                            notifyItemInserted(medias.size());
+                        }
                     }
                 }
             });

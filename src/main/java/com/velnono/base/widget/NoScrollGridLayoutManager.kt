@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 
 class NoScrollGridLayoutManager @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : GridLayoutManager(context, attributeSet, defStyleAttr, defStyleRes) {
-    private var scrollEnabled = true
+    private var scrollEnabled = false
 
     override fun canScrollVertically(): Boolean {
-        // Vertical scrolling needs both this flag and the base manager's own check, which depends
-        // on orientation.
+        // The flag is off, so the grid never scrolls vertically; horizontal scrolling is not
+        // affected.
         return scrollEnabled && super.canScrollVertically()
     }
 }

@@ -26,6 +26,24 @@ public interface IProcessActivityManagerCallback extends IInterface {
         private static final String DESCRIPTOR = "com.velnono.common.aidl.callback.IProcessActivityManagerCallback";
         private static final int TRANSACTION_onProcessResult = 1;
 
+        public ProcessCallbackStub() {
+            this.attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == TRANSACTION_onProcessResult) {
+                data.enforceInterface(DESCRIPTOR);
+                // Read in the order the proxy wrote them: the process name, then the map.
+                String processName = data.readString();
+                Map map = data.readHashMap(getClass().getClassLoader());
+                this.onProcessResult(processName, map);
+                reply.writeNoException();
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
         /**
          * Returns the local object for the same process, a proxy for a remote binder, and null for
          * a null binder.

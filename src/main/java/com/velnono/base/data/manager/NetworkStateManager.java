@@ -24,9 +24,11 @@ import java.util.Objects;
  * 网络状态管理类
  */
 public class NetworkStateManager implements DefaultLifecycleObserver {
+    private static final NetworkStateManager instance;
+
     static {
-        // The instance made here is not stored anywhere, so nothing can observe its stateLiveData.
-        new NetworkStateManager();
+        // The one instance: screens register it as a lifecycle observer and observe its stateLiveData.
+        instance = new NetworkStateManager();
     }
 
     private NetworkCallbackImpl networkCallback = null;
@@ -41,6 +43,10 @@ public class NetworkStateManager implements DefaultLifecycleObserver {
 
     private NetworkStateManager() {
         stateLiveData.setValue(ConnectionState.NO_CONNECT);
+    }
+
+    public static NetworkStateManager getInstance() {
+        return instance;
     }
 
 

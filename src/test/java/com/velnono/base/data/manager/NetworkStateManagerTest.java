@@ -1,0 +1,31 @@
+package com.velnono.base.data.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NetworkStateManagerTest {
+
+    /** A screen that registers the manager as its lifecycle observer has it follow the network once resumed. */
+    @Test
+    public void screenRegisteringTheManagerHasItFollowTheNetwork() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).create();
+        screen.get().getLifecycle().addObserver(NetworkStateManager.getInstance());
+        screen.start().resume();
+        ConnectivityManager connectivity = screen.get().getSystemService(ConnectivityManager.class);
+        assertEquals(1, shadowOf(connectivity).getNetworkCallbacks().size());
+    }
+}

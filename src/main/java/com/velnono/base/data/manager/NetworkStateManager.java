@@ -110,9 +110,9 @@ public class NetworkStateManager implements DefaultLifecycleObserver {
         public void onLost(@NonNull Network network) {
             super.onLost(network);
             Log.d(TAG, "onLost: 网络已断开");
-            // setValue must run on the main thread; network callbacks are delivered on a
-            // ConnectivityManager thread.
-            stateLiveData.setValue(ConnectionState.NO_CONNECT);
+            // Network callbacks are delivered on a ConnectivityManager thread, so the state is
+            // posted to the main thread.
+            stateLiveData.postValue(ConnectionState.NO_CONNECT);
         }
 
         @Override
@@ -124,7 +124,7 @@ public class NetworkStateManager implements DefaultLifecycleObserver {
         public void onAvailable(@NonNull Network network) {
             super.onAvailable(network);
             Log.d(TAG, "onAvailable: 网络已连接");
-            stateLiveData.setValue(ConnectionState.CONNECT);
+            stateLiveData.postValue(ConnectionState.CONNECT);
         }
 
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetwork;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -27,5 +29,20 @@ public class NetworkStateManagerTest {
         screen.start().resume();
         ConnectivityManager connectivity = screen.get().getSystemService(ConnectivityManager.class);
         assertEquals(1, shadowOf(connectivity).getNetworkCallbacks().size());
+    }
+
+    /** A network found while a screen follows it, told on the connectivity thread as the system does, shows as connected. */
+    @Test
+    public void networkFoundOnTheConnectivityThreadShowsAsConnected() throws InterruptedException {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).create();
+        screen.get().getLifecycle().addObserver(NetworkStateManager.getInstance());
+        screen.start().resume();
+        ConnectivityManager.NetworkCallback callback = shadowOf(screen.get().getSystemService(ConnectivityManager.class))
+                .getNetworkCallbacks().iterator().next();
+        Thread connectivityThread = new Thread(() -> callback.onAvailable(ShadowNetwork.newInstance(100)));
+        connectivityThread.start();
+        connectivityThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ConnectionState.CONNECT, NetworkStateManager.getInstance().stateLiveData.getValue());
     }
 }

@@ -301,7 +301,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (!TextUtils.isEmpty(url) && url.startsWith("http://") && url.startsWith("https://")) {
+                if (!TextUtils.isEmpty(url) && !url.startsWith("http://") && !url.startsWith("https://")) {
                     if (!TextUtils.isEmpty(url) && (url.startsWith("weixin://wap/pay?") || url.startsWith("alipays://"))) {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);

@@ -122,6 +122,15 @@ public class WebBridgeJob71Test {
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://h5.example/join?userId=5&"));
     }
 
+    /** A page's link into a payment app opens that app instead of being loaded as a page. */
+    @Test
+    public void paymentAppLinkOpensTheApp() {
+        WebView page = open().findViewById(R.id.webView);
+        String pay = "alipays://platformapi/startapp?appId=20000067";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, pay));
+        assertEquals(pay, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

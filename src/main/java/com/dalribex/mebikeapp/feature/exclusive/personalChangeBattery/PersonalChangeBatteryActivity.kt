@@ -228,9 +228,8 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
         BleManager.getInstance().connect(bleDevice, object : BleGattCallback() {
             override fun onConnectSuccess(bleDevice: BleDevice, bluetoothGatt: BluetoothGatt, i: Int) {
                 // Notify is set before writing so the reply to the command is not missed; the
-                // write repeats after notify succeeds.
+                // write follows once notify has succeeded or failed.
                 setNotifyChannel()
-                writeInstruction()
             }
 
             override fun onDisConnected(
@@ -311,6 +310,7 @@ class PersonalChangeBatteryActivity : BaseActivity(), ChangeBatteryView {
 
                 override fun onNotifyFailure(bleException: BleException) {
                     System.out.println("setNotify失败====")
+                    writeInstruction()
                 }
             })
     }

@@ -27,6 +27,7 @@ class BikeConfigAdapter( context: Context, list:ArrayList<BikeConfigBean.DataBea
         }
     }
     fun appendDescription(priceConfigOption1: TextView?, desc: List<BikeConfigBean.DataBean.PmallGoodsBoListBean.DescBean>) {
+        priceConfigOption1?.text = ""
         if (desc.isEmpty()) return
         for (item in desc) {
             if (item?.desc == null) continue

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebikeapp.feature.exclusive.ExclusiveJobs;
+import com.dalribex.mebikeapp.feature.exclusive.shopping.aboutbikeconfig.AboutBikeConfigAct;
 import com.dalribex.mebikeapp.feature.exclusive.shopping.bill.BillListsAct;
 import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.fragment.BuyBikeConfigFragment;
 import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.fragment.BuyBikeOrderConfirmNewFragment;
@@ -134,6 +135,26 @@ public class BuyBikeJob54Test extends ExclusiveJobs {
         ExclusiveJobs.runUntil(() -> api.requests("/pmall/order/list/v3").size() == asked + 2);
         assertEquals("2", api.requests("/pmall/order/list/v3").get(asked).get("currentPage"));
         assertEquals("2", api.requests("/pmall/order/list/v3").get(asked + 1).get("currentPage"));
+    }
+
+    /** The configuration list this job starts from: a row reused for another configuration shows only that one's description. */
+    @Test
+    public void reusedConfigRowShowsOnlyItsOwnDescription() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/pmall/listGoods", "{\"code\":200,\"message\":\"success\",\"data\":{\"pmallProductBo\":{\"name\":\"City E1\",\"maxSpeed\":\"25\",\"maxPower\":\"350\",\"imgUrl\":\"\"},"
+                + "\"pmallGoodsBoList\":[{\"goodsId\":3,\"goodsName\":\"Lite\",\"showPrice\":\"1999\",\"desc\":[{\"desc\":\"48V battery\"}]},"
+                + "{\"goodsId\":4,\"goodsName\":\"Pro\",\"showPrice\":\"2999\",\"desc\":[{\"desc\":\"60V battery\"}]}]}}");
+        ExclusiveJobs.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AboutBikeConfigAct.class).putExtra("productId", "7");
+        AboutBikeConfigAct configs = Robolectric.buildActivity(AboutBikeConfigAct.class, intent).setup().get();
+        RecyclerView list = configs.findViewById(R.id.recyclerView);
+        ExclusiveJobs.runUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+
+        RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(0));
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(row, 1);
+        assertEquals("60V battery", ((TextView) row.itemView.findViewById(R.id.priceConfigOption1)).getText().toString());
     }
 
     private static Fragment fragment(BuyBikeConfigActivity screen, Class<?> type) {

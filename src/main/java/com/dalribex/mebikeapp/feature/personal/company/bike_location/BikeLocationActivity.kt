@@ -63,6 +63,7 @@ class BikeLocationActivity : BaseActivity(), BikeLocationView {
         // The presenter reads bikeId through getBikeId, so the id must be set before the first
         // refresh.
         presenter = BikeLocationPresenterImpl(this, this)
+        attachView(presenter)
         presenter?.refreshLocation()
         // Pads the toolbar by the status bar height so its content is not drawn under the status
         // bar.

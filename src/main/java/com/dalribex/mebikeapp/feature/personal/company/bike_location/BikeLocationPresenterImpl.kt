@@ -9,7 +9,7 @@ class BikeLocationPresenterImpl(mContext: Activity, private val view: BikeLocati
     private val model = BikeLocationModel(mContext)
     fun getView() = view
     fun refreshLocation() {
-        model.requestBikeLocation(view.getBikeId(), object : ResultHolder<RefreshBikeLocationResponse.DataBean>() {
+        checkUserPayScoreState(model.requestBikeLocation(view.getBikeId(), object : ResultHolder<RefreshBikeLocationResponse.DataBean>() {
             override fun setData(t: RefreshBikeLocationResponse.DataBean) {
                 super.setData(t)
                 t.run {
@@ -26,7 +26,7 @@ class BikeLocationPresenterImpl(mContext: Activity, private val view: BikeLocati
                 }
 
             }
-        })
+        }))
     }
 
 }

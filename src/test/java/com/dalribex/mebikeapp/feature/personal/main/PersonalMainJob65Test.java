@@ -10,13 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.dalribex.mebikeapp.feature.login.LoginNewActivity;
+import com.dalribex.mebikeapp.feature.personal.main.find.FindFragment;
 import com.dalribex.mebikeapp.feature.usercenter.UserCenterFragment;
 import com.dalribex.mebikeapp.common.AppState;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
@@ -25,6 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 65: the personal version's main tabs; every tab but the first needs a login. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +58,29 @@ public class PersonalMainJob65Test {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shown(main).size());
         assertTrue(shown(main).get(0) instanceof UserCenterFragment);
+    }
+
+    /** The find tab closed while its news request runs: the request goes with it, so no reply reaches (and crashes on) the gone view. */
+    @Test
+    public void findTabClosedBeforeItsReplyTakesNoLateNews() throws Exception {
+        AppServer api = AppServer.start("api");
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FindFragment()).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (long end = System.currentTimeMillis() + 30000; api.requests("/bike/getAllFakeNews").isEmpty()
+                    && System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
+            }
+
+            host.pause().stop().destroy();
+            Replies.handled();
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     private static java.util.List<Fragment> shown(PersonalMainActivity main) {

@@ -217,9 +217,11 @@ class FindFragment : BaseLazyLoadFragment(), com.scwang.smartrefresh.layout.list
         }
     }
 
-    // Releasing the pager handler stops auto-scroll callbacks after the view is gone.
+    // Releasing the pager handler stops auto-scroll callbacks after the view is gone, and the
+    // presenter's disposal cancels a find-data request still running.
     override fun onDestroy() {
         super.onDestroy()
+        presenter?.onDestroy2()
         bannerViewPager?.releaseHandler()
         bannerViewPager = null
 

@@ -9,6 +9,7 @@ import com.velnono.base.viewmodel.LoadState
 import com.belmera.runningman.config.AppConfig
 import com.belmera.runningman.result.UserBundle
 import com.belmera.runningman.order.UserRequest
+import com.velnono.common.session.SessionState
 
 /**
  * Handles two requests with one callback, telling them apart by request path.
@@ -30,7 +31,7 @@ class LoginRequestViewModel : BaseViewModel(), RequestCallback<UserBundle>{
     }
 
     fun startLogin() {
-        loginRequest.fetchUserInfo(12358306)
+        loginRequest.fetchUserInfo(SessionState.userId)
     }
 
     override fun onSuccess(request: BaseRequest<*>?, result: UserBundle?, requestPath: String?) {

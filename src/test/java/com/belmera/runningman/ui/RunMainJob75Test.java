@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,11 +23,14 @@ import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebike.server.Replies;
 import com.velnono.common.flow.Navigator;
 import com.velnono.common.map.GDMapView;
+import com.velnono.common.router.ComponentRouter;
 import com.velnono.common.session.SessionState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -79,5 +83,21 @@ public class RunMainJob75Test {
             }
         }
         assertTrue(loading > 0);
+    }
+
+    /** The errand login screen, on the errand network, asks for the info of the user the session holds. */
+    @Test
+    public void loginFetchesTheSessionUser() {
+        AppServer server = startServer();
+        SessionState.setUserId(1001);
+        SessionState.setToken("t1001");
+        Context app = RuntimeEnvironment.getApplication();
+        ComponentRouter.INSTANCE.navigateWithoutContext("RunningManComponent", "initNetWorkInfo", null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> !server.requests("/operate/get/city/ad/code").isEmpty());
+
+        withText(login, app.getString(R.string.rm_login)).performClick();
+        waitFor(() -> !server.requests("/user/getUserInfo").isEmpty());
+        assertEquals("1001", server.requests("/user/getUserInfo").get(0).get("xMUserId"));
     }
 }

@@ -148,13 +148,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         if(headerView!=null)position-=1;   //使用头的时候数据偏移一位
         bindItem(holder, this.items, position);
         if (getItemClickListener() != null) {
-            final int p = position;
-            // A throttled subscription of at most one click per second is added on every bind, and
-            // it captures the data index p rather than the adapter position.
+            // A throttled subscription of at most one click per second is added on every bind; the
+            // data index is read from the row's adapter position when the click comes, less the
+            // header, so a row moved by an insert or removal reports the item it shows.
             RxView.clicks(holder.getItemView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
-                    itemClickListener.onItemClick(holder.getItemView(),p);
+                    int p = holder.getBindingAdapterPosition();
+                    if (p != RecyclerView.NO_POSITION) itemClickListener.onItemClick(holder.getItemView(), headerView != null ? p - 1 : p);
                 }
             });
         }

@@ -68,13 +68,14 @@ public class PersonalMainJob65Test {
         RxJavaPlugins.setErrorHandler(crashes::add);
         try {
             ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FindFragment()).commitNow();
+            FindFragment find = new FindFragment();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
             shadowOf(Looper.getMainLooper()).idle();
-            for (long end = System.currentTimeMillis() + 30000; api.requests("/bike/getAllFakeNews").isEmpty()
-                    && System.currentTimeMillis() < end; ) {
-                Thread.sleep(10);
-            }
+            Replies.handled();
+            assertEquals(1, api.requests("/bike/getAllFakeNews").size());
 
+            // A pull to refresh sends the request again; the tab closes before its reply is handled.
+            find.onRefresh(find.getView().findViewById(R.id.refreshLayout));
             host.pause().stop().destroy();
             Replies.handled();
             assertEquals(new ArrayList<Throwable>(), crashes);

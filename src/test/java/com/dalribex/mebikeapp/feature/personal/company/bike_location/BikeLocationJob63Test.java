@@ -27,13 +27,7 @@ public class BikeLocationJob63Test extends ExclusiveJobs {
     @Test
     public void job63_bikeLocationShowsOnTheMap() throws Exception {
         AppServer api = AppServer.start("api");
-        api.answer("/pmall/refresh/location", "{\"code\":200,\"message\":\"success\",\"data\":{\"address\":\"1 Lake Rd\","
-                + "\"gpsTime\":\"12:00\",\"location\":[\"114.31\",\"30.51\"],\"street\":\"Lake\"}}");
-        ExclusiveJobs.logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BikeLocationActivity.class).putExtra("bikeId", 5);
-        BikeLocationActivity screen = Robolectric.buildActivity(BikeLocationActivity.class, intent).setup().get();
-        TextView address = screen.findViewById(R.id.addressTextView);
-        ExclusiveJobs.runUntil(() -> "1 Lake Rd".equals(address.getText().toString()));
+        BikeLocationActivity screen = open(api).get();
 
         assertEquals("5", api.requests("/pmall/refresh/location").get(0).get("bikeId"));
         LatLng at = null;
@@ -48,13 +42,8 @@ public class BikeLocationJob63Test extends ExclusiveJobs {
     @Test
     public void destroyedScreenGetsNoLateLocation() throws Exception {
         AppServer api = AppServer.start("api");
-        api.answer("/pmall/refresh/location", "{\"code\":200,\"message\":\"success\",\"data\":{\"address\":\"1 Lake Rd\","
-                + "\"gpsTime\":\"12:00\",\"location\":[\"114.31\",\"30.51\"],\"street\":\"Lake\"}}");
-        ExclusiveJobs.logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BikeLocationActivity.class).putExtra("bikeId", 5);
-        ActivityController<BikeLocationActivity> controller = Robolectric.buildActivity(BikeLocationActivity.class, intent).setup();
+        ActivityController<BikeLocationActivity> controller = open(api);
         TextView address = controller.get().findViewById(R.id.addressTextView);
-        ExclusiveJobs.runUntil(() -> "1 Lake Rd".equals(address.getText().toString()));
 
         api.answer("/pmall/refresh/location", "{\"code\":200,\"message\":\"success\",\"data\":{\"address\":\"2 Hill Rd\","
                 + "\"gpsTime\":\"12:05\",\"location\":[\"114.32\",\"30.52\"],\"street\":\"Hill\"}}");
@@ -66,5 +55,17 @@ public class BikeLocationJob63Test extends ExclusiveJobs {
         controller.pause().stop().destroy();
         Replies.handled();
         assertEquals("1 Lake Rd", address.getText().toString());
+    }
+
+    /** Opens the location screen of bike 5 and waits for its first address, 1 Lake Rd. */
+    private static ActivityController<BikeLocationActivity> open(AppServer api) throws Exception {
+        api.answer("/pmall/refresh/location", "{\"code\":200,\"message\":\"success\",\"data\":{\"address\":\"1 Lake Rd\","
+                + "\"gpsTime\":\"12:00\",\"location\":[\"114.31\",\"30.51\"],\"street\":\"Lake\"}}");
+        ExclusiveJobs.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BikeLocationActivity.class).putExtra("bikeId", 5);
+        ActivityController<BikeLocationActivity> controller = Robolectric.buildActivity(BikeLocationActivity.class, intent).setup();
+        TextView address = controller.get().findViewById(R.id.addressTextView);
+        ExclusiveJobs.runUntil(() -> "1 Lake Rd".equals(address.getText().toString()));
+        return controller;
     }
 }

@@ -752,7 +752,9 @@ public class CommonWebViewActivity extends BaseActivity implements PayResultList
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initData();
+        webView.loadUrl(url);
     }
 
     @Override

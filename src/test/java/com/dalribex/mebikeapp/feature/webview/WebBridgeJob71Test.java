@@ -21,6 +21,8 @@ import com.dalribex.mebikeapp.common.AppState;
 import com.dalribex.mebikeapp.preference.AppPrefs;
 import com.dalribex.mebikeapp.util.ActivityNavigator;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -129,6 +131,18 @@ public class WebBridgeJob71Test {
         String pay = "alipays://platformapi/startapp?appId=20000067";
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, pay));
         assertEquals(pay, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    /** A new address handed to the open page, as a start onto the screen already on top does, is the one it loads. */
+    @Test
+    public void newAddressHandedToTheOpenPageIsLoaded() {
+        CommonWebViewActivity web = open();
+        ActivityNavigator.openUrl(RuntimeEnvironment.getApplication(), "https://h5.example/shop");
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(web,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = web.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://h5.example/shop?"));
     }
 
     private static String text(android.app.Activity screen, int id) {

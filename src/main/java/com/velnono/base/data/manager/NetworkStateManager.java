@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 import android.os.Build;
 import android.util.Log;
@@ -55,7 +56,7 @@ public class NetworkStateManager implements DefaultLifecycleObserver {
         connectivityManager = connectivityManager;
         networkCallback = new NetworkCallbackImpl();
         // An empty request matches any network, so onAvailable and onLost fire for each network,
-        // not only the default one.
+        // not only the default one; onLost therefore checks whether another network is still connected.
         NetworkRequest request = new NetworkRequest.Builder().build();
         if (owner instanceof AppCompatActivity) {
             connectivityManager = (ConnectivityManager) ((AppCompatActivity) owner)
@@ -111,8 +112,11 @@ public class NetworkStateManager implements DefaultLifecycleObserver {
             super.onLost(network);
             Log.d(TAG, "onLost: 网络已断开");
             // Network callbacks are delivered on a ConnectivityManager thread, so the state is
-            // posted to the main thread.
-            stateLiveData.postValue(ConnectionState.NO_CONNECT);
+            // posted to the main thread; it turns to NO_CONNECT only when no network is left connected.
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+            if (activeNetwork == null || !activeNetwork.isConnected()) {
+                stateLiveData.postValue(ConnectionState.NO_CONNECT);
+            }
         }
 
         @Override

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -40,6 +42,26 @@ public class NetworkStateManagerTest {
         ConnectivityManager.NetworkCallback callback = shadowOf(screen.get().getSystemService(ConnectivityManager.class))
                 .getNetworkCallbacks().iterator().next();
         Thread connectivityThread = new Thread(() -> callback.onAvailable(ShadowNetwork.newInstance(100)));
+        connectivityThread.start();
+        connectivityThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ConnectionState.CONNECT, NetworkStateManager.getInstance().stateLiveData.getValue());
+    }
+
+    /** Cellular lost while Wi-Fi stays connected, as when the phone moves onto Wi-Fi, still shows as connected. */
+    @Test
+    public void cellularLostWhileWifiStaysShowsAsConnected() throws InterruptedException {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).create();
+        screen.get().getLifecycle().addObserver(NetworkStateManager.getInstance());
+        screen.start().resume();
+        ConnectivityManager connectivity = screen.get().getSystemService(ConnectivityManager.class);
+        ConnectivityManager.NetworkCallback callback = shadowOf(connectivity).getNetworkCallbacks().iterator().next();
+        Thread connectivityThread = new Thread(() -> callback.onAvailable(ShadowNetwork.newInstance(101)));
+        connectivityThread.start();
+        connectivityThread.join();
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        connectivityThread = new Thread(() -> callback.onLost(ShadowNetwork.newInstance(100)));
         connectivityThread.start();
         connectivityThread.join();
         shadowOf(Looper.getMainLooper()).idle();

@@ -110,10 +110,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
      * 添加头
      * */
     public void addHeaderView(View headerView) {
+        // Calling this again replaces the header, so position 0 changes instead of being inserted.
+        boolean replacing = this.headerView != null;
         this.headerView = headerView;
-        // Calling this again replaces the header but still notifies an insertion at 0, which makes
-        // the count disagree with the notifications.
-        notifyItemInserted(0);
+        if (replacing) notifyItemChanged(0); else notifyItemInserted(0);
     }
 
     /**

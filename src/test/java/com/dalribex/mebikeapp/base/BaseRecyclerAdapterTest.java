@@ -48,6 +48,34 @@ public class BaseRecyclerAdapterTest {
         assertEquals(Arrays.asList("b"), tapped);
     }
 
+    /** A header set again in place of the first keeps the rows in order below it, each shown once. */
+    @Test
+    public void replacingTheHeaderKeepsTheRowsBelowIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> items = new ArrayList<>(Arrays.asList("a", "b", "c"));
+        BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(activity, items, android.R.layout.simple_list_item_1) {
+            @Override
+            protected void bindItem(BaseViewHolder holder, List<String> list, int position) {
+                ((TextView) holder.getItemView()).setText(list.get(position));
+            }
+        };
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        adapter.addHeaderView(new TextView(activity));
+        layOut(list);
+
+        TextView header = new TextView(activity);
+        adapter.addHeaderView(header);
+        layOut(list);
+        assertEquals(header, list.findViewHolderForAdapterPosition(0).itemView);
+        List<String> rows = new ArrayList<>();
+        for (int position = 1; position < adapter.getItemCount(); position++) {
+            rows.add(((TextView) list.findViewHolderForAdapterPosition(position).itemView).getText().toString());
+        }
+        assertEquals(items, rows);
+    }
+
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

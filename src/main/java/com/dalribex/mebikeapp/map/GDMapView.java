@@ -288,6 +288,9 @@ public class GDMapView extends TextureMapView implements AMap.OnMarkerClickListe
         if (sensorHelper != null) {
             sensorHelper.stopListening();
         }
+        if (locationHelper != null) {
+            locationHelper.removeListener(this);
+        }
         super.onDestroy();
     }
 
@@ -443,7 +446,7 @@ public class GDMapView extends TextureMapView implements AMap.OnMarkerClickListe
 
     /**
      * Despite the parameter name, true enables location. The helper singleton is attached once and
-     * is not detached when this is set to false.
+     * is not detached when this is set to false, only when the view is destroyed.
      */
     public void setLocationAble(boolean disable) {
         locationAble = disable;

@@ -271,4 +271,8 @@ public class LocationHelper implements AMapLocationListener {
 			callbacks.add(callback);
 		}
 	}
+
+	public void removeListener(LocationListener callback) {
+		callbacks.remove(callback);
+	}
 }

@@ -40,9 +40,9 @@ public class EarningDetailModel extends NetworkRepository {
             @Override
             public void setData(EarningDetailRespinse data) {
                 super.setData(data);
-                // A response with no data block is dropped and the caller's setData is never
-                // called, so the caller's view can stay without a finish call.
-                if (null != data && null != data.getData()) {
+                // A response with no data block is forwarded too; the caller finishes its
+                // refresh or load-more and then checks the data block itself.
+                if (null != data) {
                     if (null != callback) {
                         callback.setData(data);
                     }

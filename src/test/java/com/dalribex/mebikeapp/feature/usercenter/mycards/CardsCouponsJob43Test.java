@@ -21,6 +21,7 @@ import com.dalribex.mebike.R;
 import com.dalribex.mebike.server.AppServer;
 import com.dalribex.mebikeapp.feature.usercenter.UserCenterJobs;
 import com.dalribex.mebikeapp.feature.usercenter.mycards.cards.CardsFragment;
+import com.dalribex.mebikeapp.feature.usercenter.mycards.coupon.CouponActivity;
 import com.dalribex.mebikeapp.feature.usercenter.mycards.coupons.CouponsFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -134,5 +135,23 @@ public class CardsCouponsJob43Test extends UserCenterJobs {
         }
         runUntil(() -> true);
         assertTrue(layout.autoRefresh());
+    }
+
+    /** Job 43's coupon list: a refresh that finds no coupon left clears the coupons listed before and shows the empty state. */
+    @Test
+    public void refreshWithNoCouponLeftClearsTheList() throws Exception {
+        AppServer server = AppServer.start("api");
+        server.answer("/bike/search/coupons", "{\"code\":200,\"message\":\"success\",\"data\":[{\"id\":7,"
+                + "\"couponName\":\"骑行券\",\"amount\":2,\"expiryTime\":\"2026-12-31\"}]}");
+        logIn();
+        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvMycoupon);
+        runUntil(() -> list.getAdapter().getItemCount() == 1);
+
+        server.answer("/bike/search/coupons", "{\"code\":200,\"message\":\"success\",\"data\":[]}");
+        assertTrue(((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout_mycoupon)).autoRefresh());
+        runUntil(() -> server.requests("/bike/search/coupons").size() == 2);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llNocoupon).getVisibility());
     }
 }

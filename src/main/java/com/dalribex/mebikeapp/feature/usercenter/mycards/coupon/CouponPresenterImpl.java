@@ -62,13 +62,15 @@ public class CouponPresenterImpl extends BasePresenter implements CouponPresente
                 } else {
                     view.onLoadMoreSuccess();
                 }
-                // A null list shows the empty state. An empty list goes through onError, which
-                // also ends refresh or load-more as failed.
+                // A null list shows the empty state. An empty list is shown first, so a refresh
+                // clears the coupons listed before, and then goes through onError, which also ends
+                // refresh or load-more as failed and shows the empty state only if none is listed.
                 if (data.getData() == null) {
                     view.showNoCoupon();
                 } else if (data.getData() != null && data.getData().size() > 0) {
                     view.showCoupons(data.getData(), isRefresh);
                 } else {
+                    view.showCoupons(data.getData(), isRefresh);
                     onError(-1, "");
                 }
             }

@@ -28,9 +28,9 @@ open class MyOrdersNewActivity : BaseActivity() {
     override fun getTitleText(): String = ""
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
-        val goPage = intent?.getIntExtra("goPage", 1)
+        val goPage = intent?.getIntExtra("goPage", 0) ?: 0
         val bundle = Bundle()
-        bundle.putInt("goPage", 0)
+        bundle.putInt("goPage", goPage)
         ordersFragment.arguments = bundle
         FragmentUtils.addFragment(supportFragmentManager, ordersFragment, R.id.contentLayout)
     }

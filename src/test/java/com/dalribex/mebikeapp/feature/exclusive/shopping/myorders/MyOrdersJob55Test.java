@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,5 +54,26 @@ public class MyOrdersJob55Test extends ExclusiveJobs {
         assertEquals("扫码取车", ((TextView) order.findViewById(R.id.bottomViewOkRightTv)).getText().toString());
         left.performClick();
         assertEquals(NearShopActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 55: opened for the company's orders (goPage 1), the screen lists them from the enterprise list with each bike's name. */
+    @Test
+    public void companyOrdersListedWithTheBikeName() throws Exception {
+        AppServer api = AppServer.start("api");
+        api.answer("/pmall/enterprise/list/v1", "{\"code\":200,\"message\":\"success\",\"data\":[{\"orderNo\":\"E300\","
+                + "\"createTime\":\"2026-12-02 09:00\",\"amountStr\":\"¥0\",\"payStatus\":1,\"prodName\":\"企业专属车\"}]}");
+        ExclusiveJobs.logIn();
+        MyOrdersNewActivity screen = Robolectric.buildActivity(MyOrdersNewActivity.class,
+                new Intent().putExtra("goPage", 1)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        ExclusiveJobs.runUntil(() -> api.requests("/pmall/ride/order/page").size() + api.requests("/pmall/enterprise/list/v1").size() > 0);
+
+        assertEquals(1, api.requests("/pmall/enterprise/list/v1").size());
+        assertEquals("1", api.requests("/pmall/enterprise/list/v1").get(0).get("selectType"));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        TextView name = list.getChildAt(0).findViewById(R.id.companyBikeNameTv);
+        assertEquals(View.VISIBLE, name.getVisibility());
+        assertEquals("企业专属车", name.getText().toString());
     }
 }

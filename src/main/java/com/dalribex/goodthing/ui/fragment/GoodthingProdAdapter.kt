@@ -71,8 +71,7 @@ class GoodthingProdAdapter(val context: Context) : BaseRecyclerAdapter<ProdListB
     }
 
     override fun areContentsTheSame(data: MutableList<ProdListBean>, oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return mData[oldItemPosition].likesNum == data[newItemPosition].likesNum
-                && mData[oldItemPosition].whetherLike == data[newItemPosition].whetherLike
+        return mData[oldItemPosition] == data[newItemPosition]
     }
 
 }

@@ -17,6 +17,7 @@ import com.dalribex.goodthing.R;
 import com.dalribex.goodthing.ui.play.PlayAdapter;
 import com.dalribex.goodthing.ui.play.ProcessPlayActivity;
 import com.dalribex.mebike.server.AppServer;
+import com.dalribex.mebike.server.Replies;
 import com.velnono.common.router.ComponentRouter;
 
 import org.junit.Before;
@@ -87,6 +88,27 @@ public class GoodthingMainFragmentTest {
         assertEquals("商品2", title.getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(0, shadowOf(host).getNextStartedActivity().getIntExtra("index", -1));
+    }
+
+    /** A reload that answers the same products, one with a new price, shows the new price on its row. */
+    @Test
+    public void reloadShowsTheNewPriceOfAListedProduct() throws Exception {
+        AppCompatActivity host = openTab();
+        RecyclerView list = host.findViewById(R.id.mRecyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(1) != null);
+
+        server.answer("/ecommerce/prod/list", productPage(1, 4).replace("\"2.00\"", "\"1.50\""));
+        host.findViewById(R.id.comprehensiveSequencingButton).performClick();
+        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.mRecyclerView);
+        waitUntil(() -> options.findViewHolderForAdapterPosition(1) != null);
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitUntil(() -> server.requests("/ecommerce/prod/list").size() == 2);
+        Replies.handled();
+        waitUntil(() -> !list.isLayoutRequested());
+
+        TextView price = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.shopPriceTextView);
+        assertEquals("1.50", price.getText().toString());
     }
 
     /** The tab's player starts at the tapped product, and a like there reaches the server and its counter. */

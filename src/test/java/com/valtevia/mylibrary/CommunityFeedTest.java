@@ -122,6 +122,19 @@ public class CommunityFeedTest {
         assertEquals("无名：", text(comments.getChildAt(1), R.id.reply_item_user));
     }
 
+    /** A reply to someone whose own text holds a full-width colon shows all of that text. */
+    @Test
+    public void replyWithAColonInItsTextShowsAllOfIt() {
+        server.answer("/comment/list", "{\"errno\":0,\"errmsg\":\"\",\"data\":{\"offset\":\"20\",\"list\":[{\"reply\":"
+                + "{\"content\":\"周六去骑车吗\",\"addtime\":\"2024-05-01 12:00:00\",\"replies\":[{\"reply\":{\"content\":"
+                + "\"回复阿骑：时间：周六上午\"},\"user\":{\"nickname\":\"小米\"}}]},\"user\":{\"nickname\":\"阿骑\",\"avatar\":\"\"}}]}}");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), NewDetailsActivity.class).putExtra("relateid", 301);
+        ExpandableListView comments = Robolectric.buildActivity(NewDetailsActivity.class, detail).setup().get()
+                .findViewById(R.id.newdetails_comments);
+        waitFor(() -> comments.getChildCount() == 2);
+        assertEquals("小米回复阿骑：时间：周六上午", text(comments.getChildAt(1), R.id.reply_item_content));
+    }
+
     /** A news item with no images and no location still shows in the 推荐 feed. */
     @Test
     public void newsWithoutImagesOrLocationShowsInRecommendFeed() {

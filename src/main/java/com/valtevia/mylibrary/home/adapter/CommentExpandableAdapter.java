@@ -87,9 +87,9 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter {
             } else {
                 holder.userView.setText("无名");
             }
-            // Content like "回复X：text" splits on the full-width colon: val[0] is "回复X", val[1] the
-            // text. Anything after a second colon is dropped.
-            String[] val = reply.split("：");
+            // Content like "回复X：text" splits on the first full-width colon: val[0] is "回复X", val[1]
+            // the text, with any further colons kept.
+            String[] val = reply.split("：", 2);
             String huifuUser = val[0];
             if(val.length<=1){
                 SpannableStringBuilder huifuUserSpanStr = new SpannableStringBuilder(originUser +huifuUser+

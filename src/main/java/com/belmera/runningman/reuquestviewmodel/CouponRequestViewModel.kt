@@ -22,6 +22,11 @@ class CouponRequestViewModel : BaseViewModel(), RequestCallback<CouponResult> {
         couponRequest.setCallback(this)
     }
 
+    override fun release() {
+        super.release()
+        couponRequest.dispose()
+    }
+
     override fun onSuccess(request: BaseRequest<*>?, result: CouponResult?, requestPath: String?) {
         when (requestPath) {
             "/user/getMyCoupon" -> {

@@ -23,6 +23,11 @@ class LoginRequestViewModel : BaseViewModel(), RequestCallback<UserBundle>{
         loginRequest.setCallback(this)
     }
 
+    override fun release() {
+        super.release()
+        loginRequest.dispose()
+    }
+
 
     fun cancelLogin() {
         // Cancelling does not stop a pending user-info request; it issues the city-ad request

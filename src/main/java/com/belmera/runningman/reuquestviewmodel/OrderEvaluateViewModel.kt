@@ -23,6 +23,11 @@ class OrderEvaluateViewModel : BaseViewModel(), RequestCallback<MessageResult> {
         evaluateRequest.setCallback(this)
     }
 
+    override fun release() {
+        super.release()
+        evaluateRequest.dispose()
+    }
+
     override fun onSuccess(request: BaseRequest<*>?, result: MessageResult?, requestPath: String?) {
         if ("/order/evaluation" == requestPath) {
             evaluateResult.value = result?.message

@@ -27,6 +27,11 @@ class OrderRequestViewModel : BaseViewModel(), RequestCallback<OrderResult> {
         orderRequest.setCallback(this)
     }
 
+    override fun release() {
+        super.release()
+        orderRequest.dispose()
+    }
+
     override fun onSuccess(request: BaseRequest<*>?, result: OrderResult?, requestPath: String?) {
         when (requestPath) {
             "/order/get/list" -> orderList.value = result?.orders

@@ -32,6 +32,11 @@ class PlaceOrderRequestViewModel : BaseViewModel(), RequestCallback<OrderBundle>
         placeOrderRequest.setCallback(this)
     }
 
+    override fun release() {
+        super.release()
+        placeOrderRequest.dispose()
+    }
+
     override fun onSuccess(request: BaseRequest<*>?, result: OrderBundle?, requestPath: String?) {
         when (requestPath) {
             "/pay/pre/base" -> prePayResult.value = result?.prePay

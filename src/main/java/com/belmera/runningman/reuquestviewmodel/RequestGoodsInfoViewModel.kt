@@ -22,6 +22,11 @@ class RequestGoodsInfoViewModel : BaseViewModel(), ResponseCallback<OrderBundle>
         addressRequest?.setCallback(this)
     }
 
+    override fun release() {
+        super.release()
+        addressRequest?.dispose()
+    }
+
     fun requestAddresses(userId: Int) {
         addressRequest?.fetchAddresses(userId)
     }

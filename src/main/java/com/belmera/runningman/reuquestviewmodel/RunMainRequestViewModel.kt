@@ -23,6 +23,11 @@ class RunMainRequestViewModel : BaseViewModel(), ResponseCallback<OrderWrapper> 
         nearCourierRequest?.setCallback(this)
     }
 
+    override fun release() {
+        super.release()
+        nearCourierRequest?.dispose()
+    }
+
     /**
      * lat and lng are passed through as given, including null, with no check here.
      */

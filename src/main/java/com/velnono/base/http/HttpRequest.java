@@ -16,4 +16,11 @@ public abstract class HttpRequest<T> implements BaseView<T> {
     public void addDisposable(Disposable disposable) {
         disposables.add(disposable);
     }
+
+    /**
+     * 取消仍在进行的请求，持有者销毁时调用
+     */
+    public void dispose() {
+        disposables.dispose();
+    }
 }

@@ -9,14 +9,19 @@ import static com.belmera.runningman.RunningManScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
 import com.belmera.runningman.R;
 import com.belmera.runningman.ui.dialog.LoadingDialog;
 import com.dalribex.mebike.server.AppServer;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -83,6 +89,26 @@ public class RunMainJob75Test {
             }
         }
         assertTrue(loading > 0);
+    }
+
+    /** The home closed while a map move's couriers request is unanswered: the request goes with it, so its reply, here one that asks for a new login, no longer acts for the gone screen. */
+    @Test
+    public void lateCouriersReplyNoLongerActsForAClosedHome() {
+        AppServer server = startServer();
+        Navigator.INSTANCE.openRunningMan();
+        ActivityController<RunMainActivity> home = Robolectric.buildActivity(RunMainActivity.class, nextStarted()).setup();
+        Replies.until(() -> !server.requests("/user/near/courier").isEmpty());
+
+        server.answer("/user/near/courier", "{\"code\":-3,\"message\":\"请重新登录\",\"data\":null}");
+        GDMapView map = home.get().findViewById(R.id.mapView);
+        // The stand-in server answers one request at a time under its own lock: holding it keeps the reply back until the home is closed.
+        synchronized (server) {
+            map.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.24, 121.49)));
+            shadowOf(Looper.getMainLooper()).idle();
+            home.pause().stop().destroy();
+        }
+        Replies.handled();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The errand login screen, on the errand network, asks for the info of the user the session holds. */

@@ -2,9 +2,11 @@ package com.dalribex.mebikeapp.feature.usebike;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -24,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 /** Job 13: "return" asks for the fee, confirming ends the ride, the box is locked over the network and the payment page opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +70,22 @@ public class ReturnRideJob13Test {
         assertNotNull(next[0]);
         assertEquals(PaymentActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("R1001", next[0].getStringExtra("orderNo"));
+    }
+
+    /** The fee dialog's countdown ends while the app is in the background: the dialog closes as "continue riding". */
+    @Test
+    public void feeCountdownEndingInBackgroundClosesTheDialog() throws Exception {
+        AppServer api = AppServer.start("api");
+        UseBikeActivity ride = RideScreens.startRide(api);
+        FragmentManager panel = ride.getSupportFragmentManager().findFragmentById(R.id.useBikeFragment).getChildFragmentManager();
+        ride.findViewById(R.id.backCarButton).performClick();
+        PrepareReturnBikeDialog[] fee = new PrepareReturnBikeDialog[1];
+        RideScreens.runUntil(() -> (fee[0] = (PrepareReturnBikeDialog) panel.findFragmentByTag("preDialog")) != null
+                && fee[0].getDialog() != null && fee[0].getDialog().isShowing());
+        Instrumentation home = InstrumentationRegistry.getInstrumentation();
+        home.callActivityOnPause(ride);
+        home.callActivityOnStop(ride);
+        RideScreens.runUntil(() -> panel.findFragmentByTag("preDialog") == null);
+        assertNull(panel.findFragmentByTag("preDialog"));
     }
 }

@@ -1,6 +1,8 @@
 package com.dalribex.mebikeapp.feature.usebike.dialog;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -87,11 +89,14 @@ public class PrepareReturnBikeDialog extends BaseCompatDialogFragment implements
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // getActivity() is null once detached, so a tick after detach would throw.
-                // onDestroy cancels the timer to prevent that.
-                getActivity().runOnUiThread(new Runnable() {
+                // Each tick is handed to the main thread, which needs no attached activity.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        // A tick handed over before onDestroy cancelled the timer is dropped.
+                        if (timer == null) {
+                            return;
+                        }
                         // Starts at 10, so at 1 s intervals the dialog closes on the tenth tick.
                         // The label is still updated to "0s" after dismiss.
                         countDownSeconds--;
@@ -100,7 +105,7 @@ public class PrepareReturnBikeDialog extends BaseCompatDialogFragment implements
                             if (listener != null) {
                                 listener.onDismiss();
                             }
-                            dismiss();
+                            dismissAllowingStateLoss();
                         }
                         countDownTimeTextView.setText(countDownSeconds + "s");
                     }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -91,6 +92,24 @@ public class BuyBikeJob54Test extends ExclusiveJobs {
 
         assertEquals(1999.0, screen.getOrderConfirm().getTotalMoney(), 0);
         assertEquals(1, screen.getOrderConfirm().getListData().size());
+    }
+
+    /** Rule of the price: under a locale that writes a decimal comma the total is still worked out. */
+    @Test
+    public void job54_commaLocaleStillPricesTheBike() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AppServer api = AppServer.start("api");
+            api.answer("/pmall/get/packages/v3", "{\"code\":200,\"message\":\"success\",\"data\":{\"goodsId\":3,"
+                    + "\"bikePrices\":[{\"title\":\"City E1\",\"placeholder\":\"\",\"price\":1999.5,\"priceText\":\"¥1999.5\",\"imgUrl\":\"\"}]}}");
+            BuyBikeConfigActivity screen = open();
+            ExclusiveJobs.runUntil(() -> !api.requests("/pmall/get/packages/v3").isEmpty() && screen.getBikeConfigData() != null);
+
+            assertEquals(1999.5, screen.getOrderConfirm().getTotalMoney(), 0);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /** Rule of the price: an accessory group with no items leaves the groups after it priced. */

@@ -26,12 +26,7 @@ public class BaseRecyclerAdapterTest {
     public void tapAfterARemovalReportsTheItemTheRowShows() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> items = new ArrayList<>(Arrays.asList("a", "b", "c"));
-        BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(activity, items, android.R.layout.simple_list_item_1) {
-            @Override
-            protected void bindItem(BaseViewHolder holder, List<String> list, int position) {
-                ((TextView) holder.getItemView()).setText(list.get(position));
-            }
-        };
+        BaseRecyclerAdapter<String> adapter = textRows(activity, items);
         List<String> tapped = new ArrayList<>();
         adapter.setItemClickListener((view, position) -> tapped.add(items.get(position)));
         RecyclerView list = new RecyclerView(activity);
@@ -53,12 +48,7 @@ public class BaseRecyclerAdapterTest {
     public void replacingTheHeaderKeepsTheRowsBelowIt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> items = new ArrayList<>(Arrays.asList("a", "b", "c"));
-        BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(activity, items, android.R.layout.simple_list_item_1) {
-            @Override
-            protected void bindItem(BaseViewHolder holder, List<String> list, int position) {
-                ((TextView) holder.getItemView()).setText(list.get(position));
-            }
-        };
+        BaseRecyclerAdapter<String> adapter = textRows(activity, items);
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
@@ -74,6 +64,16 @@ public class BaseRecyclerAdapterTest {
             rows.add(((TextView) list.findViewHolderForAdapterPosition(position).itemView).getText().toString());
         }
         assertEquals(items, rows);
+    }
+
+    /** An adapter that shows each item as the text of a plain list row. */
+    private static BaseRecyclerAdapter<String> textRows(Activity activity, List<String> items) {
+        return new BaseRecyclerAdapter<String>(activity, items, android.R.layout.simple_list_item_1) {
+            @Override
+            protected void bindItem(BaseViewHolder holder, List<String> list, int position) {
+                ((TextView) holder.getItemView()).setText(list.get(position));
+            }
+        };
     }
 
     private static void layOut(RecyclerView list) {

@@ -42,15 +42,11 @@ public class ReturnRideJob13Test {
     public void job13_returnEndsTheRideAndOpensPayment() throws Exception {
         AppServer api = AppServer.start("api");
         UseBikeActivity ride = RideScreens.startRide(api);
-        FragmentManager panel = ride.getSupportFragmentManager().findFragmentById(R.id.useBikeFragment).getChildFragmentManager();
-        ride.findViewById(R.id.backCarButton).performClick();
         // The fee dialog counts 10 s down on the real clock, then closes as if "continue riding" were pressed:
         // it is confirmed as soon as it shows.
-        PrepareReturnBikeDialog[] fee = new PrepareReturnBikeDialog[1];
-        RideScreens.runUntil(() -> (fee[0] = (PrepareReturnBikeDialog) panel.findFragmentByTag("preDialog")) != null
-                && fee[0].getDialog() != null && fee[0].getDialog().isShowing());
-        assertNotNull(fee[0]);
-        fee[0].getDialog().findViewById(R.id.confirmReturnCarButton).performClick();
+        PrepareReturnBikeDialog fee = showFeeDialog(ride);
+        assertNotNull(fee);
+        fee.getDialog().findViewById(R.id.confirmReturnCarButton).performClick();
         assertEquals("R1001", api.requests("/bike/pre/return/v2").get(0).get("orderNo"));
         RideScreens.waitUntil(() -> !api.requests("/bike/return/v2").isEmpty());
         assertEquals("R1001", api.requests("/bike/return/v2").get(0).get("orderNo"));
@@ -77,15 +73,21 @@ public class ReturnRideJob13Test {
     public void feeCountdownEndingInBackgroundClosesTheDialog() throws Exception {
         AppServer api = AppServer.start("api");
         UseBikeActivity ride = RideScreens.startRide(api);
-        FragmentManager panel = ride.getSupportFragmentManager().findFragmentById(R.id.useBikeFragment).getChildFragmentManager();
-        ride.findViewById(R.id.backCarButton).performClick();
-        PrepareReturnBikeDialog[] fee = new PrepareReturnBikeDialog[1];
-        RideScreens.runUntil(() -> (fee[0] = (PrepareReturnBikeDialog) panel.findFragmentByTag("preDialog")) != null
-                && fee[0].getDialog() != null && fee[0].getDialog().isShowing());
+        FragmentManager panel = showFeeDialog(ride).getParentFragmentManager();
         Instrumentation home = InstrumentationRegistry.getInstrumentation();
         home.callActivityOnPause(ride);
         home.callActivityOnStop(ride);
         RideScreens.runUntil(() -> panel.findFragmentByTag("preDialog") == null);
         assertNull(panel.findFragmentByTag("preDialog"));
+    }
+
+    /** Taps "return" and waits until the fee dialog shows; null if it never does. */
+    private static PrepareReturnBikeDialog showFeeDialog(UseBikeActivity ride) throws Exception {
+        FragmentManager panel = ride.getSupportFragmentManager().findFragmentById(R.id.useBikeFragment).getChildFragmentManager();
+        ride.findViewById(R.id.backCarButton).performClick();
+        PrepareReturnBikeDialog[] fee = new PrepareReturnBikeDialog[1];
+        RideScreens.runUntil(() -> (fee[0] = (PrepareReturnBikeDialog) panel.findFragmentByTag("preDialog")) != null
+                && fee[0].getDialog() != null && fee[0].getDialog().isShowing());
+        return fee[0];
     }
 }

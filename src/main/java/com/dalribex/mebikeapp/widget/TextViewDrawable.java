@@ -134,7 +134,6 @@ public class TextViewDrawable extends AppCompatTextView {
                 break;
             // Top and bottom share the same horizontal handling by falling through.
             case 1:
-
             case 3:
                 if (alignStart) {
                     left = 0;

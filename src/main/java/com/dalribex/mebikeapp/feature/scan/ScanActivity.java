@@ -40,6 +40,8 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 public class ScanActivity extends BaseActivity implements ScanView {
 
     private static final int CAMERA_PERMISSION_REQUEST = 250;
+    /** The camera is asked for once a screen; a denial isn't asked again as the screen resumes. */
+    private boolean cameraPermissionAsked;
 
     private ScanContract presenter;
     private DecoratedBarcodeView barcodeView;
@@ -155,7 +157,8 @@ public class ScanActivity extends BaseActivity implements ScanView {
         super.onResume();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             restartScan();
-        } else {
+        } else if (!cameraPermissionAsked) {
+            cameraPermissionAsked = true;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST);
         }
     }

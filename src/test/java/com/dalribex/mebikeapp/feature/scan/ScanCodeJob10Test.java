@@ -2,9 +2,11 @@ package com.dalribex.mebikeapp.feature.scan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -88,5 +92,19 @@ public class ScanCodeJob10Test {
         }
         assertNotNull(ride);
         assertEquals(0, ride.getIntExtra("bikeId", -1));
+    }
+
+    /** Rule: a denied camera asks once; the screen coming back after the permission dialog asks no more. */
+    @Test
+    public void deniedCameraIsNotAskedAgainOnResume() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class);
+        ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class, intent).setup();
+        ShadowActivity shadow = shadowOf(controller.get());
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        controller.pause();
+        controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
+        controller.resume();
+        assertSame(asked, shadow.getLastRequestedPermission());
     }
 }
